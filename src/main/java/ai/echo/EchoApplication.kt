@@ -1,0 +1,16 @@
+package ai.echo
+
+import ai.echo.app.EchoInstaller
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/** Echo's application which is responsible for performing the necessary initialization tasks. */
+@HiltAndroidApp
+class EchoApplication : Application() {
+  override fun onCreate() {
+    super.onCreate()
+    // Runs after super.onCreate so the Hilt application component exists before the installer
+    // looks up its entry point.
+    EchoInstaller.installApplication(this)
+  }
+}

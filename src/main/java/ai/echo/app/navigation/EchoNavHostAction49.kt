@@ -1,0 +1,13 @@
+package ai.echo.app.navigation
+
+import androidx.navigation.b0
+import navigation.navigateBack
+
+/**
+ * Back action for a nav host route; pops with no options.
+ */
+class EchoNavHostAction49(private val navController: b0) : () -> Unit {
+    override fun invoke() {
+        navController.navigateBack(null)
+    }
+}

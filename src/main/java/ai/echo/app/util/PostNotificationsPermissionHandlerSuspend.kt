@@ -1,0 +1,28 @@
+package ai.echo.app.util
+
+import analytics.Analytics
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import extensions.logEvent
+import kotlinx.coroutines.delay
+import permissions.PushPermissionState
+import kotlin.time.Duration.Companion.milliseconds
+
+internal suspend fun postNotificationsPermissionCheck(
+    pushPermissionState: PushPermissionState,
+    lifecycleOwner: LifecycleOwner,
+    analytics: Analytics,
+    launched: MutableState<Boolean>,
+) {
+    pushPermissionState.request()
+    // Gives the permission dialog time to appear; if the screen has left RESUMED by then, the
+    // system view is taken to be showing.
+    delay(400.milliseconds)
+    val isPushNotificationViewNotResumed = lifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED
+    if (isPushNotificationViewNotResumed) {
+        analytics.logEvent("pushPermView")
+    }
+    // Set whether or not the view was seen, so callers see the request as made once.
+    launched.value = true
+}

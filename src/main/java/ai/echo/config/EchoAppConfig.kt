@@ -1,0 +1,47 @@
+package ai.echo.config
+
+import ai.echo.core.common.data.ServerEnvironment
+import android.content.Context
+import billing.BillingConnection
+
+class EchoAppConfig(
+    context: Context,
+    serverEnvironment: ServerEnvironment,
+) {
+
+    /**
+     * Read once when the config is built; the label resolves through the package manager.
+     */
+    val appName = context.applicationInfo.loadLabel(context.packageManager).toString()
+    /**
+     * getPackageInfo throws NameNotFoundException if the package is unknown; versionName may be
+     * null at the platform level.
+     */
+    val versionName: String = context.packageManager.getPackageInfo(
+        context.packageName,
+        0
+    ).versionName
+
+    val eulaUrl = "https://company.example/app_eula.html"
+    val privacyPolicyUrl = "https://company.example/app_privacy_policy.html"
+    val oneLinkUrl = "https://links.example/ONELINK_TEMPLATE_ID/ONELINK_ID"
+    /**
+     * The first call creates the client from this config; later calls return the same instance.
+     */
+    fun getBillingClient(): BillingConnection = billingClient.value
+    private val billingClient: Lazy<BillingConnection> = lazy { createBillingClient(this) }
+    val googleSubscriptionProductId = listOf(
+        "weekly13",
+        "y99wot"
+    )
+
+    val yearlyProductId = "subs.yearly4999"
+    /**
+     * The when covers both environments, so a new enum value will not compile until it is given a
+     * URL.
+     */
+    val cdnBaseUrl: String = when (serverEnvironment) {
+        ServerEnvironment.DEV -> "https://dev-cdn.example/echo/public/data/"
+        ServerEnvironment.PROD -> "https://cdn.example/echo/public/data/"
+    }
+}

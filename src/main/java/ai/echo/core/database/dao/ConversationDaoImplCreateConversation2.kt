@@ -1,0 +1,12 @@
+package ai.echo.core.database.dao
+
+import entity.ChatbotEntity
+import entity.ConversationEntity
+import entity.MessageEntity
+
+/**
+ * Forwards to the shared implementation on ConversationDao so the conversation, chatbot and
+ * messages are written together.
+ */
+internal suspend fun ConversationDao_Impl.createConversation2(conversation: ConversationEntity,
+    chatbot: ChatbotEntity?, messages: List<MessageEntity>): Unit = ConversationDao.createConversationImpl(this@createConversation2, conversation, chatbot, messages)

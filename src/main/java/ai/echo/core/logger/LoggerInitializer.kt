@@ -1,0 +1,27 @@
+package ai.echo.core.logger
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import h6.b_2
+import logging.DebugLogTree
+import logging.Logger
+import logging.ReleaseLogTree
+
+internal class LoggerInitializer: b_2<Unit> {
+
+    override fun b(context: Context) {
+        // FLAG_DEBUGGABLE is a bit in the flags mask, so the test isolates it; debuggable builds
+        // get DebugLogTree, others ReleaseLogTree.
+        val isDebuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        if (isDebuggable) {
+            Logger.plant(DebugLogTree())
+        } else {
+            Logger.plant(ReleaseLogTree(1))
+        }
+    }
+
+    /**
+     * No dependencies are declared, so this initializer can run before any other.
+     */
+    override fun a(): List<Class<out b_2<*>>> = emptyList()
+}

@@ -1,0 +1,9 @@
+package ai.echo.core.texttospeech
+
+/**
+ * Signals an engine init failure or an utterance error.
+ */
+class TextToSpeechException(
+    message: String?,
+    cause: Throwable?,
+) : RuntimeException(message, cause)

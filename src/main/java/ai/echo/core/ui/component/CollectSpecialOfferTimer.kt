@@ -1,0 +1,11 @@
+package ai.echo.core.ui.component
+
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Suspends until the timer flow completes, pushing each remaining time into state.
+ */
+private suspend fun PaywallViewModel.collectSpecialOfferTimer() {
+    specialOfferTimer.timeLeft
+        .collect { updateWith(timer = it) }
+}

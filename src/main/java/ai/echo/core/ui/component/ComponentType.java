@@ -1,0 +1,12 @@
+package ai.echo.core.ui.component;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Root of the serializable component types; the companion exposes the shared serializer.
+ */
+@serial.SerializableType
+public interface ComponentType {
+    @NotNull
+    ComponentTypeCompanion Companion = ComponentTypeCompanion.INSTANCE;
+}

@@ -1,0 +1,35 @@
+package ai.echo.core.ui.component;
+
+import java.util.List;
+
+/**
+ * One-argument callback that ignores its argument and invokes the latest action held in the state.
+ */
+public final class DismissCallback implements di.k_2 {
+    public final int mode;
+
+    public final androidx.compose.runtime.n2_2 callback;
+
+    public DismissCallback(androidx.compose.runtime.n2_2 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        qh.r_2 unit = qh.r_2.a;
+        androidx.compose.runtime.n2_2 callbackState = this.callback;
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                List list = MessageInputKt.listeningTextIds;
+                ((di.a_2) callbackState.getValue()).invoke();
+                break;
+            default:
+                List list2 = MessageInputKt.listeningTextIds;
+                ((di.a_2) callbackState.getValue()).invoke();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,48 @@
+package ai.echo.core.ui.component;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws a painter-based icon with no description; case 0 adds a padded, sized modifier.
+ */
+public final class IconPainterContent implements Function2 {
+    public final int caseIndex;
+    public final androidx.compose.ui.graphics.vector.f_2 painter;
+
+    public IconPainterContent(androidx.compose.ui.graphics.vector.f_2 painter, int i) {
+        this.caseIndex = i;
+        this.painter = painter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.ui.graphics.vector.f_2 icon;
+        androidx.compose.ui.o iconModifier;
+        switch (this.caseIndex) {
+            case 0:
+                androidx.compose.runtime.j_2 composerScope = (androidx.compose.runtime.j_2) obj;
+                // The changed bits equal to 2 with a skippable composer mean the content is
+                // skipped.
+                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composerScope).A()) {
+                    ((androidx.compose.runtime.n) composerScope).N();
+                } else {
+                    // Padding 2 and size 12 give the icon a fixed small footprint.
+                    iconModifier = androidx.compose.foundation.layout.j1_2.h(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.l_2.b, 2), 12);
+                    androidx.compose.material3.r_2.b(this.painter, null, iconModifier, 0L, composerScope, 432, 8);
+                }
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.j_2 composerScope2 = (androidx.compose.runtime.j_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composerScope2).A()) {
+                    ((androidx.compose.runtime.n) composerScope2).N();
+                } else {
+                    icon = this.painter;
+                    // Without a modifier, the flags 48 and 12 tell the callee that description is
+                    // passed and modifier and tint use defaults.
+                    androidx.compose.material3.r_2.b(icon, null, null, 0L, composerScope2, 48, 12);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

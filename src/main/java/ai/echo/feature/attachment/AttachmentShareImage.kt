@@ -1,0 +1,31 @@
+package ai.echo.feature.attachment
+
+import ai.echo.core.logger.LogLevel
+import android.support.v4.media.session.f_2
+import io.ktor.http.cio.e_2
+import logging.Logger
+import app.chat.model.Attachment
+import app.chat.model.FileAttachment
+import java.util.concurrent.CancellationException
+
+/**
+ * Failures are logged only; no state is updated, so callers see no error.
+ */
+private suspend fun AttachmentViewModel.shareImage(attachment: Attachment, text: String) {
+    try {
+        // File attachments are shared from their file, skipping image loading.
+        if (attachment is FileAttachment) {
+            f_2.M(imageSharer, attachment.file, text)
+        } else {
+            // Other attachments are loaded as a drawable and shared as a bitmap
+            val drawable = imageLoader.load(attachment.imageSource(), true)
+            val bitmap = e_2.D(drawable)
+            f_2.L(imageSharer, bitmap, text)
+        }
+    } catch (cause: CancellationException) {
+        // Cancellation must propagate rather than be swallowed by the general catch below.
+        throw cause
+    } catch (cause: Exception) {
+        Logger.log(LogLevel.WARNING, cause, null)
+    }
+}

@@ -1,0 +1,17 @@
+package ai.echo.feature.chat
+
+import app.chat.model.ChatMessage
+
+// Type: ai.echo.feature.chat.ChatSuggestionsPredicate
+internal class ChatSuggestionsPredicate {
+    // True when there is exactly one user message and the first message is a completed assistant reply.
+    suspend operator fun invoke(chatMessages: List<ChatMessage>): Boolean {
+        // Any count of user messages other than exactly one gives false, so an empty list never
+        // reaches first().
+        if (chatMessages.count { it.role == "user" } == 1) {
+            return chatMessages.first().role == "assistant" && chatMessages.first().status == "completed"
+        } else {
+            return false
+        }
+    }
+}

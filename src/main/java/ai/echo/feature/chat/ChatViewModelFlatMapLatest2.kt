@@ -1,0 +1,12 @@
+package ai.echo.feature.chat
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Forwards every message list for conversation it until the collecting coroutine is cancelled.
+ */
+public suspend fun ChatViewModel.flatMapLatestMessages(collector: FlowCollector<Any?>, it: String) {
+    val flow = chatRepository.observeMessages(it)
+    collector.emitAll(flow)
+}

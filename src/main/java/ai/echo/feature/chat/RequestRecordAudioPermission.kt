@@ -1,0 +1,24 @@
+package ai.echo.feature.chat
+
+import analytics.Analytics
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.delay
+import tracking.track
+import kotlin.time.Duration.Companion.milliseconds
+
+private suspend fun requestRecordAudioPermission(
+    lifecycleOwner: LifecycleOwner,
+    analytics: Analytics,
+    recordAudioPermissionDialogVisible: MutableState<Boolean>,
+) {
+    // Waits 400 ms before checking lifecycle, letting the screen settle first.
+    delay(400.milliseconds)
+    // Outside RESUMED only the view is tracked and the dialog flag stays unchanged.
+    if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) {
+        analytics.track("micPermView")
+    } else {
+        recordAudioPermissionDialogVisible.value = true
+    }
+}

@@ -1,0 +1,16 @@
+package ai.echo.feature.chat
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a snackbar with the given text in the scope, handing onSubmit to the launched block.
+ */
+public class TextSubmitHandler(public val scope: CoroutineScope, public val snackbarHostState: SnackbarHostState, public val onSubmit: () -> Unit) :
+   Function1<Any?, Unit> {
+   override operator fun invoke(value: Any?) {
+      val text = value as String;
+      scope.launch(block = `ChatScreenKt$ChatScreen$3$1$1`(snackbarHostState, text, onSubmit, null));
+   }
+}

@@ -1,0 +1,12 @@
+package ai.echo.feature.chat.component
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Skips the scroll when the guard on the list state is false.
+ */
+private suspend fun scrollToBottomIfScrollable(listState: LazyListState) {
+    if (listState.c()) {
+        scrollToBottom(listState)
+    }
+}

@@ -1,0 +1,37 @@
+package ai.echo.feature.favorites
+
+import ai.echo.core.ui.component.ChatbotItemWithTheme
+import ai.echo.feature.discover.DiscoverActionThunk
+import ai.echo.feature.discover.DiscoverBranchHandler
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.chat.model.Chatbot
+
+@Composable
+internal fun LazyGridItemScope.GridItemA(
+    item: Int,
+    items: List<Chatbot>,
+    isUserPro: Boolean,
+    onChatbotClick: Function1<Chatbot, Unit>,
+    onFavoriteChatbotClick: Function1<Chatbot, Unit>,
+    onUnfavoriteChatbotClick: Function1<Chatbot, Unit>,
+) {
+    // Throws if item is outside items' range, so the grid count must match items.size.
+    val chatbot = items[item]
+    ChatbotItemWithTheme(
+        chatbot = chatbot,
+        isUserPro = isUserPro,
+        onClick = remember(onChatbotClick, chatbot) { DiscoverActionThunk(onChatbotClick, chatbot, 6) },
+        onFavoriteButtonClick = remember(onFavoriteChatbotClick, chatbot, onUnfavoriteChatbotClick) {
+            // Both favorite and unfavorite callbacks are keys, since replacing either must rebuild
+            // the handler.
+            DiscoverBranchHandler(
+                onFavoriteChatbotClick,
+                chatbot,
+                onUnfavoriteChatbotClick,
+                6
+            )
+        },
+    )
+}

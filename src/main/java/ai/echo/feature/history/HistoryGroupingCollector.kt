@@ -1,0 +1,32 @@
+package ai.echo.feature.history
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.chat.model.Conversation
+import ui.ChatDestination
+import ui.ChatTarget
+import ui.ChatViewModel
+
+// Groups the conversations by the destination derived from their update time.
+class HistoryGroupingCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Builds a fresh map per emission, so each downstream value holds only the groups of that
+     * list; insertion order follows the order of the incoming conversations.
+     */
+    override suspend fun emit(value: Any?) {
+        val map = mutableMapOf<ChatDestination, MutableList<Any?>>()
+        for (conv in (value as List<*>)) {
+            val updatedAt = (conv as Conversation).updatedAt
+            // Throws if a conversation has no update time, failing the whole emission.
+            updatedAt!!
+            val into = ChatViewModel.current()
+            val target : ChatTarget = updatedAt
+            val dist : ChatDestination = com.google.android.gms.internal.play_billing.o.q0(target, into).a()
+
+            // Conversations that fall under the same destination share one list, keeping their
+            // relative order.
+            val postsInDestination = map.getOrPut(dist, { mutableListOf() });
+            postsInDestination.add(conv);
+        }
+        this.downstream.emit(map)
+    }
+}

@@ -1,0 +1,15 @@
+package ai.echo.feature.history
+
+import kotlinx.coroutines.flow.FlowCollector
+import state.BooleanResult
+
+class HistoryPinCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Unwraps the result and forwards only its Boolean, so downstream never sees the wrapper.
+        val result = (value as BooleanResult).value
+
+        this.downstream.emit(
+            result
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ai.echo.feature.home
+
+import app.chat.model.Chatbot
+
+// Favorites list items carry no content type.
+private val FavoritesItemContentTypeAlt: (Chatbot) -> Any? =
+    {
+        null
+    }

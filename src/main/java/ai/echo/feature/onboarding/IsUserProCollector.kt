@@ -1,0 +1,17 @@
+package ai.echo.feature.onboarding
+
+import kotlinx.coroutines.flow.FlowCollector
+import state.BooleanResult
+
+// Forwards the pro flag of each emitted value.
+class IsUserProCollector(
+    private val upstream: FlowCollector<Boolean?>,
+) : FlowCollector<BooleanResult> {
+    /**
+     * A null result is passed through unchanged, so a receiver must handle unknown.
+     */
+    override suspend fun emit(value: BooleanResult) {
+        val isPro = value.result
+        upstream.emit(isPro)
+    }
+}

@@ -1,0 +1,8 @@
+package ai.echo.feature.onboarding
+
+/**
+ * Persists the completion flag that collectOnboardingCompleted observes.
+ */
+internal suspend fun OnboardingViewModel.markOnboardingCompleted() {
+    preferencesRepository.setOnboardingCompleted()
+}

@@ -1,0 +1,13 @@
+package ai.echo.init
+
+import ai.echo.core.logger.LogLevel
+
+import logger.writeLog
+
+internal object AppCheckLogWarning : (Throwable) -> Unit {
+    /**
+     * Errors are logged at WARNING level with no message text; the exception alone carries the
+     * detail.
+     */
+    override fun invoke(error: Throwable) = writeLog(LogLevel.WARNING, error, null)
+}

@@ -1,0 +1,78 @@
+package ai.echo.init
+
+import com.elvalia.payboxlib.PayBoxBuilder
+import com.elvalia.payboxlib.PayBoxEnvironment
+import com.elvalia.payboxlib.client.product.ProductRequest
+import com.elvalia.payboxlib.client.product.ProductType
+
+import kotlin.NoWhenBranchMatchedException
+
+import logconfig.LoggerConfig
+
+import net.elvalia.analyticslib.eventbox.AmplitudeData
+import net.elvalia.analyticslib.eventbox.EventBoxState
+import net.elvalia.analyticslib.eventbox.ReporterData
+import net.elvalia.analyticslib.eventbox.ReporterEntry
+
+class ConfigurationAction(
+    val debugFun: Int,
+    val impressum: Any?,
+    val neologism: Boolean
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when(debugFun){
+            1-> {
+                val config = p1 as PayBoxBuilder
+                val environment =
+                    when ((impressum as DiscoverSectionViewModel).environment.ordinal) {
+                        0 -> PayBoxEnvironment.DEVELOPMENT
+                        1 -> PayBoxEnvironment.PRODUCTION
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                config.environment = environment
+                config.callback = PayBoxCallback
+                config.logger = LogMessageHandler()
+                // For every mode except mode 1, neologism acts as a debug switch.
+                config.isDebug = neologism
+                // Every configured product ID is requested as a subscription.
+                config.products = DiscoverSectionViewModel.productIds.map { productId ->
+                    ProductRequest(productId,
+                        ProductType.SUBSCRIPTION)
+                }
+                return config
+            }
+
+            0-> {
+                val config = p1 as EventBoxState
+                val reporterData = ReporterEntry(ReporterData())
+                val amplitudeData = ReporterEntry(AmplitudeData())
+                // Reporters are added in order: ReporterData first, then Amplitude.
+                config.reporters.add(reporterData)
+                config.reporters.add(amplitudeData)
+                config.interceptors.add((impressum as DiscoverSectionViewModel).analyticsInterceptor)
+                config.loggerConfig = LoggerConfig(neologism)
+                config.errorCallback = ErrorCallbackHandler
+                return config
+            }
+
+            else->{
+                val byte = p1 as Byte
+
+                // Bytes in either allowed set are appended as they are; a space becomes '+' only
+                // when neologism is set, and every other byte is appended in the form returned by
+                // gh.b_2.g.
+                if (byte in gh.b_2.a || byte in gh.b_2.e) {
+                    (impressum as StringBuilder).append(byte.toInt().toChar())
+                } else if (neologism && byte == 0x20.toByte()) {
+                    (impressum as StringBuilder).append('+')
+                } else {
+                    (impressum as StringBuilder).append(gh.b_2.g(byte))
+                }
+
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package app.chat.model
+
+import app.codec.ValueDecoder
+import app.codec.ValueEncoder
+import codegen.BooleanValueSerializer
+import codegen.StringValueSerializer
+import codegen.StructDescriptor
+import codegen.StructSerializer
+import kotlinx.serialization.UnknownFieldException
+import serial.ValueSerializer
+
+/**
+ * Struct serializer for ChatbotInfo; all five elements are required, so every element is always
+ * written and nothing is skipped when it is null.
+ */
+object ChatbotInfoSerializer : StructSerializer {
+    /**
+     * Element count 5 and this order are tied to the indices below and to the 0x1f mask in
+     * ChatbotInfo.
+     */
+    override val descriptor = StructDescriptor("ai.echo.core.data.model.ChatbotInfo", ChatbotInfoSerializer, 5).apply {
+        addElement("id", false)
+        addElement("name", false)
+        addElement("icon", false)
+        addElement("image", false)
+        addElement("isPro", false)
+    }
+
+    override fun serialize(encoder: ValueEncoder, value: Any) {
+        val chatbotInfo = value as ChatbotInfo
+        val childSerializers = ChatbotInfo.childSerializers
+        val compositeOutput = encoder.beginStructure(descriptor)
+        with(compositeOutput) {
+            encodeStringElement(
+                descriptor,
+                0,
+                chatbotInfo.id
+            )
+            encodeStringElement(
+                descriptor,
+                1,
+                chatbotInfo.name
+            )
+            // icon and image are nullable yet still written unconditionally, so a null goes out as
+            // an explicit null element.
+            encodeSerializableElement(descriptor, 2, childSerializers[2], chatbotInfo.icon)
+            encodeSerializableElement(
+                descriptor,
+                3,
+                StringValueSerializer,
+                chatbotInfo.image
+            )
+            encodeBooleanElement(
+                descriptor,
+                4,
+                chatbotInfo.isPro
+            )
+            endStructure(descriptor)
+        }
+    }
+
+    /**
+     * icon and image are wrapped with e_2.n to allow null values, even though the elements
+     * themselves are not optional.
+     */
+    override fun elementSerializers() = ChatbotInfo.childSerializers.let {
+        val stringSerializer = StringValueSerializer
+        arrayOf<ValueSerializer<*>?>(
+            stringSerializer,
+            stringSerializer,
+            io.ktor.http.cio.e_2.n(it[2]),
+            io.ktor.http.cio.e_2.n(stringSerializer),
+            BooleanValueSerializer
+        )
+    }
+
+    /**
+     * Any element missing from the input leaves its bit clear, and ChatbotInfo then rejects the
+     * whole object.
+     */
+    override fun deserialize(decoder: ValueDecoder) = decoder.beginStructure(descriptor).run {
+        val childSerializers = ChatbotInfo.childSerializers
+        var id: String? = null
+        var name: String? = null
+        var icon: ChatbotImage? = null
+        var image: String? = null
+        var isPro = false
+        var bitMask0 = 0
+        var decodeElementIndex = true
+        while (decodeElementIndex) {
+            when (val index = decodeElementIndex(descriptor)) {
+                -1 -> decodeElementIndex = false
+                0 -> {
+                    id = decodeStringElement(
+                        descriptor,
+                        0
+                    )
+                    bitMask0 = bitMask0 or 1
+                }
+
+                1 -> {
+                    name = decodeStringElement(
+                        descriptor,
+                        1
+                    )
+                    bitMask0 = bitMask0 or 2
+                }
+
+                2 -> {
+                    icon = decodeNullableSerializableElement(descriptor, 2, childSerializers[2], icon)
+                    bitMask0 = bitMask0 or 4
+                }
+
+                3 -> {
+                    image = decodeNullableSerializableElement(
+                        descriptor,
+                        3,
+                        StringValueSerializer,
+                        image
+                    )
+                    bitMask0 = bitMask0 or 8
+                }
+
+                4 -> {
+                    isPro = decodeBooleanElement(
+                        descriptor,
+                        4
+                    )
+                    // Bit 16 for isPro completes the mask 31 (0x1f) that ChatbotInfo requires.
+                    bitMask0 = bitMask0 or 16
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        // Closes the structure before validation, which happens in the constructor.
+        endStructure(descriptor)
+        ChatbotInfo(
+            seen1 = bitMask0,
+            id = id,
+            name = name,
+            icon = icon,
+            image = image,
+            isPro = isPro
+        )
+    }
+}

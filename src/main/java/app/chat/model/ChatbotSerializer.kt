@@ -1,0 +1,332 @@
+package app.chat.model
+
+import app.codec.ValueDecoder
+import app.codec.ValueEncoder
+import codegen.BooleanValueSerializer
+import codegen.IntValueSerializer
+import codegen.StringValueSerializer
+import codegen.StructDescriptor
+import codegen.StructSerializer
+import kotlinx.serialization.UnknownFieldException
+import serial.ValueSerializer
+import timecodec._InstantSerializer
+import ui.ChatTarget
+
+/**
+ * Hand-written struct serializer for Chatbot; element indices 0 to 11 must stay in step with the
+ * descriptor order, the bit positions in deserialize and the decoding constructor of Chatbot.
+ */
+object ChatbotSerializer : StructSerializer {
+    /**
+     * The serial name and element count of 12 are part of the wire format; the second argument of
+     * addElement marks which elements may be absent, and here only the first four are required.
+     */
+    override val descriptor = StructDescriptor("ai.echo.core.data.model.Chatbot", ChatbotSerializer, 12).apply {
+        addElement("id", false)
+        addElement("isPro", false)
+        addElement("isNew", false)
+        addElement("name", false)
+        addElement("description", true)
+        addElement("systemMessage", true)
+        addElement("colorType", true)
+        addElement("greetings", true)
+        addElement("smallIcon", true)
+        addElement("largeIcon", true)
+        addElement("image", true)
+        addElement("favoriteInstant", true)
+    }
+
+    /**
+     * Required fields are always written; each optional one is written only when it is non-null or
+     * the format asks for defaults to be encoded.
+     */
+    override fun serialize(encoder: ValueEncoder, value: Any) {
+        val chatbot = value as Chatbot
+        // Slots 7 to 9 of childSerializers hold the list and image serializers; the other slots
+        // are null and must not be passed to an encode call.
+        val childSerializers = Chatbot.childSerializers
+        val compositeOutput = encoder.beginStructure(descriptor)
+        with(compositeOutput) {
+            encodeStringElement(
+                descriptor,
+                0,
+                chatbot.id
+            )
+            encodeBooleanElement(
+                descriptor,
+                1,
+                chatbot.isPro
+            )
+            encodeBooleanElement(
+                descriptor,
+                2,
+                chatbot.isNew
+            )
+            encodeStringElement(
+                descriptor,
+                3,
+                chatbot.name
+            )
+            // Skipping a null here is what lets the decoder leave bit 16 unset, so the decoding
+            // constructor turns the missing element back into null.
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.description != null
+            ) {
+                encodeSerializableElement(
+                    descriptor,
+                    4,
+                    StringValueSerializer,
+                    chatbot.description
+                )
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.systemMessage != null
+            ) {
+                encodeSerializableElement(
+                    descriptor,
+                    5,
+                    StringValueSerializer,
+                    chatbot.systemMessage
+                )
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.colorType != null
+            ) {
+                encodeSerializableElement(
+                    descriptor,
+                    6,
+                    IntValueSerializer,
+                    chatbot.colorType
+                )
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.greetings != null
+            ) {
+                encodeSerializableElement(descriptor, 7, childSerializers[7], chatbot.greetings)
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.smallIcon != null
+            ) {
+                encodeSerializableElement(descriptor, 8, childSerializers[8], chatbot.smallIcon)
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.largeIcon != null
+            ) {
+                encodeSerializableElement(descriptor, 9, childSerializers[9], chatbot.largeIcon)
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.image != null
+            ) {
+                encodeSerializableElement(
+                    descriptor,
+                    10,
+                    StringValueSerializer,
+                    chatbot.image
+                )
+            }
+            if (shouldEncodeElementDefault(
+                    descriptor
+                ) || chatbot.favoriteInstant != null
+            ) {
+                encodeSerializableElement(
+                    descriptor,
+                    11,
+                    _InstantSerializer,
+                    chatbot.favoriteInstant
+                )
+            }
+            // endStructure must come after the last element, otherwise the format may leave the
+            // object unterminated.
+            endStructure(descriptor)
+        }
+    }
+
+    /**
+     * Order matches the descriptor indices; the optional elements 4 to 11 are wrapped with e_2.n,
+     * while the required ones use plain serializers.
+     */
+    override fun elementSerializers() = Chatbot.childSerializers.let {
+        arrayOf<ValueSerializer<*>?>(
+            StringValueSerializer,
+            BooleanValueSerializer,
+            BooleanValueSerializer,
+            StringValueSerializer,
+            io.ktor.http.cio.e_2.n(StringValueSerializer),
+            io.ktor.http.cio.e_2.n(StringValueSerializer),
+            io.ktor.http.cio.e_2.n(IntValueSerializer),
+            io.ktor.http.cio.e_2.n(it[7]),
+            io.ktor.http.cio.e_2.n(it[8]),
+            io.ktor.http.cio.e_2.n(it[9]),
+            io.ktor.http.cio.e_2.n(StringValueSerializer),
+            io.ktor.http.cio.e_2.n(_InstantSerializer)
+        )
+    }
+
+    /**
+     * Elements may arrive in any order or be absent; each decoded index sets bit 1 shl index in
+     * bitMask0, which the decoding constructor reads to check presence.
+     */
+    override fun deserialize(decoder: ValueDecoder) = decoder.beginStructure(descriptor).run {
+        val childSerializers = Chatbot.childSerializers
+        // Nullable locals start as null so an element that never arrives stays null, and each is
+        // passed back as the previous value when its element is decoded.
+        var colorType: Int? = null
+        var id: String? = null
+        // Booleans start as false; if element 1 or 2 is missing, the constructor rejects the
+        // result through the required-field mask rather than keeping false.
+        var isPro = false
+        var isNew = false
+        var name: String? = null
+        var description: String? = null
+        var systemMessage: String? = null
+        var greetings: List<String>? = null
+        var smallIcon: ChatbotImage? = null
+        var largeIcon: ChatbotImage? = null
+        var image: String? = null
+        var favoriteInstant: ChatTarget? = null
+        var bitMask0 = 0
+        var decodeElementIndex = true
+        while (decodeElementIndex) {
+            // A return of -1 means no more elements; any index outside 0 to 11 is rejected with
+            // UnknownFieldException rather than being skipped.
+            when (val index = decodeElementIndex(descriptor)) {
+                -1 -> decodeElementIndex = false
+                0 -> {
+                    id = decodeStringElement(
+                        descriptor,
+                        0
+                    )
+                    // Bits 1, 2, 4 and 8 mark the required elements; together they make 15, the
+                    // mask Chatbot checks.
+                    bitMask0 = bitMask0 or 1
+                }
+
+                1 -> {
+                    isPro = decodeBooleanElement(
+                        descriptor,
+                        1
+                    )
+                    bitMask0 = bitMask0 or 2
+                }
+
+                2 -> {
+                    isNew = decodeBooleanElement(
+                        descriptor,
+                        2
+                    )
+                    bitMask0 = bitMask0 or 4
+                }
+
+                3 -> {
+                    name = decodeStringElement(
+                        descriptor,
+                        3
+                    )
+                    bitMask0 = bitMask0 or 8
+                }
+
+                4 -> {
+                    description = decodeNullableSerializableElement(
+                        descriptor,
+                        4,
+                        StringValueSerializer,
+                        description
+                    )
+                    // Bits from 16 (0x10) up to 2048 (0x800) mark the optional elements; an unset
+                    // bit makes the constructor store null.
+                    bitMask0 = bitMask0 or 16
+                }
+
+                5 -> {
+                    systemMessage = decodeNullableSerializableElement(
+                        descriptor,
+                        5,
+                        StringValueSerializer,
+                        systemMessage
+                    )
+                    bitMask0 = bitMask0 or 32
+                }
+
+                6 -> {
+                    colorType = decodeNullableSerializableElement(
+                        descriptor,
+                        6,
+                        IntValueSerializer,
+                        colorType
+                    )
+                    bitMask0 = bitMask0 or 64
+                }
+
+                7 -> {
+                    greetings = decodeNullableSerializableElement(
+                        descriptor,
+                        7,
+                        childSerializers[7],
+                        greetings
+                    )
+                    bitMask0 = bitMask0 or 128
+                }
+
+                8 -> {
+                    smallIcon =
+                        decodeNullableSerializableElement(descriptor, 8, childSerializers[8], smallIcon)
+                    bitMask0 = bitMask0 or 256
+                }
+
+                9 -> {
+                    largeIcon =
+                        decodeNullableSerializableElement(descriptor, 9, childSerializers[9], largeIcon)
+                    bitMask0 = bitMask0 or 512
+                }
+
+                10 -> {
+                    image = decodeNullableSerializableElement(
+                        descriptor,
+                        10,
+                        StringValueSerializer,
+                        image
+                    )
+                    bitMask0 = bitMask0 or 1024
+                }
+
+                11 -> {
+                    favoriteInstant = decodeNullableSerializableElement(
+                        descriptor,
+                        11,
+                        _InstantSerializer,
+                        favoriteInstant
+                    )
+                    bitMask0 = bitMask0 or 2048
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        // endStructure runs before the object is built, so trailing input is consumed even when a
+        // later required-field check fails.
+        endStructure(descriptor)
+        // Missing required fields are detected inside this constructor, not in the loop above.
+        Chatbot(
+            seen1 = bitMask0,
+            id = id,
+            isPro = isPro,
+            isNew = isNew,
+            name = name,
+            description = description,
+            systemMessage = systemMessage,
+            colorType = colorType,
+            greetings = greetings,
+            smallIcon = smallIcon,
+            largeIcon = largeIcon,
+            image = image,
+            favoriteInstant = favoriteInstant
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.model;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MessageStatusCompanion {
+
+    /**
+     * Returns the shared MessageStatusSerializer instance; nothing is built per call.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return MessageStatusSerializer.INSTANCE;
+    }
+}

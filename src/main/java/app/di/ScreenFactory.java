@@ -1,0 +1,43 @@
+package app.di;
+
+import ai.core.payment.PaymentRepository;
+import ai.echo.core.data.preferences.PreferencesUpdater;
+import ai.echo.core.data.specialoffer.SpecialOfferController;
+import ai.echo.core.data.user.UserFlowHolder;
+import ai.echo.core.data.util.ConnectivityNetworkMonitor;
+import ai.echo.core.ui.component.k5_2;
+import tracking.Analytics;
+
+public final class ScreenFactory {
+  public final FeatureFactory factoryRegistry;
+
+  public ScreenFactory(FeatureFactory factoryRegistry) {
+    this.factoryRegistry = factoryRegistry;
+  }
+
+  /// Creates the screen's view model from the given arguments and the app-wide dependencies.
+  public final k5_2 createScreen(
+      String paywallId, String source, String paywallStyle) {
+    // The three string arguments are passed through in order; the payment, special-offer and
+    // preferences sources are cast from untyped providers, so a provider bound to another type
+    // fails here with a ClassCastException.
+    k5_2 screen =
+        new k5_2(
+            paywallId,
+            source,
+            paywallStyle,
+            (PaymentRepository) this.factoryRegistry.coreComponent.paymentService.get(),
+            new UserFlowHolder(),
+            this.factoryRegistry.coreComponent.createChatBotRepository(),
+            new ConnectivityNetworkMonitor(
+                this.factoryRegistry.coreComponent.contextHolder.context),
+            this.factoryRegistry.coreComponent.createAnalytics(),
+            new Analytics(),
+            (SpecialOfferController)
+                this.factoryRegistry.coreComponent.specialOfferRepository.get(),
+            (PreferencesUpdater) this.factoryRegistry.coreComponent.preferencesRepository.get(),
+            this.factoryRegistry.coreComponent.createConfig());
+    // A new view model on each call; nothing is cached here.
+    return screen;
+  }
+}

@@ -1,0 +1,77 @@
+package app.discover;
+
+import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.runtime.o2_2;
+import app.theme.AppColorScheme;
+import app.theme.AppColorSchemeDefaults;
+import shapes.CornerShape;
+import shapes.CornerShapes;
+
+/**
+ * Shared button sizing and shape constants, plus factories that build ButtonColors from the theme.
+ */
+public abstract class ButtonDefaults {
+    public static final y0_2 defaultContentPadding;
+    public static final y0_2 defaultTextPadding;
+    public static final float iconSize;
+    public static final float iconSpacing;
+    public static final float minHeight;
+    public static final float minWidth;
+    public static final CornerShape shape;
+
+    static {
+        // horizontal is reused as iconSize, so changing it also changes the icon size.
+        float horizontal = 24;
+        float vertical = 12;
+        defaultContentPadding = new y0_2(horizontal, vertical, horizontal, vertical);
+        // Text padding differs from content padding only at the start: 20 instead of 24.
+        defaultTextPadding = new y0_2(20, vertical, horizontal, vertical);
+        // This all-12 padding is built but not stored.
+        new y0_2(vertical, vertical, vertical, vertical);
+        float size = 48;
+        minHeight = size;
+        minWidth = size;
+        iconSize = horizontal;
+        iconSpacing = 8;
+        shape = CornerShapes.rounded(16);
+    }
+
+    /**
+     * The T and p(false) calls open and close a replaceable group around the theme reads, so the
+     * group key must stay unique. defaultFlags bit n selects the theme value for the nth color.
+     * For example, 0b110001 takes the default container, disabled container and disabled content.
+     */
+    public static ButtonColors buttonColors(long containerColor, long contentColor, long pressedContainerColor, long pressedContentColor, long disabledContainerColor, long disabledContentColor, androidx.compose.runtime.j_2 composer, int defaultFlags) {
+        androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
+        realComposer.T(803013270);
+        // Each bit of defaultFlags selects the theme default for the matching color.
+        long resolvedContainer = (defaultFlags & 1) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).primary : containerColor;
+        long resolvedContent = (defaultFlags & 2) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimary : contentColor;
+        // The pressed container is onPrimary at 0.08, a light overlay, rather than a separate
+        // theme color.
+        long resolvedPressedContainer = (defaultFlags & 4) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimaryAt(0.08d) : pressedContainerColor;
+        long resolvedPressedContent = (defaultFlags & 8) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimary : pressedContentColor;
+        long resolvedDisabledContainer = (defaultFlags & 16) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).primaryAt(0.2d) : disabledContainerColor;
+        long resolvedDisabledContent = (defaultFlags & 32) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimaryAt(0.52d) : disabledContentColor;
+        ButtonColors result = new ButtonColors(resolvedContainer, resolvedContent, resolvedPressedContainer, resolvedPressedContent, resolvedDisabledContainer, resolvedDisabledContent);
+        realComposer.p(false);
+        return result;
+    }
+
+    /**
+     * Every container color is transparent, so only the content colors change between states:
+     * primary, then primary at 0.4 when pressed and at 0.2 when disabled.
+     */
+    public static ButtonColors textButtonColors(androidx.compose.runtime.j_2 composer) {
+        androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
+        realComposer.T(1397095777);
+        long transparent = androidx.compose.ui.graphics.x_2.g_2;
+        o2_2 localColorScheme = AppColorSchemeDefaults.LocalDefaultColorScheme;
+        long content = ((AppColorScheme) realComposer.k(localColorScheme)).primary;
+        long pressedContent = ((AppColorScheme) realComposer.k(localColorScheme)).primaryAt(0.4d);
+        long disabledContent = ((AppColorScheme) realComposer.k(localColorScheme)).primaryAt(0.2d);
+        ButtonColors result = new ButtonColors(transparent, content, transparent, pressedContent, transparent, disabledContent);
+        realComposer.p(false);
+        return result;
+    }
+}

@@ -1,0 +1,64 @@
+package app.discover;
+
+import androidx.compose.runtime.internal.a_2;
+import shapes.CornerShape;
+
+/**
+ * Restart lambda for AlertDialog. Its two changed-flag words and its default mask are kept apart
+ * because the call takes more parameters than one flags word can cover.
+ */
+public final class DialogLambda implements di.n {
+    public final di.a_2 onDismissRequest;
+    public final di.n confirmButton;
+    public final di.n dismissButton;
+    public final a_2 title;
+    public final a_2 text;
+    public final androidx.compose.ui.o modifier;
+    public final CornerShape shape;
+    public final long titleColor;
+    public final long textColor;
+    public final androidx.compose.ui.window.j_2 properties;
+    public final androidx.compose.ui.h_2 alignment;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    /**
+     * The parameter order here differs from the field order, and the title and text parameters are
+     * not next to each other. Match callers by the parameter positions, not by the order of the
+     * fields.
+     */
+    public DialogLambda(di.a_2 onDismissRequest, a_2 title, androidx.compose.ui.o modifier, a_2 text, di.n confirmButton, di.n dismissButton, CornerShape shape, long titleColor, long textColor, androidx.compose.ui.window.j_2 properties, androidx.compose.ui.h_2 alignment, int changedFlags, int changedFlags2, int defaultFlags) {
+        this.onDismissRequest = onDismissRequest;
+        this.title = title;
+        this.modifier = modifier;
+        this.text = text;
+        this.confirmButton = confirmButton;
+        this.dismissButton = dismissButton;
+        this.shape = shape;
+        this.titleColor = titleColor;
+        this.textColor = textColor;
+        this.properties = properties;
+        this.alignment = alignment;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        ((Integer) o2).getClass();
+        // Only the first flags word gets the low bit forced on; the second word goes through d0
+        // with no extra bit.
+        int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
+        int changed2 = androidx.compose.runtime.v_2.d0(this.changedFlags2);
+        a_2 title = this.title;
+        androidx.compose.ui.h_2 alignment = this.alignment;
+        int defaultFlags = this.defaultFlags;
+        // Arguments go to AlertDialog in the constructor's parameter order, and both flag words
+        // come last before defaultFlags.
+        InitialState.AlertDialog(this.onDismissRequest, title, this.modifier, this.text, this.confirmButton, this.dismissButton, this.shape, this.titleColor, this.textColor, this.properties, alignment, composer, changed, changed2, defaultFlags);
+        return qh.r_2.a;
+    }
+}

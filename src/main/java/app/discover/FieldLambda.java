@@ -1,0 +1,48 @@
+package app.discover;
+
+import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.runtime.internal.a_2;
+
+/**
+ * Restart lambda for TextButton. The flags argument is discarded, and changedFlags is passed on
+ * where the default mask would sit.
+ */
+public final class FieldLambda implements di.n {
+    public final ButtonVariants state;
+    public final a_2 content;
+    public final di.a_2 onClick;
+    public final androidx.compose.ui.l_2 modifier;
+    public final a_2 shape;
+    public final ChipColors colors;
+    public final y0_2 contentPadding;
+    public final androidx.compose.foundation.interaction.j_2 interactionSource;
+    public final int changedFlags;
+    public final boolean enabled;
+
+    public FieldLambda(ButtonVariants state, a_2 content, di.a_2 onClick, androidx.compose.ui.l_2 modifier, a_2 shape, boolean enabled, ChipColors colors, y0_2 contentPadding, androidx.compose.foundation.interaction.j_2 interactionSource, int flags, int changedFlags) {
+        this.state = state;
+        this.content = content;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.contentPadding = contentPadding;
+        this.interactionSource = interactionSource;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        ((Integer) o2).getClass();
+        // The fixed constant 3079 stands in for captured change flags, so a restart always passes
+        // the same value.
+        int changed = androidx.compose.runtime.v_2.d0(3079);
+        a_2 content = this.content;
+        androidx.compose.foundation.interaction.j_2 interactionSource = this.interactionSource;
+        int changedFlags = this.changedFlags;
+        this.state.TextButton(content, this.onClick, this.modifier, this.shape, this.enabled, this.colors, this.contentPadding, interactionSource, composer, changed, changedFlags);
+        return qh.r_2.a;
+    }
+}

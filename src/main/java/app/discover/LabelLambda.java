@@ -1,0 +1,37 @@
+package app.discover;
+
+import androidx.compose.foundation.layout.t0_2;
+import androidx.compose.runtime.internal.a_2;
+
+/**
+ * Restart lambda for NavigationItems.NavItemContainer. It takes no default mask, only changed
+ * flags.
+ */
+public final class LabelLambda implements di.n {
+    public final androidx.compose.ui.l_2 modifier;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final t0_2 contentPadding;
+    public final a_2 content;
+    public final int changedFlags;
+
+    public LabelLambda(androidx.compose.ui.l_2 modifier, long backgroundColor, long borderColor, t0_2 contentPadding, a_2 content, int changedFlags) {
+        this.modifier = modifier;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.contentPadding = contentPadding;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        ((Integer) o2).getClass();
+        // The low bit is forced on before d0, matching the other restart lambdas in this package.
+        int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
+        a_2 content = this.content;
+        NavigationItems.NavItemContainer(this.modifier, this.backgroundColor, this.borderColor, this.contentPadding, content, composer, changed);
+        return qh.r_2.a;
+    }
+}

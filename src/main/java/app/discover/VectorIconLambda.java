@@ -1,0 +1,35 @@
+package app.discover;
+
+import icon.IconKt;
+
+/**
+ * Restart lambda that re-invokes IconKt.Icon with the captured vector, modifier and tint.
+ */
+public final class VectorIconLambda implements di.n {
+    public final androidx.compose.ui.graphics.vector.f_2 vector;
+    public final androidx.compose.ui.o modifier;
+    public final long tint;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public VectorIconLambda(androidx.compose.ui.graphics.vector.f_2 vector, androidx.compose.ui.o modifier, long tint, int changedFlags, int defaultFlags) {
+        this.vector = vector;
+        this.modifier = modifier;
+        this.tint = tint;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        ((Integer) o2).getClass();
+        // The low bit is forced on and defaultFlags passes through, so the defaults resolve the
+        // same way as at the first call.
+        int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
+        long tint = this.tint;
+        int defaultFlags = this.defaultFlags;
+        IconKt.Icon(this.vector, this.modifier, tint, composer, changed, defaultFlags);
+        return qh.r_2.a;
+    }
+}

@@ -1,0 +1,126 @@
+package chat.navigation
+
+import app.codec.ValueDecoder
+import app.codec.ValueEncoder
+import app.serialization.ConversationEntityAdapter
+import generated.ChatViewModel
+import generated.GeneratedDescriptor
+import generated.StringSerializer
+import io.ktor.http.cio.e_2
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.UnknownFieldException
+import serial.KSerializer
+
+/**
+ * Serializer for [ChatDestination].
+ */
+object ChatDestinationSerializer : ChatViewModel<ChatDestination> {
+    /**
+     * Element indices 0 to 3 here must match the indices used in serialize, deserialize and
+     * childSerializers. Only "from" is required.
+     */
+    override val descriptor: ConversationEntityAdapter = GeneratedDescriptor("ai.echo.feature.chat.navigation.ChatDestination", this, 4).apply {
+        addElement("from", isOptional = false)
+        addElement("conversationId", true)
+        addElement("chatbotId", true)
+        addElement("assistantModelId", true)
+    }
+
+    override fun serialize(encoder: ValueEncoder, value: ChatDestination) {
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.from)
+        // Null optional fields are skipped unless the encoder asks for defaults, so they decode
+        // back to the null default.
+        if (compositeEncoder.shouldEncode(descriptor) || value.conversationId != null) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                1,
+                StringSerializer,
+                value.conversationId
+            )
+        }
+        if (compositeEncoder.shouldEncode(descriptor) || value.chatbotId != null) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                2,
+                StringSerializer,
+                value.chatbotId
+            )
+        }
+        if (compositeEncoder.shouldEncode(descriptor) || value.assistantModelId != null) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                3,
+                StringSerializer,
+                value.assistantModelId
+            )
+        }
+        compositeEncoder.endStructure(descriptor)
+    }
+
+    /**
+     * Order must follow element indices 0 to 3. Reordering would pair fields with the wrong
+     * serializers.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            StringSerializer,
+            e_2.n(StringSerializer),
+            e_2.n(
+                StringSerializer
+            ),
+            e_2.n(StringSerializer)
+        )
+    }
+
+    override fun deserialize(decoder: ValueDecoder): ChatDestination {
+        var from: String? = null
+        var conversationId: String? = null
+        var chatbotId: String? = null
+        var assistantModelId: String? = null
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var shouldDecode = true
+        while (shouldDecode) {
+            // Elements may arrive in any order. -1 ends the structure, and an index outside 0 to 3
+            // throws.
+            when (val decodedIndex = compositeDecoder.decodeElementIndex(descriptor)) {
+                -1 -> shouldDecode = false
+                0 -> from = compositeDecoder.decodeStringElement(descriptor, decodedIndex)
+                // The value decoded so far is passed as the previous value in case the same
+                // element appears twice.
+                1 -> conversationId = compositeDecoder.decodeSerializableElement(
+                    descriptor,
+                    decodedIndex,
+                    StringSerializer,
+                    conversationId
+                ) as String?
+
+                2 -> chatbotId = compositeDecoder.decodeSerializableElement(
+                    descriptor,
+                    decodedIndex,
+                    StringSerializer,
+                    chatbotId
+                ) as String?
+
+                3 -> assistantModelId = compositeDecoder.decodeSerializableElement(
+                    descriptor,
+                    decodedIndex,
+                    StringSerializer,
+                    assistantModelId
+                ) as String?
+
+                else -> throw UnknownFieldException(decodedIndex)
+            }
+        }
+        // Called only after the loop ends, on the -1 index, so the structure is fully consumed.
+        compositeDecoder.endStructure(descriptor)
+        // A missing "from" fails with MissingFieldException. Absent optional fields stay null,
+        // matching the class defaults.
+        return ChatDestination(
+            from = from ?: throw MissingFieldException("from", descriptor.serialName),
+            conversationId = conversationId,
+            chatbotId = chatbotId,
+            assistantModelId = assistantModelId,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package chatapi.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the app id string; as a value class it serializes as the bare string.
+ */
+@Serializable
+@JvmInline
+value class AppId(val value: kotlin.String) {
+    companion object
+}

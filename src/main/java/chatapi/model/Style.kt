@@ -1,0 +1,16 @@
+package chatapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JvmInline
+public value class Style(public val `value`: String) {
+  /**
+   * Predefined styles; Style accepts any other string too.
+   */
+  public companion object {
+    public val vivid: Style = Style("vivid")
+
+    public val natural: Style = Style("natural")
+  }
+}

@@ -1,0 +1,14 @@
+package com.elvalia.initlib.initializers.optional.paybox
+
+import com.elvalia.appchecklib.AppCheck
+import kotlinx.coroutines.flow.first
+
+class PayBoxCountryInfoProvider {
+
+    suspend fun getCountry(): String? {
+        // Returns null when the repository's first value is null or has no country; suspends until
+        // one is emitted.
+        return AppCheck.getRepository().first()?.country
+    }
+
+}

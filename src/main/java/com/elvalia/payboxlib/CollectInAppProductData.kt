@@ -1,0 +1,16 @@
+package com.elvalia.payboxlib
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends until cancelled, pushing every in-app product snapshot to analytics.
+ */
+internal suspend fun PayBoxImpl.collectInAppProductData() {
+    inAppProductRepository
+        .inAppProductLocalDataSource
+        .inAppProductDataStore
+        .data
+        .collectLatest {
+            dataStoreProvider.updateAnalyticsForInAppProduct(it)
+        }
+}

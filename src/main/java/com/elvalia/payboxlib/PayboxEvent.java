@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib;
+
+/**
+ * Empty base type for paybox events.
+ */
+public abstract class PayboxEvent {
+}

@@ -1,0 +1,9 @@
+package com.elvalia.payboxlib;
+
+/**
+ * Common base for success, state and error outcomes.
+ */
+public abstract class PayboxResult {
+    public PayboxResult() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.elvalia.payboxlib.api.inapp.datasource.local
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null token means nothing has been verified yet.
+ */
+@Serializable
+internal data class InAppProductVerifyLookUpData(
+    val purchaseToken: String?
+)

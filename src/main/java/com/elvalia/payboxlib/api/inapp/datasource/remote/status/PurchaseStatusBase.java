@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib.api.inapp.datasource.remote.status;
+
+/**
+ * Empty base for remote purchase status data sources.
+ */
+public abstract class PurchaseStatusBase {
+}

@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib.api.subs.datasource.remote.status;
+
+/**
+ * Empty base for remote subscription status data sources.
+ */
+public abstract class SubStatusBase {
+}

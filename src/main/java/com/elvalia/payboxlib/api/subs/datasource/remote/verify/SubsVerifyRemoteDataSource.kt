@@ -1,0 +1,47 @@
+package com.elvalia.payboxlib.api.subs.datasource.remote.verify
+
+import api.SubscriptionAPI
+import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionVerifyRequest
+import io.ktor.http.cio.f
+
+class SubsVerifyRemoteDataSource internal constructor(
+    private val subscriptionAPI: SubscriptionAPI
+) {
+
+    /**
+     * Never throws an Exception to the caller: both exceptions and non-success HTTP responses come
+     * back as Failed.
+     */
+    suspend fun verify(request: SubsVerifyRemoteDataSourceRequest): SubVerifyBase {
+        return try {
+            val result = subscriptionAPI.verifySubscription(
+                requestModel = request.mapToVerifyRequest()
+            )
+            if (result.isSuccessful) {
+                result.body().f()
+            } else {
+                // A non-success response has no usable body, so the HTTP status message becomes
+                // the failure reason.
+                Failed(IllegalStateException(result.message()))
+            }
+        } catch (error: Exception) {
+            Failed(error)
+        }
+    }
+
+    /**
+     * Only the field names change (appId to applicationId, subscriptionDetail to subDetail). Null
+     * values pass through unchanged.
+     */
+    private fun SubsVerifyRemoteDataSourceRequest.mapToVerifyRequest(): SubscriptionVerifyRequest {
+        return SubscriptionVerifyRequest(
+            userId = this.userId,
+            applicationId = this.appId,
+            subscriptionId = this.subscriptionId,
+            purchaseToken = this.purchaseToken,
+            mmpId = this.mmpId,
+            subDetail = this.subscriptionDetail,
+            abTest = this.abTest
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib.api.subs.repository;
+
+/**
+ * Base of the SubLoaded and SubFailed results.
+ */
+public abstract class SubResult {
+}

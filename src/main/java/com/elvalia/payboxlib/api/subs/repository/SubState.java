@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib.api.subs.repository;
+
+/**
+ * Base of the SubIdle and SubSyncing states.
+ */
+public abstract class SubState {
+}

@@ -1,0 +1,10 @@
+package com.elvalia.payboxlib.client.product
+
+import com.android.billingclient.api.BillingResult
+
+/**
+ * Failed product result, carrying the BillingResult that describes the failure.
+ */
+data class ProductError(val billingResult: BillingResult) : DiscoverSectionViewModel() {
+    override fun toString() = "Error(billingResult=$billingResult)"
+}

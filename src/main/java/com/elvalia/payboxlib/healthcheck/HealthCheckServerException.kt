@@ -1,0 +1,7 @@
+package com.elvalia.payboxlib.healthcheck
+
+/**
+ * Server Exception for health check.
+ */
+class HealthCheckServerException(private val serverErrorMessage: String) :
+    Exception(serverErrorMessage)

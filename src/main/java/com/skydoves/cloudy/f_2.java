@@ -1,0 +1,4 @@
+package com.skydoves.cloudy;
+
+/** Marker interface. */
+public interface f_2 {}

@@ -1,0 +1,6 @@
+package net.elvalia.analyticslib.eventbox.internal.session
+
+/**
+ * Holds session related data.
+ */
+internal data class SessionData(val sessionCount: Long, val sessionID: String)

@@ -1,0 +1,124 @@
+package net.elvalia.analyticslib.eventbox.internal.user
+
+import acquisition.AcquisitionScope
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import capture.HomeViewModel
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the stored user id and accumulated user properties in the "analytics_user" DataStore; the
+ * id is created on first launch by a coroutine started at construction.
+ */
+internal class UserDataSource(
+    context: Context,
+    scope: AcquisitionScope,
+    private val userIDGenerator: HomeViewModel
+) {
+
+    private val dataStore = context.dataStore
+
+    /**
+     * temporary user id to keep pending user id while user data source can not be initialized.
+     */
+    private var pendingUserID: String? = null
+
+    private var isInitialized: Boolean = false
+
+    fun getUserIDFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[userIDKey] }
+
+    suspend fun isUserIDMigrated(): Boolean = dataStore.data.map { preferences -> preferences[isUserIDMigratedKey] }.firstOrNull() ?: false
+
+    init {
+        scope.launch {
+            // The flag is set before setup finishes, so a setUserID call made during setup writes
+            // directly and may be overwritten by the generated or pending id.
+            isInitialized = true
+            setupInitialUserID()
+        }
+    }
+
+    /**
+     * Generates user id when app is started for the first time.
+     */
+    private suspend fun setupInitialUserID() {
+        // Always null here, so the migration branch below never runs.
+        val legacyUserID: String? = null
+        val storedUserID = dataStore.data.map { preferences -> preferences[userIDKey] }.first()
+
+        /**
+         * Moves a legacy user id over when no user id is stored and it was not migrated before.
+         */
+        if (!legacyUserID.isNullOrEmpty() && !isUserIDMigrated() && storedUserID.isNullOrEmpty()) {
+            dataStore.edit {
+                it[userIDKey] = legacyUserID
+            }
+            // Two separate edits mean a failure between them leaves the id written but not marked
+            // as migrated.
+            dataStore.edit {
+                it[isUserIDMigratedKey] = true
+            }
+        }
+
+        // Re-read after migration, so a migrated id is not replaced by a generated one.
+        val currentUserID = dataStore.data.map { preferences -> preferences[userIDKey] }.first()
+        if (currentUserID.isNullOrEmpty()) {
+            dataStore.edit {
+                val newUserId = userIDGenerator.getUserId()
+                it[userIDKey] = newUserId
+            }
+        }
+
+        /**
+         * If setUserID invoked before dataSource initialized
+         */
+        val pendingUserID = pendingUserID
+        // Applied last so an id set before initialization wins over a stored or generated one.
+        if (!pendingUserID.isNullOrEmpty()) {
+            dataStore.edit {
+                it[userIDKey] = pendingUserID
+            }
+        }
+        this.pendingUserID = null
+    }
+
+    /**
+     * Sets user id into UserDataStore in the DataStore
+     */
+    suspend fun setUserID(newUserId: String) {
+        if (isInitialized) {
+            dataStore.edit {
+                it[userIDKey] = newUserId
+            }
+        } else {
+            // Only the latest call is kept; earlier pending ids are dropped.
+            pendingUserID = newUserId
+        }
+    }
+
+    /**
+     * Gets set user properties and merge old user properties with new one and finally write whole user properties into DataStore.
+     */
+    suspend fun setUserProperties(properties: LinkedHashMap<String, Any?>) {
+        val userPropertiesString = dataStore.data.map { preferences -> preferences[userPropertiesKey] }.firstOrNull()
+        val userProperties = if (userPropertiesString.isNullOrEmpty()) {
+            UserProperties(null)
+        } else {
+            GsonBuilder().setLenient().create().fromJson(userPropertiesString, UserProperties::class.java)
+        }
+
+        // New values replace old ones per key; for example {a=1,b=2} merged with {b=3} gives
+        // {a=1,b=3}.
+        val props = userProperties.properties?.toMutableMap() ?: mutableMapOf()
+
+        dataStore.edit { preferences ->
+            props.putAll(properties)
+            preferences[userPropertiesKey] = GsonBuilder().setLenient().create().toJson(UserProperties(props))
+        }
+    }
+}
