@@ -1,7 +1,7 @@
 package app.codec
 
-import descriptors.SerialDescriptor
-import internal.StructureDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as StructureDescriptor
 import serializers.Serializer
 
 /**

@@ -1,6 +1,7 @@
 package app.codec
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import serializers.Serializer
 
 /**
@@ -11,7 +12,7 @@ interface ValueDecoder {
 
     fun decodeLong(): Long
 
-    fun beginStructure(descriptor: SerialDescriptor): ElementDecoder
+    fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder
 
     fun decodeFloat(): Float
 

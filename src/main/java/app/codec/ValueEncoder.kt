@@ -1,7 +1,7 @@
 package app.codec
 
-import androidx.recyclerview.widget.b_2
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 import serializers.Serializer
 
 interface ValueEncoder {
@@ -18,7 +18,7 @@ interface ValueEncoder {
 
     fun encodeDouble(value: Double)
 
-    val serializersModule: b_2
+    val serializersModule: SerializersModule
 
     fun encodeBoolean(value: Boolean)
 

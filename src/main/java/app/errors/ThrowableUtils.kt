@@ -1,17 +1,17 @@
 package app.errors
 
-import shape.KotlinDispatcherA
+import androidx.compose.foundation.shape.RoundedCornerShape
 import java.util.concurrent.CancellationException
 
-val sharedPoolA = KotlinDispatcherA(24)
+val sharedPoolA = RoundedCornerShape(24)
 
-val sharedPoolB = KotlinDispatcherA(24)
+val sharedPoolB = RoundedCornerShape(24)
 
-val sharedPoolC = KotlinDispatcherA(24)
+val sharedPoolC = RoundedCornerShape(24)
 
-val sharedPoolD = KotlinDispatcherA(24)
+val sharedPoolD = RoundedCornerShape(24)
 
-val sharedPoolE = KotlinDispatcherA(24)
+val sharedPoolE = RoundedCornerShape(24)
 
 /**
  * 解包协程取消异常的函数

@@ -1,11 +1,10 @@
 package app.result
 
-import activityresult.CallbackEntry
 import android.content.Intent
 import android.content.IntentSender
-import androidx.activity.n
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
-import resultcontract.ResultWrapper
 
 /**
  * Carries one deferred step chosen by kind: a dialog result return, a delivery through the result
@@ -29,7 +28,7 @@ class DispatchRunnable : Runnable {
      * Kind is taken as given, so any value other than RETURN or DELIVER_RESULT falls through to
      * the intent-sender failure branch.
      */
-    constructor(owner: n?, code: Int, payload: Any?, kind: Int) {
+    constructor(owner: ActivityResultRegistry?, code: Int, payload: Any?, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.code = code
@@ -45,24 +44,12 @@ class DispatchRunnable : Runnable {
             }
 
             DELIVER_RESULT -> {
-                val result = payload as ResultWrapper?
-                val registry = owner as n
-                // An unknown request code has no key, so the result is dropped without a callback.
-                val key = registry.a[code] as String?
-                if (key != null) {
-                    val entry = registry.e[key] as CallbackEntry?
-                    val callback = entry?.callback
-                    // The result is unwrapped here, so a null payload for a known key throws
-                    // before anything is stored or delivered.
-                    val value = result!!.value
-                    if (callback == null) {
-                        // No live callback: keep the result until one is registered.
-                        registry.g.remove(key)
-                        registry.f[key] = value
-                    } else if (registry.d.remove(key)) {
-                        callback.onResult(value)
-                    }
-                }
+                val result = payload as ActivityResultContract.SynchronousResult<*>?
+                val registry = owner as ActivityResultRegistry
+                // The result is unwrapped here, so a null payload throws before anything is stored
+                // or delivered. An unknown request code is dropped by the registry; with no live
+                // callback the registry keeps the result until one is registered.
+                registry.dispatchResult(code, result!!.value)
             }
 
             else -> {
@@ -74,7 +61,7 @@ class DispatchRunnable : Runnable {
                     "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                     payload as IntentSender.SendIntentException?
                 )
-                (owner as n).a(code, 0, intent)
+                (owner as ActivityResultRegistry).dispatchResult(code, 0, intent)
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.serialization
 
-import ai.echo.core.ui.component.DensityProvider
-import androidx.collection.y0_2
-import gj.z_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
 
 /**
  * 按 mode 为不同来源创建迭代器
@@ -12,7 +11,7 @@ class ElementIterable(private val mode: Int, private val source: Any?) : Iterabl
     /**
      * This constructor fixes mode 3, so the factory is handled by the else branch.
      */
-    constructor(iteratorFactory: DensityProvider) : this(3, iteratorFactory)
+    constructor(iteratorFactory: () -> Iterator<Any?>) : this(3, iteratorFactory)
 
     /**
      * The casts are unchecked here, so a source of the wrong type fails in iterator(), not at
@@ -20,11 +19,11 @@ class ElementIterable(private val mode: Int, private val source: Any?) : Iterabl
      */
     @Suppress("UNCHECKED_CAST")
     override fun iterator(): Iterator<Any?> = when (mode) {
-        0 -> y0_2(source as z_2)
-        1 -> kotlin.text.c_2(source as kotlin.text.d_2)
+        0 -> (source as SerialDescriptor).elementDescriptors.iterator()
+        1 -> (source as CharSequence).iterator()
         // In mode 3, every iterator() call invokes the factory again.
         2 -> (source as Array<*>).iterator()
         // 为工厂创建的迭代器附加索引
-        else -> ki.b_2((source as DensityProvider).invoke() as Iterator<Any?>)
+        else -> (source as () -> Iterator<Any?>).invoke().withIndex()
     }
 }

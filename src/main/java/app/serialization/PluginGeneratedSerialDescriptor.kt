@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
-import gj.c1_2
-import gj.l_2
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.compactArray
 
 // 序列化描述符实现类
 @OptIn(ExperimentalSerializationApi::class)
@@ -13,8 +16,8 @@ class PluginGeneratedSerialDescriptor(
     override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
-    builder: a_2,
-) : SerialDescriptor, l_2 {
+    builder: ClassSerialDescriptorBuilder,
+) : SerialDescriptor, CachedNames {
 
     /**
      * 此描述符的注解
@@ -77,21 +80,21 @@ class PluginGeneratedSerialDescriptor(
     /**
      * Returns the same set that is built in init.
      */
-    override fun f(): Set<String> = elementNameSet
+    override val serialNames: Set<String> get() = elementNameSet
 
     init {
-        annotations = builder.b
-        elementNameSet = builder.c.toHashSet()
-        // The order of builder.c fixes every element index; the descriptor, annotation and
+        annotations = builder.annotations
+        elementNameSet = builder.elementNames.toHashSet()
+        // The order of builder.elementNames fixes every element index; the descriptor, annotation and
         // optional arrays are read at those same indices.
-        elementNames = builder.c.toTypedArray()
-        elementDescriptors = c1_2.c(builder.e)
-        elementAnnotations = builder.f.toTypedArray()
-        elementOptional = builder.g.toBooleanArray()
+        elementNames = builder.elementNames.toTypedArray()
+        elementDescriptors = builder.elementDescriptors.compactArray()
+        elementAnnotations = builder.elementAnnotations.toTypedArray()
+        elementOptional = builder.elementOptionality.toBooleanArray()
         // If a name appears twice, toMap keeps the later pair, so getElementIndex returns the last
         // index for that name.
         indices = elementNames.withIndex().map { it.value to it.index }.toMap()
-        typeParameterDescriptors = c1_2.c(typeParameters)
+        typeParameterDescriptors = typeParameters.compactArray()
     }
 
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -24,7 +27,7 @@ internal object AncestryResponseSerializer : GeneratedSerializer<AncestryRespons
 
   override fun serialize(encoder: Encoder, value: AncestryResponse) {
     val composite = encoder.beginStructure(descriptor)
-    composite.encodeSerializableElement(descriptor, 0, AncestryResponse.LlmResponse.serializer(),
+    composite.encodeSerializableElement(descriptor, 0, LlmResponse.serializer(),
         value.llmResponse)
     // rate_limits is written even when null, because the element is not optional and has no
     // default to skip.
@@ -33,7 +36,7 @@ internal object AncestryResponseSerializer : GeneratedSerializer<AncestryRespons
   }
 
   override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(AncestryResponse.LlmResponse.`serializer`(), RateLimits.serializer().nullable)
+      arrayOf(LlmResponse.`serializer`(), RateLimits.serializer().nullable)
 
   /**
    * Each seen element sets one bit: 1 for llm_response, 2 for rate_limits, so a complete input
@@ -41,7 +44,7 @@ internal object AncestryResponseSerializer : GeneratedSerializer<AncestryRespons
    */
   override fun deserialize(decoder: Decoder): AncestryResponse {
     var bitField0 = 0
-    var decoded0: AncestryResponse.LlmResponse? = null
+    var decoded0: LlmResponse? = null
     var decoded1: RateLimits? = null
     val composite = decoder.beginStructure(descriptor)
     var index = 0
@@ -52,7 +55,7 @@ internal object AncestryResponseSerializer : GeneratedSerializer<AncestryRespons
           // The previous value is passed back so a repeated key can be merged into or replace the
           // earlier one, per decoder rules.
           decoded0 = composite.decodeSerializableElement(descriptor, 0,
-              AncestryResponse.LlmResponse.serializer(), decoded0)
+              LlmResponse.serializer(), decoded0)
           bitField0 = bitField0 or 1
         }
         1 -> {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps the app id string; as a value class it serializes as the bare string.
  */
-@Serializable
+@Serializable(with = AppIdSerializer::class)
 @JvmInline
 value class AppId(val value: kotlin.String) {
     companion object

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Encodes AppPlatform inline, so it is written as a bare string such as "IOS", not as an object.
  */
-object AppPlatformSerializer : KSerializer<AppPlatform> {
+object AppPlatformSerializer : kotlinx.serialization.internal.GeneratedSerializer<AppPlatform> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.AppPlatform") {
             element("value", kotlinx.serialization.serializer<String>().descriptor, isOptional = false)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body for one operation; invoiceToken is the only field that may be null, and as a
  * generated serializer with no default it must still appear in the input.
  */
-@Serializable
+@Serializable(with = ChatCompletionRequestSerializer::class)
 data class ChatCompletionRequest(
     val appId: AppId,
     val operationType: OperationType,

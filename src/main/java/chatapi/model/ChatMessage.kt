@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -22,6 +24,6 @@ data class ChatMessage(
   companion object {
     // Index 0 is null because role needs no extra serializer; index 1 is the list serializer for
     // content.
-    val serializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(ChatMessageContent.serializer()))
+    val serializers: Array<KSerializer<*>?> = arrayOf(null, ListSerializer(ChatMessageContent.Companion.serializer()))
   }
 }

@@ -15,7 +15,7 @@ public final class ChatMessageContentCompanion {
 
     // Polymorphic serializer over the image-url and text content variants
     @NotNull
-    public final KSerializer serializer() {
+    public final KSerializer<ChatMessageContent> serializer() {
         // Subclasses and subserializers are matched by position, so both arrays must keep the same
         // order and length.
         KClass baseClass = Reflection.getOrCreateKotlinClass(ChatMessageContent.class);
@@ -25,7 +25,7 @@ public final class ChatMessageContentCompanion {
         };
         KSerializer[] subserializers = {ImageUrlPartSerializer.INSTANCE, TextContentSerializer.INSTANCE};
         // Carries the "type" discriminator so JSON picks the variant by that field.
-        Annotation[] annotations = {new JsonClassDiscriminatorImpl(1)};
+        Annotation[] annotations = {new JsonClassDiscriminatorImpl("type")};
         // The serial name is a fully qualified string; renaming it changes which payloads decode.
         return new SealedClassSerializer("ai.echo.core.chatapi.model.ChatMessageContent", baseClass, subclasses, subserializers, annotations);
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -18,19 +20,19 @@ import kotlinx.serialization.encoding.encodeStructure
 object ChatMessageSerializer : KSerializer<ChatMessage> {
   override val descriptor: SerialDescriptor =
     buildClassSerialDescriptor("ai.echo.core.chatapi.model.ChatMessage") {
-      element("role", ChatMessageRoleSerializer.descriptor)
-      // The same ListSerializer(ContentSerializer) must be used here and in serialize and
+      element("role", RoleSerializer.descriptor)
+      // The same ListSerializer(ChatMessageContent.Companion.serializer()) must be used here and in serialize and
       // deserialize, or the descriptor and the data disagree.
-      element("content", ListSerializer(ContentSerializer).descriptor)
+      element("content", ListSerializer(ChatMessageContent.Companion.serializer()).descriptor)
     }
 
   override fun serialize(encoder: Encoder, value: ChatMessage) {
     encoder.encodeStructure(descriptor) {
-      encodeSerializableElement(descriptor, 0, ChatMessageRoleSerializer, value.role)
+      encodeSerializableElement(descriptor, 0, RoleSerializer, value.role)
       encodeSerializableElement(
         descriptor,
         1,
-        ListSerializer(ContentSerializer),
+        ListSerializer(ChatMessageContent.Companion.serializer()),
         value.content
       )
     }
@@ -38,17 +40,17 @@ object ChatMessageSerializer : KSerializer<ChatMessage> {
 
   override fun deserialize(decoder: Decoder): ChatMessage =
     decoder.decodeStructure(descriptor) {
-      var role: ChatMessageRole? = null
-      var content: List<Content>? = null
+      var role: Role? = null
+      var content: List<ChatMessageContent>? = null
       loop@ while (true) {
         when (val index = decodeElementIndex(descriptor)) {
           // Passing the previous value lets a repeated key be merged or overwritten by the decoder
           // rather than rejected.
-          0 -> role = decodeSerializableElement(descriptor, 0, ChatMessageRoleSerializer, role)
+          0 -> role = decodeSerializableElement(descriptor, 0, RoleSerializer, role)
           1 -> content = decodeSerializableElement(
             descriptor,
             1,
-            ListSerializer(ContentSerializer),
+            ListSerializer(ChatMessageContent.Companion.serializer()),
             content
           )
 

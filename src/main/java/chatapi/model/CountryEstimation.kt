@@ -2,7 +2,7 @@ package chatapi.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CountryEstimationSerializer::class)
 public data class CountryEstimation(
     val country: String,
     val percentage: Int,

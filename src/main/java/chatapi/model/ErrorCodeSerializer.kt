@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Encodes ErrorCode inline as a bare string, which lets it nest as the "code" field of Error.
  */
-object ErrorCodeSerializer : KSerializer<ErrorCode> {
+object ErrorCodeSerializer : kotlinx.serialization.internal.GeneratedSerializer<ErrorCode> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.ErrorCode") {
             element("value", kotlinx.serialization.serializer<String>().descriptor, isOptional = false)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  * Hand-written serializer for Error; field indices 0 and 1 here must match the element order
  * declared in the descriptor.
  */
-object ErrorSerializer : KSerializer<Error> {
+object ErrorSerializer : kotlinx.serialization.internal.GeneratedSerializer<Error> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.Error") {
             // Both elements are declared required, so a payload lacking either one fails in

@@ -2,7 +2,7 @@ package chatapi.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = IdentifierSerializer::class)
 @JvmInline
 public value class Identifier(val `value`: String) {
   /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Request body for image generation; invoice_token is the only nullable field, all others must be
  * present.
  */
-@Serializable
+@Serializable(with = ImageGenerationRequestSerializer::class)
 data class ImageGenerationRequest(
     @SerialName("app_id")
     val appId: AppId,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package chatapi.model
@@ -16,10 +17,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Maps the flat string fields of ImageGenerationRequest2 to wrapped wire types under snake_case
+ * Maps the value-class fields of ImageGenerationRequest to their wire types under snake_case
  * names.
  */
-internal object ImageGenerationRequestSerializer: GeneratedSerializer<ImageGenerationRequest2> {
+internal object ImageGenerationRequestSerializer: GeneratedSerializer<ImageGenerationRequest> {
     override val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.echo.core.chatapi.model.ImageGenerationRequest") {
         element("app_id", AppIdSerializer.descriptor)
@@ -38,33 +39,33 @@ internal object ImageGenerationRequestSerializer: GeneratedSerializer<ImageGener
             UserIdSerializer,
             ImageGenerationSerializer
     )
-    public override fun serialize(encoder: Encoder, `value`: ImageGenerationRequest2) {
+    public override fun serialize(encoder: Encoder, `value`: ImageGenerationRequest) {
         val descriptor_ = descriptor
         encoder.encodeStructure(descriptor_) {
-            // Each plain string is wrapped on encode and unwrapped with value on decode, so
-            // wrapper serializers control the wire form.
-            encodeSerializableElement<AppId>(descriptor_, 0, AppIdSerializer, AppId(value.appId))
+            // Each wrapper is written through its own serializer and unwrapped with value on decode,
+            // so wrapper serializers control the wire form.
+            encodeSerializableElement<AppId>(descriptor_, 0, AppIdSerializer, value.appId)
             encodeSerializableElement<OperationType>(descriptor_, 1, OperationTypeSerializer,
-                    OperationType(value.operationType))
-            encodeSerializableElement<AppPlatform>(descriptor_, 2, AppPlatformSerializer, AppPlatform(value.appPlatform))
+                    value.operationType)
+            encodeSerializableElement<AppPlatform>(descriptor_, 2, AppPlatformSerializer, value.appPlatform)
             // A null invoiceToken is written as an explicit null, not omitted.
             encodeNullableSerializableElement<InvoiceToken>(descriptor_, 3, InvoiceTokenSerializer,
-                    value.invoiceToken?.let { InvoiceToken(it) }
+                    value.invoiceToken
             )
-            encodeSerializableElement<UserId>(descriptor_, 4, UserIdSerializer, UserId(value.userId))
-            encodeSerializableElement<chatapi.model.ImageGenerationRequest>(descriptor_, 5,
+            encodeSerializableElement<UserId>(descriptor_, 4, UserIdSerializer, value.userId)
+            encodeSerializableElement<ImageGeneration>(descriptor_, 5,
                     ImageGenerationSerializer, value.imageGeneration)
         }
     }
 
-    public override fun deserialize(decoder: Decoder): ImageGenerationRequest2 {
+    public override fun deserialize(decoder: Decoder): ImageGenerationRequest {
         val descriptor_ = descriptor
         var appId_: String? = null
         var operationType_: String? = null
         var appPlatform_: String? = null
         var invoiceToken_: String? = null
         var userId_: String? = null
-        var imageGeneration_: chatapi.model.ImageGenerationRequest? = null
+        var imageGeneration_: ImageGeneration? = null
         // Bits 1, 2, 4, 8, 0x10 and 0x20 track indices 0 to 5 in order; all six together make 63.
         var seen_ = 0
 
@@ -100,7 +101,7 @@ internal object ImageGenerationRequestSerializer: GeneratedSerializer<ImageGener
                     5 -> {
                         // Unlike the other fields, this nested object is stored as is, with no
                         // unwrapping.
-                        imageGeneration_ = decodeSerializableElement<chatapi.model.ImageGenerationRequest>(descriptor_, 5,
+                        imageGeneration_ = decodeSerializableElement<ImageGeneration>(descriptor_, 5,
                                 ImageGenerationSerializer, imageGeneration_)
                         seen_ = seen_ or 0x20
                     }
@@ -114,12 +115,12 @@ internal object ImageGenerationRequestSerializer: GeneratedSerializer<ImageGener
 
         // The double bangs are safe only because the 63 check proved each field was seen;
         // invoiceToken may stay null.
-        return ImageGenerationRequest2(
-                appId = appId_!!,
-                operationType = operationType_!!,
-                appPlatform = appPlatform_!!,
-                invoiceToken = invoiceToken_,
-                userId = userId_!!,
+        return ImageGenerationRequest(
+                appId = AppId(appId_!!),
+                operationType = OperationType(operationType_!!),
+                appPlatform = AppPlatform(appPlatform_!!),
+                invoiceToken = invoiceToken_?.let { InvoiceToken(it) },
+                userId = UserId(userId_!!),
                 imageGeneration = imageGeneration_!!
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -16,7 +18,7 @@ import kotlinx.serialization.encoding.encodeStructure
  * Element order fixes the indices used in serialize and deserialize; reordering one without the
  * others swaps fields.
  */
-object ImageGenerationSerializer : KSerializer<ImageGenerationRequest> {
+object ImageGenerationSerializer : KSerializer<ImageGeneration> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.ImageGeneration") {
             element("model", ModelIdSerializer.descriptor)
@@ -27,7 +29,7 @@ object ImageGenerationSerializer : KSerializer<ImageGenerationRequest> {
             element("style", StyleSerializer.descriptor)
         }
 
-    override fun serialize(encoder: Encoder, value: ImageGenerationRequest) {
+    override fun serialize(encoder: Encoder, value: ImageGeneration) {
         encoder.encodeStructure(descriptor) {
             encodeSerializableElement(descriptor, 0, ModelIdSerializer, value.model)
             encodeStringElement(descriptor, 1, value.prompt)
@@ -37,11 +39,11 @@ object ImageGenerationSerializer : KSerializer<ImageGenerationRequest> {
         }
     }
 
-    override fun deserialize(decoder: Decoder): ImageGenerationRequest =
+    override fun deserialize(decoder: Decoder): ImageGeneration =
         decoder.decodeStructure(descriptor) {
             var model: ModelId? = null
             var prompt: String? = null
-            var size: Size2? = null
+            var size: Size? = null
             // Named nValue so the local does not shadow the type N.
             var nValue: N? = null
             var style: Style? = null
@@ -59,7 +61,7 @@ object ImageGenerationSerializer : KSerializer<ImageGenerationRequest> {
             }
             // All five fields are required; there are no defaults, so any missing key throws with
             // that key's name.
-            ImageGenerationRequest(
+            ImageGeneration(
                 model = model ?: throw MissingFieldException("model", descriptor.serialName),
                 prompt = prompt ?: throw MissingFieldException("prompt", descriptor.serialName),
                 size = size ?: throw MissingFieldException("size", descriptor.serialName),

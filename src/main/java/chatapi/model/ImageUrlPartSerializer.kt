@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
  * Writes ImageUrlContent as {"image_url": {"url": ...}}; the serial name "image_url" names this
  * part type.
  */
-object ImageUrlPartSerializer : KSerializer<ImageUrlContent> {
+object ImageUrlPartSerializer : kotlinx.serialization.internal.GeneratedSerializer<ImageUrlContent> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("image_url") {
             // The nested element reuses ImageUrlSerializer's descriptor, so the inner object shape

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  * Serializer for ImageUrl as a one-field object {"url": ...}; the index 0 used below is that
  * single element.
  */
-object ImageUrlSerializer : KSerializer<ImageUrl> {
+object ImageUrlSerializer : kotlinx.serialization.internal.GeneratedSerializer<ImageUrl> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.ImageUrl") {
             element("url", String.serializer().descriptor, isOptional = false)

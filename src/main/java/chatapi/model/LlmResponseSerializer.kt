@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
-import chatapi.model.AncestryResponse.LlmResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -28,10 +30,10 @@ internal object LlmResponseSerializer : GeneratedSerializer<LlmResponse> {
   override fun serialize(encoder: Encoder, value: LlmResponse) {
     val composite = encoder.beginStructure(descriptor)
     composite.encodeNullableSerializableElement(descriptor, 0,
-        LlmResponse.serializers[0] as KSerializer<List<AncestryResponse.LlmResponse.CountryEstimation>>,
+        LlmResponse.serializers[0] as KSerializer<List<CountryEstimation>>,
         value.countryEstimations)
     // error is written even when null since the element is not optional.
-    composite.encodeNullableSerializableElement(descriptor, 1, LlmResponse.Error.serializer(), value.error)
+    composite.encodeNullableSerializableElement(descriptor, 1, Error.serializer(), value.error)
     composite.endStructure(descriptor)
   }
 
@@ -40,16 +42,16 @@ internal object LlmResponseSerializer : GeneratedSerializer<LlmResponse> {
    */
   @Suppress("UNCHECKED_CAST")
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      (LlmResponse.serializers[0] as KSerializer<List<AncestryResponse.LlmResponse.CountryEstimation>>).nullable,
-      LlmResponse.Error.serializer().nullable)
+      (LlmResponse.serializers[0] as KSerializer<List<CountryEstimation>>).nullable,
+      Error.serializer().nullable)
 
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): LlmResponse {
     // Read once into a local so every decode step uses the same array.
     val serializers = LlmResponse.serializers
     var bitField0 = 0
-    var decoded0: List<AncestryResponse.LlmResponse.CountryEstimation>? = null
-    var decoded1: AncestryResponse.LlmResponse.Error? = null
+    var decoded0: List<CountryEstimation>? = null
+    var decoded1: Error? = null
     val composite = decoder.beginStructure(descriptor)
     var index = 0
     loop@ while (true) {
@@ -58,11 +60,11 @@ internal object LlmResponseSerializer : GeneratedSerializer<LlmResponse> {
         0 -> {
           // Passing decoded0 back lets a repeated key follow the decoder's merge behaviour.
           decoded0 = composite.decodeNullableSerializableElement(descriptor, 0,
-              serializers[0] as KSerializer<List<AncestryResponse.LlmResponse.CountryEstimation>>, decoded0)
+              serializers[0] as KSerializer<List<CountryEstimation>>, decoded0)
           bitField0 = bitField0 or 1
         }
         1 -> {
-          decoded1 = composite.decodeNullableSerializableElement(descriptor, 1, LlmResponse.Error.serializer(),
+          decoded1 = composite.decodeNullableSerializableElement(descriptor, 1, Error.serializer(),
               decoded1)
           bitField0 = bitField0 or 2
         }

@@ -2,7 +2,7 @@ package chatapi.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ModelIdSerializer::class)
 @JvmInline
 public value class ModelId(public val `value`: String) {
   /**

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializable request for fetching rate limits.
@@ -11,7 +14,7 @@ import kotlinx.serialization.Serializable
  * @property invoiceToken The invoice token, or null if not provided
  * @property userId The user's identifier
  */
-@Serializable
+@Serializable(with = RateLimitsRequestSerializer::class)
 internal data class RateLimitsRequest(
     val appId: AppId,
     val operationType: OperationType,
@@ -19,6 +22,15 @@ internal data class RateLimitsRequest(
     val invoiceToken: InvoiceToken?,
     val userId: UserId
 ) {
+  // Used by the serializer with the decoded strings; reports absent fields before the non-null checks run.
+  constructor(seen0: Int, appId: String?, operationType: String?, appPlatform: String?, invoiceToken: String?, userId: String?) : this(
+    AppId(appId.also { if (31 != (seen0 and 31)) throwMissingFieldException(seen0, 31, RateLimitsRequestSerializer.descriptor) }!!),
+    OperationType(operationType!!),
+    AppPlatform(appPlatform!!),
+    invoiceToken?.let { InvoiceToken(it) },
+    UserId(userId!!),
+  )
+
   /**
    * Empty companion kept so extension functions can target RateLimitsRequest.Companion; the class
    * itself is internal to this module.

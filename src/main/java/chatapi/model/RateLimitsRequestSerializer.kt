@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -26,16 +29,16 @@ internal object RateLimitsRequestSerializer : GeneratedSerializer<RateLimitsRequ
 
   override fun serialize(encoder: Encoder, value: RateLimitsRequest) {
     val composite = encoder.beginStructure(descriptor)
-    composite.encodeSerializableElement(descriptor, 0, AppId.serializer(), AppId(value.appId))
-    composite.encodeSerializableElement(descriptor, 1, OperationType.serializer(), OperationType(
-        value.operationType))
-    composite.encodeSerializableElement(descriptor, 2, AppPlatform.serializer(), AppPlatform(
-        value.appPlatform))
+    composite.encodeSerializableElement(descriptor, 0, AppId.serializer(), value.appId)
+    composite.encodeSerializableElement(descriptor, 1, OperationType.serializer(),
+        value.operationType)
+    composite.encodeSerializableElement(descriptor, 2, AppPlatform.serializer(),
+        value.appPlatform)
     // A null invoice token becomes an explicit null on the wire.
-    composite.encodeNullableSerializableElement(descriptor, 3, InvoiceToken.serializer(), value.invoiceToken?.let {
-        InvoiceToken(it) })
+    composite.encodeNullableSerializableElement(descriptor, 3, InvoiceToken.serializer(),
+        value.invoiceToken)
     composite.encodeSerializableElement(descriptor, 4, UserId.serializer(),
-        UserId(value.userId))
+        value.userId)
     composite.endStructure(descriptor)
   }
 

@@ -30,7 +30,7 @@ internal object ResponseCodeSerializer: GeneratedSerializer<ResponseCode> {
     override fun deserialize(decoder: Decoder): ResponseCode {
 
         return ResponseCode(
-            value = decoder.decodeInline(descriptor).decodeInt()
+            decoder.decodeInline(descriptor).decodeInt()
         )
     }
 }

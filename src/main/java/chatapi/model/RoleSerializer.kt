@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * Encodes Role inline, so it appears on the wire as a bare string such as "user", not as an
  * object.
  */
-object RoleSerializer : KSerializer<Role> {
+object RoleSerializer : kotlinx.serialization.internal.GeneratedSerializer<Role> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.Role") {
             element("value", kotlinx.serialization.serializer<String>().descriptor, isOptional = false)

@@ -9,4 +9,6 @@ data class SignedUrlResponse(
     val signedUrl: String,
     @SerialName("asset_url")
     val assetUrl: String,
-)
+) {
+    companion object
+}

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -14,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  * Serializer for SignedUrlResponse with snake_case keys; index 0 is signed_url and index 1 is
  * asset_url.
  */
-object SignedUrlResponseSerializer : KSerializer<SignedUrlResponse> {
+object SignedUrlResponseSerializer : kotlinx.serialization.internal.GeneratedSerializer<SignedUrlResponse> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ai.echo.core.chatapi.model.SignedUrlResponse") {
             // Both keys are required; an object lacking either fails with MissingFieldException.

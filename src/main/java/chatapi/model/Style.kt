@@ -2,7 +2,7 @@ package chatapi.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = StyleSerializer::class)
 @JvmInline
 public value class Style(public val `value`: String) {
   /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Uses the generated inline serializer, so it appears as a bare string.
  */
-@Serializable
+@Serializable(with = SuggestionSerializer::class)
 @JvmInline
 value class Suggestion(val value: String) {
     companion object

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package chatapi.model
 
 import kotlinx.serialization.KSerializer
@@ -30,17 +33,17 @@ internal object UploadAttachmentRequestSerializer : GeneratedSerializer<UploadAt
 
   override fun serialize(encoder: Encoder, value: UploadAttachmentRequest) {
     val composite = encoder.beginStructure(descriptor)
-    // Wrapping the plain string lets the wrapper's serializer control the wire form of each value.
-    composite.encodeSerializableElement(descriptor, 0, AppId.serializer(), AppId(value.appId))
-    composite.encodeSerializableElement(descriptor, 1, OperationType.serializer(), OperationType(
-        value.operationType))
-    composite.encodeSerializableElement(descriptor, 2, AppPlatform.serializer(), AppPlatform(
-        value.appPlatform))
+    // Each wrapper's serializer controls the wire form of its value.
+    composite.encodeSerializableElement(descriptor, 0, AppId.serializer(), value.appId)
+    composite.encodeSerializableElement(descriptor, 1, OperationType.serializer(),
+        value.operationType)
+    composite.encodeSerializableElement(descriptor, 2, AppPlatform.serializer(),
+        value.appPlatform)
     // A null invoice token is sent as an explicit null instead of being omitted.
-    composite.encodeNullableSerializableElement(descriptor, 3, InvoiceToken.serializer(), value.invoiceToken?.let {
-        InvoiceToken(it) })
-    composite.encodeSerializableElement(descriptor, 4, UserId.serializer(), UserId(value.userId))
-    composite.encodeSerializableElement(descriptor, 5, FileKey.serializer(), FileKey(value.fileKey))
+    composite.encodeNullableSerializableElement(descriptor, 3, InvoiceToken.serializer(),
+        value.invoiceToken)
+    composite.encodeSerializableElement(descriptor, 4, UserId.serializer(), value.userId)
+    composite.encodeSerializableElement(descriptor, 5, FileKey.serializer(), value.fileKey)
     composite.endStructure(descriptor)
   }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The value class adds type safety with no boxing for UserId strings in most uses.
  */
-@Serializable
+@Serializable(with = UserIdSerializer::class)
 @JvmInline
 public value class UserId(
     public val `value`: String,

@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package collections.persistent
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import ki.i_2
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain
 
 internal class PersistentHashSet(
     firstValue: Any?,
     secondValue: Any?,
-    private val map: PersistentHashMap<Any?, Any?>,
-) : AbstractSet<Any?>(), n2.b_2 {
+    private val map: PersistentHashMap<Any?, Links>,
+) : AbstractSet<Any?>(), ImmutableSet<Any?> {
     private val firstValue: Any? = firstValue
 
     private val secondValue: Any? = secondValue
@@ -18,7 +23,7 @@ internal class PersistentHashSet(
     public override fun contains(element: Any?): Boolean = map.containsKey(element)
 
     public override fun iterator(): Iterator<Any?> =
-        i_2(map, firstValue)
+        PersistentOrderedSetIterator(firstValue, map)
 
     public override val size: Int
         get() = map.size
@@ -28,8 +33,8 @@ internal class PersistentHashSet(
          * Shared empty instance backed by an empty map, so its size is zero.
          */
         public val EMPTY: PersistentHashSet = PersistentHashSet(
-            firstValue = q2.b_2.a,
-            secondValue = q2.b_2.a,
+            firstValue = EndOfChain,
+            secondValue = EndOfChain,
             map = PersistentHashMap.emptyOf(),
         )
     }

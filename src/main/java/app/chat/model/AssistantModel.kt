@@ -1,8 +1,8 @@
 package app.chat.model
 
-import serial.SerializableModel
+import kotlinx.serialization.Serializable
 
-@SerializableModel
+@Serializable(with = AssistantModelSerializer::class)
 class AssistantModel(
     val id: String,
 ) {

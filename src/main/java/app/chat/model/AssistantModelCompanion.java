@@ -11,6 +11,6 @@ public final class AssistantModelCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return AssistantModelSerializer.instance;
+        return AssistantModelSerializer.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import generated.InlineDescriptor
-import generated.ModelSerializer
-import generated.StringCodec
-import serial.ValueSerializer
-import serialization.ConversationEntityAdapter
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.InlineClassDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Writes AssistantModel as a single inline string element holding its id.
  */
-object AssistantModelSerializer : ModelSerializer<AssistantModel> {
-    override val descriptor: ConversationEntityAdapter = InlineDescriptor(
+@OptIn(InternalSerializationApi::class)
+object AssistantModelSerializer : GeneratedSerializer<AssistantModel> {
+    override val descriptor: SerialDescriptor = InlineClassDescriptor(
             "ai.echo.core.data.model.AssistantModel",
             this,
         ).apply {
@@ -23,7 +27,7 @@ object AssistantModelSerializer : ModelSerializer<AssistantModel> {
         }
 
     override fun serialize(
-        encoder: ValueEncoder,
+        encoder: Encoder,
         value: AssistantModel,
     ) {
         val id = value.id
@@ -32,14 +36,14 @@ object AssistantModelSerializer : ModelSerializer<AssistantModel> {
         encoder.encodeInline(descriptor)?.encodeString(id)
     }
 
-    override fun deserialize(decoder: ValueDecoder): AssistantModel {
+    override fun deserialize(decoder: Decoder): AssistantModel {
         val id = decoder.decodeInline(descriptor).decodeString()
         return AssistantModel(id)
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringCodec.INSTANCE,
+            StringSerializer,
         )
     }
 }

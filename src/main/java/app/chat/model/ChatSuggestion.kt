@@ -1,8 +1,8 @@
 package app.chat.model
 
-import serial.SerializableModel
+import kotlinx.serialization.Serializable
 
-@SerializableModel
+@Serializable(with = ChatSuggestionSerializer::class)
 class ChatSuggestion(
     val value: String,
 ) {

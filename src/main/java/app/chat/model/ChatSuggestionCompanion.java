@@ -11,6 +11,6 @@ public final class ChatSuggestionCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ChatSuggestionSerializer.instance;
+        return ChatSuggestionSerializer.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import generated.InlineDescriptor
-import generated.ModelSerializer
-import generated.StringCodec
-import serial.ValueSerializer
-import serialization.ConversationEntityAdapter
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.InlineClassDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Stores ChatSuggestion as an inline string; the descriptor holds the single "value" element.
  */
-object ChatSuggestionSerializer : ModelSerializer<ChatSuggestion> {
-    override val descriptor: ConversationEntityAdapter = InlineDescriptor(
+@OptIn(InternalSerializationApi::class)
+object ChatSuggestionSerializer : GeneratedSerializer<ChatSuggestion> {
+    override val descriptor: SerialDescriptor = InlineClassDescriptor(
             "ai.echo.core.data.model.ChatSuggestion",
             this,
         ).apply {
@@ -23,7 +27,7 @@ object ChatSuggestionSerializer : ModelSerializer<ChatSuggestion> {
         }
 
     override fun serialize(
-        encoder: ValueEncoder,
+        encoder: Encoder,
         value: ChatSuggestion,
     ) {
         val value = value.value
@@ -32,14 +36,14 @@ object ChatSuggestionSerializer : ModelSerializer<ChatSuggestion> {
         encoder.encodeInline(descriptor)?.encodeString(value)
     }
 
-    override fun deserialize(decoder: ValueDecoder): ChatSuggestion {
+    override fun deserialize(decoder: Decoder): ChatSuggestion {
         val value = decoder.decodeInline(descriptor).decodeString()
         return ChatSuggestion(value)
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringCodec.INSTANCE,
+            StringSerializer,
         )
     }
 }

@@ -1,16 +1,17 @@
 package app.chat.model
 
-import codegen.CollectionValueSerializer
-import codegen.MissingFieldErrors
-import codegen.StringValueSerializer
-import serial.SerializableModel
-import ui.ChatTarget
+import kotlinx.datetime.Instant
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializable chatbot model; its decoding constructor and ChatbotSerializer have to share the
  * same field order.
  */
-@SerializableModel
+@Serializable(with = ChatbotSerializer::class)
 data class Chatbot(
     val id: String,
     val isPro: Boolean,
@@ -20,10 +21,10 @@ data class Chatbot(
     val systemMessage: String?,
     val colorType: Int?,
     val greetings: List<String>?,
-    val smallIcon: ChatbotImage?,
-    val largeIcon: ChatbotImage?,
+    val smallIcon: Themeable<String>?,
+    val largeIcon: Themeable<String>?,
     val image: String?,
-    val favoriteInstant: ChatTarget?
+    val favoriteInstant: Instant?
 ) {
 
     // Used when decoding; the first four fields are required, absent optional ones become null.
@@ -37,16 +38,17 @@ data class Chatbot(
         systemMessage: String?,
         colorType: Int?,
         greetings: List<String>?,
-        smallIcon: ChatbotImage?,
-        largeIcon: ChatbotImage?,
+        smallIcon: Themeable<String>?,
+        largeIcon: Themeable<String>?,
         image: String?,
-        favoriteInstant: ChatTarget?
+        favoriteInstant: Instant?
     ) : this(
-        id = run {
+        id = kotlin.run {
             // 15 is 0xf, the bits of id, isPro, isNew and name; all four must be present, e.g.
             // seen1 = 0x1b lacks bit 4 (isNew) and fails.
             if (15 != (seen1 and 0xf)) {
-                MissingFieldErrors.raise(seen1, 15, ChatbotSerializer.descriptor)
+                @OptIn(InternalSerializationApi::class)
+                throwMissingFieldException(seen1, 15, ChatbotSerializer.descriptor)
             }
             id!!
         },
@@ -76,9 +78,9 @@ data class Chatbot(
                 null,
                 null,
                 null,
-                CollectionValueSerializer(StringValueSerializer, 0),
-                ChatbotImage.serializer(StringValueSerializer),
-                ChatbotImage.serializer(StringValueSerializer),
+                ListSerializer(String.serializer()),
+                Themeable.Companion.serializer(String.serializer()),
+                Themeable.Companion.serializer(String.serializer()),
                 null,
                 null
             )
@@ -87,7 +89,7 @@ data class Chatbot(
         // unchanged.
         fun copy(
             it: Chatbot,
-            favoriteInstant: ChatTarget?
+            favoriteInstant: Instant?
         ) = Chatbot(
             id = it.id,
             isPro = it.isPro,

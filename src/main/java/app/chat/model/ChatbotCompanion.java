@@ -11,6 +11,6 @@ public final class ChatbotCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ChatbotSerializer.instance;
+        return ChatbotSerializer.INSTANCE;
     }
 }

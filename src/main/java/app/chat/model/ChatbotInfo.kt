@@ -1,17 +1,18 @@
 package app.chat.model
 
-import codegen.MissingFieldErrors
-import codegen.StringValueSerializer
-import serial.SerializableModel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Compact chatbot summary; unlike Chatbot, it has no optional elements.
  */
-@SerializableModel
+@Serializable(with = ChatbotInfoSerializer::class)
 data class ChatbotInfo(
     val id: String,
     val name: String,
-    val icon: ChatbotImage?,
+    val icon: Themeable<String>?,
     val image: String?,
     val isPro: Boolean
 ) {
@@ -21,15 +22,16 @@ data class ChatbotInfo(
         seen1: Int,
         id: String?,
         name: String?,
-        icon: ChatbotImage?,
+        icon: Themeable<String>?,
         image: String?,
         isPro: Boolean
     ) : this(
-        id = run {
+        id = kotlin.run {
             // 31 is 0x1f, all five fields; e.g. seen1 = 0x17 lacks bit 8 (image) and fails even if
             // image would be null.
             if (31 != (seen1 and 0x1f)) {
-                MissingFieldErrors.raise(seen1, 31, ChatbotInfoSerializer.descriptor)
+                @OptIn(InternalSerializationApi::class)
+                throwMissingFieldException(seen1, 31, ChatbotInfoSerializer.descriptor)
             }
             id!!
         },
@@ -43,6 +45,6 @@ data class ChatbotInfo(
 
         // Only index 2 (icon) needs a dedicated serializer; the rest use the built-in ones.
         val childSerializers =
-            arrayOf(null, null, ChatbotImage.serializer(StringValueSerializer), null, null)
+            arrayOf(null, null, Themeable.Companion.serializer(String.serializer()), null, null)
     }
 }

@@ -11,6 +11,6 @@ public final class ChatbotInfoCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ChatbotInfoSerializer.instance;
+        return ChatbotInfoSerializer.INSTANCE;
     }
 }

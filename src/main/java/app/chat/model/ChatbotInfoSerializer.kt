@@ -1,24 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import codegen.BooleanValueSerializer
-import codegen.StringValueSerializer
-import codegen.StructDescriptor
-import codegen.StructSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import serial.ValueSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer as StringValueSerializer
 
 /**
  * Struct serializer for ChatbotInfo; all five elements are required, so every element is always
  * written and nothing is skipped when it is null.
  */
-object ChatbotInfoSerializer : StructSerializer {
+@OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
+object ChatbotInfoSerializer : GeneratedSerializer<ChatbotInfo> {
     /**
      * Element count 5 and this order are tied to the indices below and to the 0x1f mask in
      * ChatbotInfo.
      */
-    override val descriptor = StructDescriptor("ai.echo.core.data.model.ChatbotInfo", ChatbotInfoSerializer, 5).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ai.echo.core.data.model.ChatbotInfo", ChatbotInfoSerializer, 5).apply {
         addElement("id", false)
         addElement("name", false)
         addElement("icon", false)
@@ -26,7 +33,7 @@ object ChatbotInfoSerializer : StructSerializer {
         addElement("isPro", false)
     }
 
-    override fun serialize(encoder: ValueEncoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: ChatbotInfo) {
         val chatbotInfo = value as ChatbotInfo
         val childSerializers = ChatbotInfo.childSerializers
         val compositeOutput = encoder.beginStructure(descriptor)
@@ -43,8 +50,8 @@ object ChatbotInfoSerializer : StructSerializer {
             )
             // icon and image are nullable yet still written unconditionally, so a null goes out as
             // an explicit null element.
-            encodeSerializableElement(descriptor, 2, childSerializers[2], chatbotInfo.icon)
-            encodeSerializableElement(
+            encodeNullableSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Themeable<String>>, chatbotInfo.icon)
+            encodeNullableSerializableElement(
                 descriptor,
                 3,
                 StringValueSerializer,
@@ -60,17 +67,17 @@ object ChatbotInfoSerializer : StructSerializer {
     }
 
     /**
-     * icon and image are wrapped with e_2.n to allow null values, even though the elements
+     * icon and image are wrapped with nullable to allow null values, even though the elements
      * themselves are not optional.
      */
-    override fun elementSerializers() = ChatbotInfo.childSerializers.let {
+    override fun childSerializers() = ChatbotInfo.childSerializers.let {
         val stringSerializer = StringValueSerializer
-        arrayOf<ValueSerializer<*>?>(
+        arrayOf<KSerializer<*>>(
             stringSerializer,
             stringSerializer,
-            io.ktor.http.cio.e_2.n(it[2]),
-            io.ktor.http.cio.e_2.n(stringSerializer),
-            BooleanValueSerializer
+            it[2]!!.nullable,
+            stringSerializer.nullable,
+            BooleanSerializer
         )
     }
 
@@ -78,11 +85,11 @@ object ChatbotInfoSerializer : StructSerializer {
      * Any element missing from the input leaves its bit clear, and ChatbotInfo then rejects the
      * whole object.
      */
-    override fun deserialize(decoder: ValueDecoder) = decoder.beginStructure(descriptor).run {
+    override fun deserialize(decoder: Decoder) = decoder.beginStructure(descriptor).run {
         val childSerializers = ChatbotInfo.childSerializers
         var id: String? = null
         var name: String? = null
-        var icon: ChatbotImage? = null
+        var icon: Themeable<String>? = null
         var image: String? = null
         var isPro = false
         var bitMask0 = 0
@@ -107,7 +114,7 @@ object ChatbotInfoSerializer : StructSerializer {
                 }
 
                 2 -> {
-                    icon = decodeNullableSerializableElement(descriptor, 2, childSerializers[2], icon)
+                    icon = decodeNullableSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Themeable<String>>, icon)
                     bitMask0 = bitMask0 or 4
                 }
 

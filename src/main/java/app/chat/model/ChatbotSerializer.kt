@@ -1,27 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import codegen.BooleanValueSerializer
-import codegen.IntValueSerializer
-import codegen.StringValueSerializer
-import codegen.StructDescriptor
-import codegen.StructSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import serial.ValueSerializer
-import timecodec._InstantSerializer
-import ui.ChatTarget
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer as StringValueSerializer
 
 /**
  * Hand-written struct serializer for Chatbot; element indices 0 to 11 must stay in step with the
  * descriptor order, the bit positions in deserialize and the decoding constructor of Chatbot.
  */
-object ChatbotSerializer : StructSerializer {
+@OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
+object ChatbotSerializer : GeneratedSerializer<Chatbot> {
     /**
      * The serial name and element count of 12 are part of the wire format; the second argument of
      * addElement marks which elements may be absent, and here only the first four are required.
      */
-    override val descriptor = StructDescriptor("ai.echo.core.data.model.Chatbot", ChatbotSerializer, 12).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ai.echo.core.data.model.Chatbot", ChatbotSerializer, 12).apply {
         addElement("id", false)
         addElement("isPro", false)
         addElement("isNew", false)
@@ -40,7 +47,7 @@ object ChatbotSerializer : StructSerializer {
      * Required fields are always written; each optional one is written only when it is non-null or
      * the format asks for defaults to be encoded.
      */
-    override fun serialize(encoder: ValueEncoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: Chatbot) {
         val chatbot = value as Chatbot
         // Slots 7 to 9 of childSerializers hold the list and image serializers; the other slots
         // are null and must not be passed to an encode call.
@@ -70,10 +77,10 @@ object ChatbotSerializer : StructSerializer {
             // Skipping a null here is what lets the decoder leave bit 16 unset, so the decoding
             // constructor turns the missing element back into null.
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 4
                 ) || chatbot.description != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     4,
                     StringValueSerializer,
@@ -81,10 +88,10 @@ object ChatbotSerializer : StructSerializer {
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 5
                 ) || chatbot.systemMessage != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     5,
                     StringValueSerializer,
@@ -92,39 +99,39 @@ object ChatbotSerializer : StructSerializer {
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 6
                 ) || chatbot.colorType != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     6,
-                    IntValueSerializer,
+                    IntSerializer,
                     chatbot.colorType
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 7
                 ) || chatbot.greetings != null
             ) {
-                encodeSerializableElement(descriptor, 7, childSerializers[7], chatbot.greetings)
+                encodeNullableSerializableElement(descriptor, 7, childSerializers[7] as KSerializer<List<String>>, chatbot.greetings)
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 8
                 ) || chatbot.smallIcon != null
             ) {
-                encodeSerializableElement(descriptor, 8, childSerializers[8], chatbot.smallIcon)
+                encodeNullableSerializableElement(descriptor, 8, childSerializers[8] as KSerializer<Themeable<String>>, chatbot.smallIcon)
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 9
                 ) || chatbot.largeIcon != null
             ) {
-                encodeSerializableElement(descriptor, 9, childSerializers[9], chatbot.largeIcon)
+                encodeNullableSerializableElement(descriptor, 9, childSerializers[9] as KSerializer<Themeable<String>>, chatbot.largeIcon)
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 10
                 ) || chatbot.image != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     10,
                     StringValueSerializer,
@@ -132,13 +139,13 @@ object ChatbotSerializer : StructSerializer {
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 11
                 ) || chatbot.favoriteInstant != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     11,
-                    _InstantSerializer,
+                    InstantIso8601Serializer,
                     chatbot.favoriteInstant
                 )
             }
@@ -149,23 +156,23 @@ object ChatbotSerializer : StructSerializer {
     }
 
     /**
-     * Order matches the descriptor indices; the optional elements 4 to 11 are wrapped with e_2.n,
+     * Order matches the descriptor indices; the optional elements 4 to 11 are wrapped with nullable,
      * while the required ones use plain serializers.
      */
-    override fun elementSerializers() = Chatbot.childSerializers.let {
-        arrayOf<ValueSerializer<*>?>(
+    override fun childSerializers() = Chatbot.childSerializers.let {
+        arrayOf<KSerializer<*>>(
             StringValueSerializer,
-            BooleanValueSerializer,
-            BooleanValueSerializer,
+            BooleanSerializer,
+            BooleanSerializer,
             StringValueSerializer,
-            io.ktor.http.cio.e_2.n(StringValueSerializer),
-            io.ktor.http.cio.e_2.n(StringValueSerializer),
-            io.ktor.http.cio.e_2.n(IntValueSerializer),
-            io.ktor.http.cio.e_2.n(it[7]),
-            io.ktor.http.cio.e_2.n(it[8]),
-            io.ktor.http.cio.e_2.n(it[9]),
-            io.ktor.http.cio.e_2.n(StringValueSerializer),
-            io.ktor.http.cio.e_2.n(_InstantSerializer)
+            StringValueSerializer.nullable,
+            StringValueSerializer.nullable,
+            IntSerializer.nullable,
+            it[7]!!.nullable,
+            it[8]!!.nullable,
+            it[9]!!.nullable,
+            StringValueSerializer.nullable,
+            InstantIso8601Serializer.nullable
         )
     }
 
@@ -173,7 +180,7 @@ object ChatbotSerializer : StructSerializer {
      * Elements may arrive in any order or be absent; each decoded index sets bit 1 shl index in
      * bitMask0, which the decoding constructor reads to check presence.
      */
-    override fun deserialize(decoder: ValueDecoder) = decoder.beginStructure(descriptor).run {
+    override fun deserialize(decoder: Decoder) = decoder.beginStructure(descriptor).run {
         val childSerializers = Chatbot.childSerializers
         // Nullable locals start as null so an element that never arrives stays null, and each is
         // passed back as the previous value when its element is decoded.
@@ -187,10 +194,10 @@ object ChatbotSerializer : StructSerializer {
         var description: String? = null
         var systemMessage: String? = null
         var greetings: List<String>? = null
-        var smallIcon: ChatbotImage? = null
-        var largeIcon: ChatbotImage? = null
+        var smallIcon: Themeable<String>? = null
+        var largeIcon: Themeable<String>? = null
         var image: String? = null
-        var favoriteInstant: ChatTarget? = null
+        var favoriteInstant: Instant? = null
         var bitMask0 = 0
         var decodeElementIndex = true
         while (decodeElementIndex) {
@@ -258,7 +265,7 @@ object ChatbotSerializer : StructSerializer {
                     colorType = decodeNullableSerializableElement(
                         descriptor,
                         6,
-                        IntValueSerializer,
+                        IntSerializer,
                         colorType
                     )
                     bitMask0 = bitMask0 or 64
@@ -268,7 +275,7 @@ object ChatbotSerializer : StructSerializer {
                     greetings = decodeNullableSerializableElement(
                         descriptor,
                         7,
-                        childSerializers[7],
+                        childSerializers[7] as KSerializer<List<String>>,
                         greetings
                     )
                     bitMask0 = bitMask0 or 128
@@ -276,13 +283,13 @@ object ChatbotSerializer : StructSerializer {
 
                 8 -> {
                     smallIcon =
-                        decodeNullableSerializableElement(descriptor, 8, childSerializers[8], smallIcon)
+                        decodeNullableSerializableElement(descriptor, 8, childSerializers[8] as KSerializer<Themeable<String>>, smallIcon)
                     bitMask0 = bitMask0 or 256
                 }
 
                 9 -> {
                     largeIcon =
-                        decodeNullableSerializableElement(descriptor, 9, childSerializers[9], largeIcon)
+                        decodeNullableSerializableElement(descriptor, 9, childSerializers[9] as KSerializer<Themeable<String>>, largeIcon)
                     bitMask0 = bitMask0 or 512
                 }
 
@@ -300,7 +307,7 @@ object ChatbotSerializer : StructSerializer {
                     favoriteInstant = decodeNullableSerializableElement(
                         descriptor,
                         11,
-                        _InstantSerializer,
+                        InstantIso8601Serializer,
                         favoriteInstant
                     )
                     bitMask0 = bitMask0 or 2048

@@ -1,7 +1,7 @@
 package app.chat.model
 
 import kotlinx.serialization.Serializable
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Encoding and decoding go through ConversationSerializer, so any field added here has to be added

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -14,8 +16,8 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import serializers.InstantSerializer
-import time.Instant
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * Hand-written serializer for Conversation; element indices 0 to 7 must match the descriptor,

@@ -1,21 +1,22 @@
 package app.chat.model
 
-import app.capture.SessionDirectory
-import generated.SerializationErrors
-import serial.SerializableModel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 import java.io.File
+import java.util.UUID
 
 /**
  * Two constructors: the internal one takes a presence mask from LocalImageSerializer, the public
  * one takes plain values. Both default id to a new UUID and revisedPrompt to null.
  */
-@SerializableModel
+@Serializable(with = LocalImageSerializer::class)
 class FileAttachment : Attachment {
     companion object;
 
     override val payload: File
     override val id: String
-    val revisedPrompt: String?
+    override val revisedPrompt: String?
 
     internal constructor(
         text: Int,
@@ -26,7 +27,8 @@ class FileAttachment : Attachment {
         // Without bit 0 decoding throws here. That means the file!! below only runs when the file
         // element was read.
         if (1 != (text and 0b00000001)) {
-            SerializationErrors.throwMissingFieldException(
+            @OptIn(InternalSerializationApi::class)
+            throwMissingFieldException(
                 text,
                 0b00000001,
                 LocalImageSerializer.descriptor,
@@ -37,7 +39,7 @@ class FileAttachment : Attachment {
         // ids.
         if ((text and 0b00000010) == 0) {
             this.id =
-                SessionDirectory.generateUuid().toString()
+                UUID.randomUUID().toString()
         } else {
             this.id = id!!
         }
@@ -50,7 +52,7 @@ class FileAttachment : Attachment {
 
     constructor(
         file: File,
-        id: String = SessionDirectory.generateUuid().toString(),
+        id: String = UUID.randomUUID().toString(),
         revisedPrompt: String? = null,
     ) {
         this.payload = file

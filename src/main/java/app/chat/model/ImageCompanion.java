@@ -16,8 +16,8 @@ public final class ImageCompanion {
     @NotNull
     public final KSerializer serializer() {
         KClass baseClass = Reflection.getOrCreateKotlinClass(Attachment.class);
-        KClass[] subclasses = {Reflection.getOrCreateKotlinClass(LocalImage.class), Reflection.getOrCreateKotlinClass(RemoteImage.class)};
-        KSerializer[] subclassSerializers = {LocalImageSerializer.instance, RemoteImageSerializer.instance};
+        KClass[] subclasses = {Reflection.getOrCreateKotlinClass(FileAttachment.class), Reflection.getOrCreateKotlinClass(RemoteSource.class)};
+        KSerializer[] subclassSerializers = {LocalImageSerializer.INSTANCE, RemoteImageSerializer.INSTANCE};
         // Each subclass pairs with the serializer at the same index. MessageAttachmentCompanion
         // registers the same pair under a different base class and serial name.
         return new SealedClassSerializer("ai.echo.core.data.model.MessageAttachment.Image", baseClass, subclasses, subclassSerializers, new Annotation[0]);

@@ -11,6 +11,6 @@ public final class LocalImageCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return LocalImageSerializer.instance;
+        return LocalImageSerializer.INSTANCE;
     }
 }

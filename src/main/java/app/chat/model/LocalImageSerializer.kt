@@ -1,25 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.capture.SessionDirectory
-import codec.CompositeDecoder
-import codec.CompositeEncoder
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import files.FileSerializer
-import generated.ClassDescriptor
-import generated.ModelSerializer
-import generated.StringCodec
-import serial.ValueSerializer
-import serialization.ConversationEntityAdapter
+import java.util.UUID
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.UnknownFieldException
 import java.io.File
 
-object LocalImageSerializer : ModelSerializer<FileAttachment> {
+@OptIn(InternalSerializationApi::class)
+object LocalImageSerializer : GeneratedSerializer<FileAttachment> {
     /**
      * The element order fixes the indices used below: 0 file, 1 id, 2 revisedPrompt. Reordering
      * these calls changes how stored data decodes.
      */
-    override val descriptor: ConversationEntityAdapter = ClassDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "ai.echo.core.data.model.MessageAttachment.Image.Local",
             this,
             3
@@ -39,22 +43,22 @@ object LocalImageSerializer : ModelSerializer<FileAttachment> {
         }
 
     override fun serialize(
-        encoder: ValueEncoder,
+        encoder: Encoder,
         value: FileAttachment,
     ) {
-        val localSerialDesc: ConversationEntityAdapter = LocalImageSerializer.descriptor
+        val localSerialDesc: SerialDescriptor = LocalImageSerializer.descriptor
         val localCompositeOutput: CompositeEncoder = encoder.beginStructure(
             localSerialDesc
         )
         localCompositeOutput.encodeSerializableElement(
             localSerialDesc,
             0,
-            FileSerializer.INSTANCE,
+            FileSerializer,
             value.payload
         )
         // id is written when shouldEncode asks for it, or when it differs from a freshly generated
         // UUID string.
-        if (localCompositeOutput.shouldEncode(localSerialDesc) || value.id != SessionDirectory.generateUuid()
+        if (localCompositeOutput.shouldEncodeElementDefault(localSerialDesc, 1) || value.id != UUID.randomUUID()
                 .toString()
         ) {
             localCompositeOutput.encodeStringElement(
@@ -65,11 +69,11 @@ object LocalImageSerializer : ModelSerializer<FileAttachment> {
         }
         // A null revisedPrompt is skipped unless shouldEncode asks for it. This matches the null
         // that FileAttachment applies when the element is absent.
-        if (localCompositeOutput.shouldEncode(localSerialDesc) || value.revisedPrompt != null) {
+        if (localCompositeOutput.shouldEncodeElementDefault(localSerialDesc, 2) || value.revisedPrompt != null) {
             localCompositeOutput.encodeNullableSerializableElement(
                 localSerialDesc,
                 2,
-                StringCodec.INSTANCE,
+                StringSerializer,
                 value.revisedPrompt
             )
         }
@@ -80,18 +84,16 @@ object LocalImageSerializer : ModelSerializer<FileAttachment> {
      * The order must match the descriptor indices. The third slot is nullable because
      * revisedPrompt may be null.
      */
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            FileSerializer.INSTANCE,
-            StringCodec.INSTANCE,
-            io.ktor.http.cio.NullableSerializers.nullable(
-                StringCodec.INSTANCE,
-            ),
+            FileSerializer,
+            StringSerializer,
+            StringSerializer.nullable,
         )
     }
 
-    override fun deserialize(decoder: ValueDecoder): FileAttachment {
-        val localSerialDesc: ConversationEntityAdapter = LocalImageSerializer.descriptor
+    override fun deserialize(decoder: Decoder): FileAttachment {
+        val localSerialDesc: SerialDescriptor = LocalImageSerializer.descriptor
         val localCompositeInput: CompositeDecoder = decoder.beginStructure(
             localSerialDesc
         )
@@ -117,7 +119,7 @@ object LocalImageSerializer : ModelSerializer<FileAttachment> {
                     localFile = localCompositeInput.decodeSerializableElement(
                         localSerialDesc,
                         0,
-                        FileSerializer.INSTANCE,
+                        FileSerializer,
                         localFile
                     ) as File?
                     localBitField0 = localBitField0 or 0x00000001
@@ -135,7 +137,7 @@ object LocalImageSerializer : ModelSerializer<FileAttachment> {
                     localRevisedPrompt = localCompositeInput.decodeNullableSerializableElement(
                         localSerialDesc,
                         2,
-                        StringCodec.INSTANCE,
+                        StringSerializer,
                         localRevisedPrompt
                     ) as String?
                     localBitField0 = localBitField0 or 0x00000004

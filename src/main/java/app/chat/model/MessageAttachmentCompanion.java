@@ -16,8 +16,8 @@ public final class MessageAttachmentCompanion {
     @NotNull
     public final KSerializer serializer() {
         KClass baseClass = Reflection.getOrCreateKotlinClass(MessageAttachment.class);
-        KClass[] subclasses = {Reflection.getOrCreateKotlinClass(LocalImage.class), Reflection.getOrCreateKotlinClass(RemoteImage.class)};
-        KSerializer[] subclassSerializers = {LocalImageSerializer.instance, RemoteImageSerializer.instance};
+        KClass[] subclasses = {Reflection.getOrCreateKotlinClass(FileAttachment.class), Reflection.getOrCreateKotlinClass(RemoteSource.class)};
+        KSerializer[] subclassSerializers = {LocalImageSerializer.INSTANCE, RemoteImageSerializer.INSTANCE};
         // The serial name identifies the base type in encoded output. Subclasses pair with
         // serializers by index, so both arrays must stay the same length and order.
         return new SealedClassSerializer("ai.echo.core.data.model.MessageAttachment", baseClass, subclasses, subclassSerializers, new Annotation[0]);

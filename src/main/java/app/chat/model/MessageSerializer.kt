@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -12,15 +14,16 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import serializers.InstantSerializer
-import time.Instant
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
 
 /**
  * Hand-written serializer for Message; role and status are stored as strings but encoded through
  * their wrapper serializers.
  */
 @OptIn(InternalSerializationApi::class)
-object MessageSerializer : GeneratedSerializer<Message> {
+@Suppress("UNCHECKED_CAST")
+object MessageSerializer : GeneratedSerializer<ChatMessage> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ai.echo.core.data.model.Message",
         this,
@@ -39,28 +42,26 @@ object MessageSerializer : GeneratedSerializer<Message> {
 
     override fun serialize(
         encoder: Encoder,
-        value: Message,
+        value: ChatMessage,
     ) {
         val focalEncoder = encoder.beginStructure(descriptor = descriptor)
         run {
             focalEncoder.encodeStringElement(descriptor = descriptor, index = 0, value = value.id)
             focalEncoder.encodeStringElement(descriptor = descriptor, index = 1, value = value.conversationId)
-            // The raw string is wrapped in Role so that RoleSerializer writes it inline as a plain
-            // string.
+            // RoleSerializer writes the role inline as a plain string.
             focalEncoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 2,
                 serializer = RoleSerializer,
-                value = Role(value.role)
+                value = value.role
             )
             focalEncoder.encodeStringElement(descriptor = descriptor, index = 3, value = value.content)
-            // The status string is wrapped in MessageStatus so that it is written through
-            // MessageStatusSerializer.
+            // The status is written through the MessageStatus serializer.
             focalEncoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 4,
-                serializer = MessageStatusSerializer,
-                value = MessageStatus(value.status)
+                serializer = MessageStatus.serializer(),
+                value = value.status
             )
             focalEncoder.encodeSerializableElement(
                 descriptor = descriptor,
@@ -74,19 +75,19 @@ object MessageSerializer : GeneratedSerializer<Message> {
                 serializer = InstantSerializer,
                 value = value.deletedAt
             )
-            // The attachments serializer is taken from Message.childSerializers[7] so that encode
+            // The attachments serializer is taken from ChatMessage.childSerializers[7] so that encode
             // and decode use the same list serializer.
             focalEncoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 7,
-                serializer = Message.childSerializers[7],
+                serializer = ChatMessage.childSerializers[7] as KSerializer<List<MessageAttachment>>,
                 value = value.attachments
             )
         }
         focalEncoder.endStructure(descriptor = descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Message {
+    override fun deserialize(decoder: Decoder): ChatMessage {
         val beginStructure = decoder.beginStructure(descriptor = descriptor)
         // Bit n of seen marks element n as decoded; all eight set gives 0xff.
         var seen = 0
@@ -97,7 +98,7 @@ object MessageSerializer : GeneratedSerializer<Message> {
         var status: String? = null
         var createdAt: Instant? = null
         var deletedAt: Instant? = null
-        var attachments: List<String>? = null
+        var attachments: List<MessageAttachment>? = null
         decodeLoop@ while (true) {
             val decodeElementIndex = beginStructure.decodeElementIndex(descriptor = descriptor)
             var decodedRole: Role?
@@ -138,10 +139,10 @@ object MessageSerializer : GeneratedSerializer<Message> {
                     decodedStatus = beginStructure.decodeSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = MessageStatusSerializer,
+                        deserializer = MessageStatus.serializer(),
                         previousValue = status?.let { MessageStatus(it) }
                     )
-                    status = decodedStatus?.status
+                    status = decodedStatus?.value
                     seen = seen or 0x10
                 }
 
@@ -169,7 +170,7 @@ object MessageSerializer : GeneratedSerializer<Message> {
                     attachments = (beginStructure.decodeSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = Message.childSerializers[7],
+                        deserializer = ChatMessage.childSerializers[7] as KSerializer<List<MessageAttachment>>,
                         previousValue = attachments
                     ))
                     seen = seen or 0x80
@@ -186,12 +187,12 @@ object MessageSerializer : GeneratedSerializer<Message> {
         }
         // Only deletedAt may be null; the seen check guarantees that the other asserted fields
         // were decoded.
-        return Message(
+        return ChatMessage(
             id = id!!,
             conversationId = conversationId!!,
-            role = role!!,
+            role = Role(role!!),
             content = content!!,
-            status = status!!,
+            status = MessageStatus(status!!),
             createdAt = createdAt!!,
             deletedAt = deletedAt,
             attachments = attachments!!
@@ -207,9 +208,9 @@ object MessageSerializer : GeneratedSerializer<Message> {
             StringSerializer,
             RoleSerializer,
             StringSerializer,
-            MessageStatusSerializer,
+            MessageStatus.serializer(),
             InstantSerializer,
             InstantSerializer.nullable,
-            Message.childSerializers[7]
+            ChatMessage.childSerializers[7]!!
         )
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 public final class MessageStatusCompanion {
 
     /**
-     * Returns the shared MessageStatusSerializer instance; nothing is built per call.
+     * Returns the shared MessageStatus serializer instance; nothing is built per call.
      */
     @NotNull
     public final KSerializer serializer() {
-        return MessageStatusSerializer.INSTANCE;
+        return MessageStatus.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.model
 
 import kotlinx.serialization.Serializable
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * All three limits default to null, so any of them may be absent from the payload.
  */
-@Serializable
+@Serializable(with = RateLimitsSerializer::class)
 data class RateLimits(
     val dailyMessagesRemaining: Int? = null,
     val totalMessagesRemaining: Int? = null,

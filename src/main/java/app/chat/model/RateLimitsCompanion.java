@@ -11,7 +11,7 @@ public final class RateLimitsCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RateLimitsSerializer.instance;
+        return RateLimitsSerializer.INSTANCE;
     }
 
 }

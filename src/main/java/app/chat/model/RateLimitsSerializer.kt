@@ -1,41 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import codegen.IntValueSerializer
-import codegen.StructDescriptor
-import codegen.StructSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer as _InstantSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import serial.ValueSerializer
-import timecodec._InstantSerializer
-import ui.ChatTarget
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer as IntValueSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Struct serializer for RateLimits; every element is optional, so an empty object decodes to all
  * nulls.
  */
-object RateLimitsSerializer : StructSerializer {
+@OptIn(InternalSerializationApi::class)
+object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
     /**
      * The snake_case names are the wire keys and are not the Kotlin property names; changing them
      * changes what is read and written.
      */
-    override val descriptor = StructDescriptor("ai.echo.core.data.model.RateLimits", RateLimitsSerializer, 3).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ai.echo.core.data.model.RateLimits", RateLimitsSerializer, 3).apply {
         addElement("daily_messages_remaining", true)
         addElement("total_messages_remaining", true)
         addElement("daily_reset_time", true)
     }
 
-    override fun serialize(encoder: ValueEncoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: RateLimits) {
         val rateLimits = value as RateLimits
         val compositeOutput = encoder.beginStructure(descriptor)
         with(compositeOutput) {
             // Each limit is omitted when it is null unless the format encodes defaults, so a null
             // and an absent value look the same to the reader.
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 0
                 ) || rateLimits.dailyMessagesRemaining != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     0,
                     IntValueSerializer,
@@ -43,10 +49,10 @@ object RateLimitsSerializer : StructSerializer {
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 1
                 ) || rateLimits.totalMessagesRemaining != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     1,
                     IntValueSerializer,
@@ -54,10 +60,10 @@ object RateLimitsSerializer : StructSerializer {
                 )
             }
             if (shouldEncodeElementDefault(
-                    descriptor
+                    descriptor, 2
                 ) || rateLimits.dailyResetTime != null
             ) {
-                encodeSerializableElement(
+                encodeNullableSerializableElement(
                     descriptor,
                     2,
                     _InstantSerializer,
@@ -69,24 +75,24 @@ object RateLimitsSerializer : StructSerializer {
     }
 
     /**
-     * All three are wrapped with e_2.n because every element is nullable.
+     * All three are wrapped with nullable because every element is nullable.
      */
-    override fun elementSerializers(): Array<ValueSerializer<*>?> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val intSerializer = IntValueSerializer
         return arrayOf(
-            io.ktor.http.cio.e_2.n(intSerializer),
-            io.ktor.http.cio.e_2.n(intSerializer),
-            io.ktor.http.cio.e_2.n(_InstantSerializer)
+            intSerializer.nullable,
+            intSerializer.nullable,
+            _InstantSerializer.nullable
         )
     }
 
     /**
      * The three elements may arrive in any order; bits 1, 2 and 4 record which ones were present.
      */
-    override fun deserialize(decoder: ValueDecoder) = decoder.beginStructure(descriptor).run {
+    override fun deserialize(decoder: Decoder) = decoder.beginStructure(descriptor).run {
         var dailyMessagesRemaining: Int? = null
         var totalMessagesRemaining: Int? = null
-        var dailyResetTime: ChatTarget? = null
+        var dailyResetTime: Instant? = null
         var bitMask0 = 0
         var decodeElementIndex = true
         while (decodeElementIndex) {
@@ -129,9 +135,8 @@ object RateLimitsSerializer : StructSerializer {
             }
         }
         endStructure(descriptor)
-        // No required bits exist here, so the seen1 mask only decides null versus decoded value.
+        // No required bits exist here; an absent element stays null, which is also its default.
         RateLimits(
-            seen1 = bitMask0,
             dailyMessagesRemaining = dailyMessagesRemaining,
             totalMessagesRemaining = totalMessagesRemaining,
             dailyResetTime = dailyResetTime

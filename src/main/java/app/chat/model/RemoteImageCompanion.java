@@ -11,6 +11,6 @@ public final class RemoteImageCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RemoteImageSerializer.instance;
+        return RemoteImageSerializer.INSTANCE;
     }
 }

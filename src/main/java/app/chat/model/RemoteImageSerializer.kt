@@ -1,23 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
-import app.capture.SessionDirectory
-import codec.CompositeDecoder
-import codec.CompositeEncoder
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import generated.ClassDescriptor
-import generated.ModelSerializer
-import generated.StringCodec
-import serial.ValueSerializer
-import serialization.ConversationEntityAdapter
+import java.util.UUID
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.UnknownFieldException
 
-object RemoteImageSerializer : ModelSerializer<RemoteSource> {
+@OptIn(InternalSerializationApi::class)
+object RemoteImageSerializer : GeneratedSerializer<RemoteSource> {
     /**
      * Indices follow the addElement order: 0 url, 1 id, 2 revisedPrompt. Keep serialize,
      * deserialize and childSerializers in step with this order.
      */
-    override val descriptor: ConversationEntityAdapter = ClassDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "ai.echo.core.data.model.MessageAttachment.Image.Remote",
             this,
             3
@@ -37,10 +42,10 @@ object RemoteImageSerializer : ModelSerializer<RemoteSource> {
         }
 
     override fun serialize(
-        encoder: ValueEncoder,
+        encoder: Encoder,
         value: RemoteSource,
     ) {
-        val localSerialDesc: ConversationEntityAdapter = RemoteImageSerializer.descriptor
+        val localSerialDesc: SerialDescriptor = RemoteImageSerializer.descriptor
         val localCompositeOutput: CompositeEncoder = encoder.beginStructure(
             localSerialDesc
         )
@@ -52,7 +57,7 @@ object RemoteImageSerializer : ModelSerializer<RemoteSource> {
         )
         // id is written when shouldEncode asks for it, or when it differs from a newly generated
         // UUID string.
-        if (localCompositeOutput.shouldEncode(localSerialDesc) || value.id != SessionDirectory.generateUuid()
+        if (localCompositeOutput.shouldEncodeElementDefault(localSerialDesc, 1) || value.id != UUID.randomUUID()
                 .toString()
         ) {
             localCompositeOutput.encodeStringElement(
@@ -62,29 +67,27 @@ object RemoteImageSerializer : ModelSerializer<RemoteSource> {
             )
         }
         // A null revisedPrompt is omitted unless shouldEncode requests it.
-        if (localCompositeOutput.shouldEncode(localSerialDesc) || value.revisedPrompt != null) {
+        if (localCompositeOutput.shouldEncodeElementDefault(localSerialDesc, 2) || value.revisedPrompt != null) {
             localCompositeOutput.encodeNullableSerializableElement(
                 localSerialDesc,
                 2,
-                StringCodec.INSTANCE,
+                StringSerializer,
                 value.revisedPrompt
             )
         }
         localCompositeOutput.endStructure(localSerialDesc)
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            StringCodec.INSTANCE,
-            StringCodec.INSTANCE,
-            io.ktor.http.cio.NullableSerializers.nullable(
-                StringCodec.INSTANCE,
-            ),
+            StringSerializer,
+            StringSerializer,
+            StringSerializer.nullable,
         )
     }
 
-    override fun deserialize(decoder: ValueDecoder): RemoteSource {
-        val localSerialDesc: ConversationEntityAdapter = RemoteImageSerializer.descriptor
+    override fun deserialize(decoder: Decoder): RemoteSource {
+        val localSerialDesc: SerialDescriptor = RemoteImageSerializer.descriptor
         val localCompositeInput: CompositeDecoder = decoder.beginStructure(
             localSerialDesc
         )
@@ -125,7 +128,7 @@ object RemoteImageSerializer : ModelSerializer<RemoteSource> {
                     localRevisedPrompt = localCompositeInput.decodeNullableSerializableElement(
                         localSerialDesc,
                         2,
-                        StringCodec.INSTANCE,
+                        StringSerializer,
                         localRevisedPrompt
                     ) as String?
                     localBitField0 = localBitField0 or 0x00000004
@@ -139,11 +142,10 @@ object RemoteImageSerializer : ModelSerializer<RemoteSource> {
         localCompositeInput.endStructure(
             localSerialDesc
         )
-        // Here url comes first and the mask second. FileAttachment takes the mask first, so the
-        // two calls are not interchangeable.
+        // The mask comes first, as in the FileAttachment call.
         return RemoteSource(
-            localUrl,
             localBitField0,
+            localUrl,
             localId,
             localRevisedPrompt
         )

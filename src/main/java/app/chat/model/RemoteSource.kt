@@ -1,16 +1,17 @@
 package app.chat.model
 
-import app.capture.SessionDirectory
-import codegen.MissingFieldErrors
-import serial.SerializableModel
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import java.util.UUID
 
 /**
  * Attachment pointing at a url; a fresh session id is used when no id is supplied.
  */
-@SerializableModel
+@Serializable(with = RemoteImageSerializer::class)
 data class RemoteSource(
-    val url: String,
-    override val id: String = SessionDirectory.sessionId().toString(),
+    override val url: String,
+    override val id: String = UUID.randomUUID().toString(),
     override val revisedPrompt: String? = null
 ) : Attachment {
 
@@ -21,26 +22,27 @@ data class RemoteSource(
         id: String?,
         revisedPrompt: String?
     ) : this(
-        url = run {
+        url = kotlin.run {
             // Bit 1 is url; when it is unset the raise call reports against the serializer
             // descriptor.
             if (1 != (seen1 and 1)) {
-                MissingFieldErrors.raise(seen1, 1, RemoteSourceSerializer.descriptor)
+                @OptIn(InternalSerializationApi::class)
+                throwMissingFieldException(seen1, 1, RemoteImageSerializer.descriptor)
             }
             // Reached only when bit 1 is set, so url was decoded.
             url!!
         },
-        id = if ((seen1 and 2) == 0) SessionDirectory.sessionId().toString() else id!!,
+        id = if ((seen1 and 2) == 0) UUID.randomUUID().toString() else id!!,
         revisedPrompt = if ((seen1 and 4) == 0) null else revisedPrompt
     )
 
     companion object {
 
-        val serializer: RemoteSourceSerializer
-            get() = RemoteSourceSerializer
+        val serializer: RemoteImageSerializer
+            get() = RemoteImageSerializer
     }
 
-    override fun content(): Any = url
+    override val payload: Any get() = url
 
     override fun toString(): String {
         return "Remote(url=$url, id=$id, revisedPrompt=$revisedPrompt)"

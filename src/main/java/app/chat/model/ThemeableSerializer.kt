@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -93,7 +95,7 @@ class ThemeableSerializer<T>(val typeSerial0: KSerializer<T>) : GeneratedSeriali
         }
         // The unchecked casts rely on the seen check above; a T that is itself nullable may
         // legitimately decode to null.
-        return Themeable(dark = dark as T, light = light as T)
+        return Themeable(dark as T, light as T)
     }
 
     /**

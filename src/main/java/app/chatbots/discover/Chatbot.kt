@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Required keys are id, name, is_pro, is_new and greetings; the rest default to null.
  */
 @Serializable(with = ChatbotSerializer::class)
-internal data class Chatbot(
+data class Chatbot(
     val id: String,
     val name: String,
     val isPro: Boolean,
@@ -37,7 +37,7 @@ internal data class Chatbot(
         icons: Icons?,
         image: String?,
     ) : this(
-        id = run {
+        id = kotlin.run {
             // Checked before any !! so a missing required key reports the field names rather than
             // a NullPointerException.
             checkSeen(seen)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = EditorPickSerializer::class)
-internal data class EditorPick(
+data class EditorPick(
     val id: String,
     val name: String,
     val description: String,
@@ -23,7 +23,7 @@ internal data class EditorPick(
         isPro: Boolean,
         isNew: Boolean,
     ) : this(
-        id = run {
+        id = kotlin.run {
             // Runs before any !! so a missing key throws the serialization exception.
             checkSeen(seen)
             id!!

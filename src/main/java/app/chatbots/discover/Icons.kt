@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * All four icon variants are required strings.
  */
 @Serializable(with = IconsSerializer::class)
-internal data class Icons(
+data class Icons(
     val largeDark: String,
     val largeLight: String,
     val smallDark: String,
@@ -22,7 +22,7 @@ internal data class Icons(
         smallDark: String?,
         smallLight: String?,
     ) : this(
-        largeDark = run {
+        largeDark = kotlin.run {
             // Runs first, inside the first argument, so a missing field throws the serialization
             // exception before any !! can throw a NullPointerException.
             checkSeen(seen)

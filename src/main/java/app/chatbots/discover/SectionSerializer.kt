@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chatbots.discover
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,8 +13,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Section; all four elements are required, and the chatbots element reuses the
- * Chatbot serializer.
+ * Serializer for Section; all four elements are required, and the chatbots element is a list of
+ * chatbot ids.
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -37,12 +39,12 @@ internal object SectionSerializer : GeneratedSerializer<Section> {
     override fun serialize(encoder: Encoder, value: Section) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        // Slot 3 must hold a List<Chatbot> serializer for this cast to hold.
+        // Slot 3 must hold a List<String> serializer for this cast to hold.
         val childSerializers = Section.childSerializers
         output.encodeStringElement(descriptor, 0, value.id)
         output.encodeStringElement(descriptor, 1, value.name)
         output.encodeStringElement(descriptor, 2, value.type)
-        output.encodeSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<List<Chatbot>>, value.chatbots)
+        output.encodeSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<List<String>>, value.chatbots)
         output.endStructure(descriptor)
     }
 
@@ -67,7 +69,7 @@ internal object SectionSerializer : GeneratedSerializer<Section> {
         var id: String? = null
         var name: String? = null
         var type: String? = null
-        var chatbots: List<Chatbot>? = null
+        var chatbots: List<String>? = null
 
         // Bits 1, 2, 4, 8 mark the four keys; Section checks for 15.
         var seen = 0
@@ -88,9 +90,7 @@ internal object SectionSerializer : GeneratedSerializer<Section> {
                     seen = seen or 4
                 }
                 3 -> {
-                    // Each nested Chatbot applies its own required-field check, so one bad entry
-                    // fails the whole section.
-                    chatbots = input.decodeSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<List<Chatbot>>, chatbots)
+                    chatbots = input.decodeSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<List<String>>, chatbots)
                     seen = seen or 8
                 }
                 else -> throw UnknownFieldException(index)
