@@ -2,134 +2,18 @@ package attribution
 
 import android.text.Editable
 import android.text.Selection
-import app.capture.ChatRepositoryImpl
-import app.capture.MessageStatus
-import com.google.android.gms.internal.measurement.g8
-import com.google.android.gms.internal.measurement.i8_2
-import com.google.android.gms.internal.measurement.p7
-import com.google.android.gms.internal.measurement.q6_2
-import com.google.android.gms.internal.measurement.r7_2
-import com.google.android.gms.internal.measurement.s6_2
-import com.google.android.gms.internal.measurement.u7_2
-import com.google.android.gms.internal.measurement.w7_2
-import com.google.android.gms.internal.measurement.x6_2
-import com.google.android.gms.internal.measurement.z6_2
+import android.view.inputmethod.InputConnection as TextInputConnection
+import androidx.emoji2.text.EmojiSpan as InvisibleInputEvent
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
-import j5.InvisibleInputEvent
-import l5.TextInputConnection
 import net.elvalia.analyticslib.eventbox.EventBox
 
-class EventUserPropertiesUpdater(val flagId: Int) : ChatRepositoryImpl, MessageStatus {
+class EventUserPropertiesUpdater(val flagId: Int) {
 
-    // Each case resolves the flag holder (failing if it is missing) and reads one flag value.
-    override fun getValue(): Any? = when (flagId) {
-        6 -> {
-            u7_2.b.get() as w7_2
-            w7_2.h.a() as Boolean
-        }
-        7 -> {
-            u7_2.b.get() as w7_2
-            w7_2.b.a() as Boolean
-        }
-        8 -> {
-            u7_2.b.get() as w7_2
-            w7_2.a.a() as Boolean
-        }
-        9 -> {
-            g8.b.get() as i8_2
-            i8_2.a.a() as Boolean
-        }
-        // Cases like this one read a Long and narrow it with toInt(), keeping only the low 32
-        // bits.
-        10 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.d0.a() as Long).toInt()
-        }
-        11 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.g0.a() as Long).toInt()
-        }
-        12 -> {
-            q6_2.b.get() as s6_2
-            s6_2.l.a() as String?
-        }
-        13 -> {
-            x6_2.b.get() as z6_2
-            z6_2.b.a() as Boolean
-        }
-        14 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.H.a() as Long).toInt()
-        }
-        15 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.G.a() as Long).toInt()
-        }
-        16 -> {
-            x6_2.b.get() as z6_2
-            z6_2.a.a() as Boolean
-        }
-        17 -> {
-            q6_2.b.get() as s6_2
-            s6_2.n0.a() as Long
-        }
-        18 -> {
-            q6_2.b.get() as s6_2
-            s6_2.x.a() as Long
-        }
-        19 -> {
-            q6_2.b.get() as s6_2
-            s6_2.w.a() as Long
-        }
-        20 -> {
-            q6_2.b.get() as s6_2
-            s6_2.l0.a() as Long
-        }
-        21 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.k0.a() as Long).toInt()
-        }
-        22 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.r.a() as Long).toInt()
-        }
-        23 -> {
-            q6_2.b.get() as s6_2
-            s6_2.E.a() as Long
-        }
-        24 -> {
-            p7.b.get() as r7_2
-            r7_2.b.a() as Long
-        }
-        25 -> {
-            p7.b.get() as r7_2
-            (r7_2.d.a() as Long).toInt()
-        }
-        26 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.o.a() as Long).toInt()
-        }
-        27 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.d.a() as Long).toInt()
-        }
-        28 -> {
-            q6_2.b.get() as s6_2
-            (s6_2.n.a() as Long).toInt()
-        }
-        else -> {
-            // Any flagId not matched above, including values below 6, reads this String flag.
-            q6_2.b.get() as s6_2
-            s6_2.U.a() as String?
-        }
-    }
-
-    override fun getStringValue(
-        first: String?,
-        second: String?
-    ): String? {
-        // Ignores both arguments and always returns null.
-        return null
+    /**
+     * Sends the attribution of [acquisitionData] as event user properties.
+     */
+    suspend fun update(acquisitionData: AcquisitionData) {
+        sendAttributionAnalytics(acquisitionData)
     }
 
     companion object {

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.CrashlyticsProcessInfo
-import report.ProcessInfoBuilder
-import report.ProcessInfoData
+import com.google.firebase.crashlytics.internal.model.CrashlyticsProcessInfo
+import com.google.firebase.crashlytics.internal.model.ProcessInfoBuilder
+import com.google.firebase.crashlytics.internal.model.ProcessInfoData
 
 object ProcessDetector {
     fun createProcessInfo(processName: String, pid: Int, importance: Int = 0): ProcessInfoData {

@@ -7,10 +7,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil.compose.LocalImageLoader
-import coil.compose.rememberAsyncImagePainter
-import coil.request.ImageRequest
-import coil.size.Size
+import coil3.SingletonImageLoader
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.size.Size
 
 // 提供Coil图片加载支持
 
@@ -39,9 +40,8 @@ fun AsyncImage(
         .crossfade(100)
         .build()
 
-    // The loader comes from LocalImageLoader, so callers can swap it through the composition
-    // local.
-    val painter = rememberAsyncImagePainter(model = imageRequest, imageLoader = LocalImageLoader.current)
+    // The loader is the app's singleton image loader.
+    val painter = rememberAsyncImagePainter(model = imageRequest, imageLoader = SingletonImageLoader.get(context))
 
     // The image keeps its own size and is centred within the modifier's bounds.
     Box(modifier, contentAlignment = Alignment.Center) {

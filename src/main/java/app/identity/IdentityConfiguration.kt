@@ -1,13 +1,13 @@
 package app.identity
 
-import app.logging.Logger
-import app.util.CollectionFactory
+import com.amplitude.common.Logger
+import com.amplitude.id.IdentityStorageProvider
 
 import java.io.File
 
 class IdentityConfiguration(
     val instanceName: String,
-    val identityStorageProvider: CollectionFactory,
+    val identityStorageProvider: IdentityStorageProvider,
     val storageDirectory: File,
     val fileName: String,
     val logger: Logger?

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.identity
 
-import androidx.compose.foundation.pager.q_2
-
-import app.state.ChatStateHelper
+import com.amplitude.id.FileIdentityStorage
+import com.amplitude.id.IdentityConfiguration
+import com.amplitude.id.IdentityManager
+import com.amplitude.id.IdentityManagerImpl
 
 class IdentityInstance(
     configuration: IdentityConfiguration
@@ -17,9 +20,9 @@ class IdentityInstance(
         val INSTANCES = mutableMapOf<Any, Any>()
     }
 
-    val controller: q_2
+    val controller: IdentityManager
 
     init {
-        controller = q_2(ChatStateHelper(configuration))
+        controller = IdentityManagerImpl(FileIdentityStorage(configuration))
     }
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.imagecache
 
-import util.AcquisitionUtils
+import coil3.util.toImmutableMap
 
 class CacheKey(
     val key: String,
@@ -10,7 +12,7 @@ class CacheKey(
      * The copy is taken at construction, so later changes to the caller's map do not change
      * equality or the hash.
      */
-    val extras: Map<String, Any> = AcquisitionUtils.immutableCopy(extras)
+    val extras: Map<String, Any> = extras.toImmutableMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

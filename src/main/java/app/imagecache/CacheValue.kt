@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.imagecache
 
-import coil3.k_2
-import util.AcquisitionUtils
+import coil3.Image
+import coil3.util.toImmutableMap
 
 class CacheValue(
-    val image: k_2,
+    val image: Image,
     extras: Map<String, Any>,
 ) {
     /**
      * The copy is taken at construction, so the caller can reuse or mutate its map without
      * affecting equality or hashing of this value.
      */
-    val extras: Map<String, Any> = AcquisitionUtils.immutableCopy(extras)
+    val extras: Map<String, Any> = extras.toImmutableMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

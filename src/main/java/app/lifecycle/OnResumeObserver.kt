@@ -1,19 +1,18 @@
 package app.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.r_2
-import androidx.lifecycle.t_2
-import app.callbacks.Action
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** Invokes [callback] every time the observed owner reaches ON_RESUME. */
 class OnResumeObserver(
     val kind: Int,
-    val callback: Action,
-) : r_2 {
+    val callback: () -> Unit,
+) : LifecycleEventObserver {
     /**
      * Both kinds behave identically. Events other than ON_RESUME are ignored.
      */
-    override fun e(source: t_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> if (event == Lifecycle.Event.ON_RESUME) callback.invoke()
             else -> if (event == Lifecycle.Event.ON_RESUME) callback.invoke()

@@ -3,4 +3,4 @@ package app.platform
 import android.content.Context
 
 // Android-specific ContextHolder implementation
-internal actual class ContextHolder(val context: Context)
+internal class ContextHolder(val context: Context)

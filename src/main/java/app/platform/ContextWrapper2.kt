@@ -1,7 +1,7 @@
 package app.platform
 
 import android.content.Context
-import services.ContextProvider
+import com.amplitude.common.ContextProvider
 
 // Android-specific ContextWrapper2 implementation
-internal actual class ContextWrapper2(val context: Context) : ContextProvider
+internal class ContextWrapper2(val context: Context) : ContextProvider

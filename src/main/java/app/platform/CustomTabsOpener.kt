@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import logging.log
 
 // Android-specific CustomTabsOpener implementation
-internal actual class CustomTabsOpener(private val context: Context) : UriHandler {
+internal class CustomTabsOpener(private val context: Context) : UriHandler {
 
     override fun openUri(uri: String) {
         try {

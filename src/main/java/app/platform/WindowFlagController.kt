@@ -4,12 +4,12 @@ import android.view.Window
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 
 // Android-specific WindowFlagController implementation
-internal actual class WindowFlagController(val window: Window) {
+internal class WindowFlagController(val window: Window) {
     /**
      * The flag only takes effect while this window is shown; clearing it restores normal screen
      * timeout.
      */
-    actual fun setKeepScreenOn(keepScreenOn: Boolean) {
+    fun setKeepScreenOn(keepScreenOn: Boolean) {
         if (keepScreenOn) {
             window.addFlags(FLAG_KEEP_SCREEN_ON)
         } else {

@@ -5,28 +5,28 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import coroutines.AbstractContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.a0;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that forwards the exception to the thread's pre-handler when one
  * exists.
  */
-public final class AndroidExceptionHandler extends AbstractContextElement implements a0 {
+public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this instance until the pre-handler getter has been looked up, then the Method or null
     private volatile Object _preHandler;
 
     public AndroidExceptionHandler() {
-        super(z_2.a);
+        super(CoroutineExceptionHandler.Key);
         // The self-reference marks "not looked up yet"; null can't mark that because null means
         // the lookup failed.
         this._preHandler = this;
     }
 
     @Override
-    public final void a0(Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         try {
             int sdk = Build.VERSION.SDK_INT;
             // Only API levels 26 and 27 forward the exception to the thread's pre-handler

@@ -1,20 +1,21 @@
 package coroutine.util;
 
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.x1_2;
+import android.os.Handler;
 
-public final class RunnableDisposable implements n0_2 {
-    public final ChatRepositoryImpl owner;
-    public final x1_2 task;
+import kotlinx.coroutines.DisposableHandle;
 
-    public RunnableDisposable(ChatRepositoryImpl owner, x1_2 task) {
+public final class RunnableDisposable implements DisposableHandle {
+    public final Handler owner;
+    public final Runnable task;
+
+    public RunnableDisposable(Handler owner, Runnable task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Disposing only cancels the task if it is still queued on the owner's handler.
-        this.owner.handler.removeCallbacks(this.task);
+        this.owner.removeCallbacks(this.task);
     }
 }

@@ -1,27 +1,26 @@
 package ai.core.payment;
 
-import ai.echo.core.data.analytics.FlowAdapter;
 import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubsStatusMapCollector;
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.VerifiedFlowCollector;
 import com.elvalia.web2applib.SessionIdMapCollector;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import lang.Unit;
 
 /**
  * A Flow that forwards upstream values through a collector chosen once by kind.
  */
 public final class FlowTypeAdapter implements Flow {
-    public final FlowAdapter upstream;
+    public final Flow upstream;
     public final int kind;
 
     /**
      * kind is fixed at construction. 0, 1 and 2 pick specific collectors, and every other value
      * falls to SessionIdMapCollector.
      */
-    public FlowTypeAdapter(FlowAdapter flowAdapter, int kind) {
+    public FlowTypeAdapter(Flow flowAdapter, int kind) {
         this.kind = kind;
         this.upstream = flowAdapter;
     }

@@ -1,13 +1,13 @@
 package ai.core.payment
 
+import ai.core.payment.model.BooleanResult
+import ai.core.payment.model.ProKey
+import ai.core.payment.model.PurchaseResult
+import ai.core.payment.model.RestoreResult
+import ai.core.payment.model.SubscriptionPlan
 import ai.echo.core.logger.LogLevel
 import android.app.Activity
-import c.BooleanResult
-import c.ProKey
-import c.PurchaseResult
-import c.RestoreResult
-import c.SubscriptionPlan
-import c0.Logger
+import androidx.datastore.core.DataStore
 import com.appsflyer.AppsFlyerLib
 import com.elvalia.payboxlib.Failed
 import com.elvalia.payboxlib.PayBoxInstance
@@ -35,15 +35,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.DatePeriod
+import logging.Logger
 import net.elvalia.analyticslib.eventbox.EventBox
-import u.AnalyticsDataStore
-import ui.SubscriptionPeriod
 import java.util.Currency
 import java.util.concurrent.CancellationException
 import kotlin.math.pow
 
-internal class PaymentRepositoryImpl(
-    private val proKeyDateStore: AnalyticsDataStore,
+class PaymentRepositoryImpl(
+    private val proKeyDateStore: DataStore<ProKey>,
     private val proKeyDecryptor: ProKeyDecryptor,
     private val applicationScope: CoroutineScope
 ) {
@@ -55,7 +55,7 @@ internal class PaymentRepositoryImpl(
         // Subscription data and the Pro key must both have emitted before any value appears, so
         // the state stays null until then. Sharing starts eagerly in the application scope, so the
         // combination keeps running for as long as that scope lives, even with no collectors.
-        PayBoxInstance.subscriptionDataFlow
+        PayBoxInstance.subscriptionsFlow
             .combine(proKeyFlow) { subscriptionData, proKey ->
                 createPaymentData(subscriptionData, proKey)
             }
@@ -65,8 +65,7 @@ internal class PaymentRepositoryImpl(
     /**
      * ProKey Payment Data
      */
-    private val proKeyFlow: Flow<ProKey> = proKeyDateStore.proKey
-        .map { ProKey(encryptedKey = it.orEmpty()) }
+    private val proKeyFlow: Flow<ProKey> = proKeyDateStore.data
 
     /**
      * a StateFlow of subscription data that is kept up-to-date.
@@ -89,17 +88,17 @@ internal class PaymentRepositoryImpl(
                     // period. A product without offer details throws here.
                     productRawData.productDetail.subscriptionOfferDetails!!
                         .first().pricingPhases.pricingPhaseList
-                        .last().let { SubscriptionPeriod.parse(it.billingPeriod) }
+                        .last().let { DatePeriod.parse(it.billingPeriod) }
                 }
                 is SkuProductDetail -> {
-                    SubscriptionPeriod.parse(
+                    DatePeriod.parse(
                         productRawData.skuDetails.subscriptionPeriod
                     )
                 }
             }
             val freeTrialDays = productDetailItem.freeTrialDays
             // Zero or negative trial days mean there is no trial, so trialPeriod stays null.
-            val trialPeriod = if (freeTrialDays <= 0) null else SubscriptionPeriod(freeTrialDays = freeTrialDays)
+            val trialPeriod = if (freeTrialDays <= 0) null else DatePeriod(days = freeTrialDays)
 
             SubscriptionPlan(
                 productId = productId,
@@ -116,16 +115,16 @@ internal class PaymentRepositoryImpl(
         productId: String,
         purchaseSource: String,
         paywallId: String,
-        testId: String,
-        testGroupId: String
+        testId: String?,
+        testGroupId: String?
     ): PurchaseResult {
         val clientPurchaseRequestMetadata = ClientPurchaseRequestMetadata(
-            appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(activity.applicationContext),
+            mmpID = AppsFlyerLib.getInstance().getAppsFlyerUID(activity.applicationContext),
             purchaseSource = purchaseSource,
-            appOpenTimes = EventBox.getEvents().map { it.attribution.pier.orgAppOpenCount }.first().toInt(),
-            paywallId = paywallId,
-            testId = testId,
-            testGroupId = testGroupId
+            sessionCount = EventBox.getEvents().map { it.sessionCount }.first().toInt(),
+            paywallID = paywallId,
+            testID = testId,
+            testGroupID = testGroupId
         )
         // This throws NoSuchElementException when the store does not return the product.
         val productDetail = queryProducts(listOf(productId)).first { it.productId == productId }
@@ -134,7 +133,7 @@ internal class PaymentRepositoryImpl(
             ClientPurchaseRequest(productDetail, clientPurchaseRequestMetadata)
         )) {
             is PayboxError -> return PurchaseResult(false)
-            is Failed -> throw IllegalStateException(purchaseResult.message)
+            is Failed -> throw IllegalStateException(purchaseResult.throwable.message)
             // Idle and error states count as a failed purchase. Failed and Loading end in an
             // exception, so callers must handle both forms.
             PayboxState.IDLE -> return PurchaseResult(false)
@@ -153,7 +152,7 @@ internal class PaymentRepositoryImpl(
                     is ProductError -> throw IllegalStateException(it.billingResult.toString())
                     is ProductSuccess -> productIds
                         .mapNotNull { productId ->
-                            it.productDetailData.productDetailList.firstOrNull { product ->
+                            it.productDetailData.products.firstOrNull { product ->
                                 product.productId == productId
                             }
                         }
@@ -183,11 +182,8 @@ internal class PaymentRepositoryImpl(
     suspend fun setProKey(encryptedKey: String) {
         // The key and its purchase time are written in a single updateData call, so readers never
         // see one without the other.
-        proKeyDateStore.dataStore.updateData { preferences ->
-            preferences.toMutablePreferences().apply {
-                this[AnalyticsDataStore.EncryptedKey] = encryptedKey
-                this[AnalyticsDataStore.PurchaseTime] = System.currentTimeMillis()
-            }
+        proKeyDateStore.updateData { proKey ->
+            proKey.copy(encryptedKey = encryptedKey, purchaseTime = System.currentTimeMillis())
         }
     }
 
@@ -212,7 +208,7 @@ internal class PaymentRepositoryImpl(
             try {
                 withContext(proKeyDecryptor.ioDispatcher) {
                     proKeyDecryptor.decrypt(
-                        encryptedSubscriptionData = proKey.encryptedKey
+                        key = proKey.encryptedKey
                     )
                 }
                     .let { BooleanResult(isSuccess = true, productId = it) }

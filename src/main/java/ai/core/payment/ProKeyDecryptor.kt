@@ -10,8 +10,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class ProKeyDecryptor(
-    private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    val context: Context,
+    /**
+     * The dispatcher is the one PaymentRepositoryImpl uses to run Pro key decryption.
+     */
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     suspend fun decrypt(key: String): String {
         return withContext(ioDispatcher) {

@@ -2,7 +2,6 @@ package ai.echo.config
 
 import ai.echo.core.common.data.ServerEnvironment
 import android.content.Context
-import billing.BillingConnection
 
 class EchoAppConfig(
     context: Context,
@@ -17,7 +16,7 @@ class EchoAppConfig(
      * getPackageInfo throws NameNotFoundException if the package is unknown; versionName may be
      * null at the platform level.
      */
-    val versionName: String = context.packageManager.getPackageInfo(
+    val versionName: String? = context.packageManager.getPackageInfo(
         context.packageName,
         0
     ).versionName
@@ -28,8 +27,8 @@ class EchoAppConfig(
     /**
      * The first call creates the client from this config; later calls return the same instance.
      */
-    fun getBillingClient(): BillingConnection = billingClient.value
-    private val billingClient: Lazy<BillingConnection> = lazy { createBillingClient(this) }
+    fun getBillingClient(): SupportMail = billingClient.value
+    private val billingClient: Lazy<SupportMail> = lazy(SupportMailContent(this))
     val googleSubscriptionProductId = listOf(
         "weekly13",
         "y99wot"

@@ -1,11 +1,11 @@
 package ai.echo.init;
 
-import startup.DefaultUserPropertiesProvider;
+import ai.echo.core.database.dao.MessageDao;
 
 /**
  * Keeps the given MessageDao as its delegate for the user properties provider.
  */
-public final class AnalyticsInitHolder implements DefaultUserPropertiesProvider {
+public final class AnalyticsInitHolder {
 
     public final MessageDao delegate;
 

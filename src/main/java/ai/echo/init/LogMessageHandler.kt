@@ -2,31 +2,30 @@ package ai.echo.init
 
 import ai.echo.core.logger.LogLevel
 
-import app.ui.compose.ComposeHelpers
-
-import logger.writeLog
-
 import logging.ErrorReporter
 import logging.LogError
+import logging.LogEvent
 import logging.LogMessage
+import logging.Logger
 
 import kotlin.NoWhenBranchMatchedException
+
 
 class LogMessageHandler : ErrorReporter {
     /**
      * Both errors and plain messages are written at INFO level; any other message type throws.
      */
-    override fun log(loggingMessage: ComposeHelpers) {
+    override fun log(loggingMessage: LogEvent) {
         when (loggingMessage) {
             is LogError -> {
-                writeLog(
+                Logger.log(
                     LogLevel.INFO,
                     loggingMessage.throwable,
                     loggingMessage.message)
             }
 
             is LogMessage -> {
-                writeLog(
+                Logger.log(
                     LogLevel.INFO,
                     null,
                     loggingMessage.message

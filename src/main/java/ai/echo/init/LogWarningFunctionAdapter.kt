@@ -2,13 +2,16 @@ package ai.echo.init
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import logger.logWarning
+import n0.LyrebirdErrorReporter
 
-object LogWarningFunctionAdapter : FunctionAdapter {
+object LogWarningFunctionAdapter : LyrebirdErrorReporter.Listener, FunctionAdapter {
+    override fun onError(throwable: Throwable) = AppCheckLogWarning(throwable)
+
+
     override fun getFunctionDelegate(): Function<*> {
         // A new function reference is created on every call, so equality depends on function
         // references comparing equal rather than on identity.
-        val functionDelegate: (Throwable) -> Unit = ::logWarning
+        val functionDelegate: (Throwable) -> Unit = AppCheckLogWarning
         return functionDelegate
     }
 

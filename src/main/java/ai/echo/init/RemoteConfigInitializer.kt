@@ -15,7 +15,7 @@ class RemoteConfigInitializer(
                 val builder = p1 as RemoteConfigBuilder
                 // These are the defaults used until a fetch succeeds; 7.24, 0.01 and true stand as
                 // the fallback values for these keys.
-                builder.defaultValues.values.putAll(
+                builder.defaults.values.putAll(
                     arrayOf(
                         "ltv_in_usd" to
                                 7.24,

@@ -1,7 +1,5 @@
 package ai.echo.init
 
-import app.ui.compose.ComposeHelpers
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,13 +12,14 @@ fun CoroutineScope.startUxCamCollectors(): Job {
     launch {
         // Event collection runs in its own coroutine, so a failure or endless collect here does
         // not hold up the user property collector.
-        EventBox.eventFlow().collect(UXCamCollector.events)
+        EventBox.getStateFlow().collect(UxCamUserCollector.USER_IDENTITY)
     }
     return launch {
         // Throws if EventBox has no client yet, so EventBox must be initialised before this scope
         // starts the collectors.
-        val eventBoxSender = EventBox.client ?: ComposeHelpers.throwNotInitialized()
-        val flow = eventBoxSender.userManager.propertyStore.properties()
-        flow.collect(UserPropertiesDecodingCollector(UXCamCollector.userProperties))
+        val eventBoxSender = EventBox.eventSender
+            ?: throw IllegalStateException("Did you forget to add EventBox.initialize() in your Application onCreate().")
+        val flow = eventBoxSender.userDataSource.dataStore.data
+        flow.collect(UserPropertiesDecodingCollector(UxCamUserCollector.USER_PROPERTIES))
     }
 }

@@ -5,15 +5,16 @@ import com.uxcam.UXCam;
 import java.util.Map;
 import java.util.Set;
 
-import net.elvalia.analyticslib.eventbox.internal.user.n;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import qh.r_2;
+import net.elvalia.analyticslib.eventbox.internal.user.UserProperties;
 
 /**
  * Variant 0 forwards each emitted identity string to UXCam, and any other variant forwards user
  * property maps.
  */
-public final class UxCamUserCollector implements kotlinx.coroutines.flow.g {
+public final class UxCamUserCollector implements kotlinx.coroutines.flow.FlowCollector {
     public static final UxCamUserCollector USER_IDENTITY = new UxCamUserCollector(0);
     public static final UxCamUserCollector USER_PROPERTIES = new UxCamUserCollector(1);
     public final int variant;
@@ -23,13 +24,13 @@ public final class UxCamUserCollector implements kotlinx.coroutines.flow.g {
     }
 
     @Override
-    public final Object a(Object value, th.b_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 UXCam.setUserIdentity((String) value);
-                return r_2.a;
+                return Unit.INSTANCE;
             default: {
-                Map properties = ((n) value).a;
+                Map properties = ((UserProperties) value).getProperties();
                 // A null map sends nothing; each entry's value goes through String.valueOf, so
                 // null values become the text "null".
                 if (properties != null) {
@@ -37,7 +38,7 @@ public final class UxCamUserCollector implements kotlinx.coroutines.flow.g {
                         UXCam.setUserProperty((String) entry.getKey(), String.valueOf(entry.getValue()));
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,13 +2,13 @@ package app.image.request
 
 import android.content.Context
 
-import app.io.FileSystem
-import app.size.Size
+import okio.FileSystem
 
 import coil3.Extras
 import coil3.request.CachePolicy
 import coil3.size.Precision
 import coil3.size.Scale
+import coil3.size.Size
 
 data class ImageRequestOptions(
     val context: Context,

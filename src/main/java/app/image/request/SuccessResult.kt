@@ -4,16 +4,17 @@ import app.imagecache.CacheKey
 
 import coil3.Image
 import coil3.decode.DataSource
+import coil3.request.ImageRequest
 
 /**
  * Data-class equality compares all seven properties, including the image and request.
  */
 data class SuccessResult(
     val image: Image,
-    override val request: PurchaseRequest,
+    val request: ImageRequest,
     val dataSource: DataSource,
     val memoryCacheKey: CacheKey?,
     val diskCacheKey: String?,
     val isSampled: Boolean,
     val isPlaceholderCached: Boolean
-) : ImageResult
+)

@@ -1,7 +1,6 @@
 package com.elvalia.acquisitionlib
 
 import android.content.Context
-import com.google.android.material.appbar.AcquisitionComponents
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +40,8 @@ class AcquisitionImpl(
         // Null paywall ids are dropped and repeats are skipped. collectLatest cancels an
         // unfinished paywall load when a new id arrives.
         scope.launch {
-            components.repository.acquisitionLocalDataSource.observe()
-                .mapNotNull { it.acquisitionProperties.paywallId }
+            components.repository.acquisitionLocalDataSource.getAcquisitionData()
+                .mapNotNull { it.acquisitionProperties.paywallID }
                 .distinctUntilChanged()
                 .collectLatest { paywallId ->
                     components.paywallRepository.loadPaywallData(paywallId)
@@ -53,8 +52,8 @@ class AcquisitionImpl(
     private suspend fun migrate() {
         // No earlier stored value is available to carry over.
         val previous: AcquisitionData? = null
-        val current = components.repository.acquisitionLocalDataSource.observe().first()
+        val current = components.repository.acquisitionLocalDataSource.getAcquisitionData().first()
         if (current.acquisitionType == AcquisitionType.UNKNOWN && previous != null)
-            components.repository.acquisitionLocalDataSource.save(previous)
+            components.repository.acquisitionLocalDataSource.saveAcquisitionData(previous)
     }
 }

@@ -11,4 +11,6 @@ public interface AppCheckHolder {
      */
     AppCheck appCheck = AppCheck.INSTANCE;
 
+    kotlinx.coroutines.flow.Flow<AppCheckData> observeAppCheckData();
+
 }

@@ -1,32 +1,27 @@
 package com.elvalia.appchecklib
 
-import ai.echo.core.imageutil.internal.DeviceController
 import android.content.Context
-import com.google.android.gms.internal.play_billing.o
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckApi
 import com.elvalia.appchecklib.datasource.remote.AppCheckRemoteDataSource
 import com.elvalia.appchecklib.repository.AppCheckRepository
-import f5.LogSink
-import jg.SdkSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.capture.ViewHelper
 import net.elvalia.analyticslib.eventbox.EventBox
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import zk.a_2
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 internal class AppCheckImpl(
     appContext: Context,
     appCheckConfig: AppCheckConfig,
-    appEvents: com.facebook.appevents.b_2?,
+    appEvents: Any?,
     appCheckErrorCallBack: ((Throwable) -> Unit)
 ) : AppCheckHolder {
 
@@ -44,7 +39,7 @@ internal class AppCheckImpl(
             addInterceptor(HttpLoggingInterceptor().apply {
                 // Full request and response bodies are logged only in debug builds; release builds
                 // log nothing.
-                level = if (o.c.isDebug) {
+                level = if (BuildConfig.DEBUG) {
                     HttpLoggingInterceptor.Level.BODY
                 } else {
                     HttpLoggingInterceptor.Level.NONE
@@ -53,32 +48,29 @@ internal class AppCheckImpl(
         }.build()
 
         // Debug builds call the dev host, so test traffic never reaches the production endpoint.
-        val appCheckApiBaseUrl = if (o.c.isDebug) {
+        val appCheckApiBaseUrl = if (BuildConfig.DEBUG) {
             "https://dev-plat-cdn.example/"
         } else {
             "https://plat-cdn.example/"
         }
 
         Retrofit.Builder().apply {
-            addConverterFactory(a_2.c())
+            addConverterFactory(GsonConverterFactory.create())
             baseUrl(appCheckApiBaseUrl)
             client(okHttpClient)
         }.build().create(AppCheckApi::class.java)
     }
 
-    private val eventTracker = SdkSettings(3)
-
     private val repository: AppCheckRepository = AppCheckRepository(
-        scope = appCheckScope,
-        remoteDataSource = AppCheckRemoteDataSource(
-            api = api
+        appCheckScope = appCheckScope,
+        appCheckRemoteDataSource = AppCheckRemoteDataSource(
+            appCheckAPI = api
         ),
-        localDataSource = AppCheckLocalDataSource(context = appContext),
+        appCheckLocalDataSource = AppCheckLocalDataSource(appContext = appContext),
         appCheckConfig = appCheckConfig,
-        userIdentifierGenerator = ViewHelper(12, 0),
-        deviceController = DeviceController(appContext, 1),
-        errorCallBack = appCheckErrorCallBack,
-        appEvents = appEvents
+        userIdentifierGenerator = { UUID.randomUUID().toString() },
+        appCheckErrorCallBack = appCheckErrorCallBack,
+        facebookEvents = appEvents
     )
 
     /**
@@ -100,12 +92,8 @@ internal class AppCheckImpl(
         }
         appCheckScope.launch {
             observeAppCheckData().collectLatest { appCheckData ->
-                // The shared reviewer state holder is created on first use
-                if (o.b == null) {
-                    o.b = LogSink(17)
-                }
-                @Suppress("UNCHECKED_CAST")
-                (o.b!!.state as MutableStateFlow<Boolean>).value = appCheckData.isUserReviewer == true
+                // The shared reviewer state follows the latest reviewer flag
+                AppCheck.reviewerState.value = appCheckData.isUserReviewer == true
             }
         }
     }

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun PayBoxImpl.collectInAppProductData() {
     inAppProductRepository
         .inAppProductLocalDataSource
-        .inAppProductDataStore
-        .data
+        .getInAppProductData()
         .collectLatest {
             dataStoreProvider.updateAnalyticsForInAppProduct(it)
         }

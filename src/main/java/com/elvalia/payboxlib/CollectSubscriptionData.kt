@@ -1,11 +1,6 @@
 package com.elvalia.payboxlib
 
-import android.content.SharedPreferences
-import com.google.android.gms.internal.play_billing.o
-import com.google.android.material.button.f_2
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import prefs.PreferenceStore
 
 /**
  * Runs for the lifetime of the calling coroutine; collectLatest cancels an unfinished block when a
@@ -13,28 +8,26 @@ import prefs.PreferenceStore
  */
 internal suspend fun PayBoxImpl.collectSubscriptionData() {
     subsRepository
-        .verifyLookUpDataStore
-        .subscriptionDataStore
-        .data
+        .getCurrentData()
         .collectLatest { verifyLookUpDataDataStore ->
             // Mirror the pro state into unencrypted preferences and the shared state flow
             val isPro = verifyLookUpDataDataStore.isValid()
             // Lazily creates the shared store on first emission so later emissions reuse the same
             // instance.
-            if (o.a == null) {
-                o.a = PreferenceStore(appContext, 28)
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = PreferenceStore(appContext)
             }
-            val preferenceStore = o.a
+            val preferenceStore = PreferenceStore.instance!!
             try {
-                val preferencesHolder = preferenceStore.preferences as f_2
+                val preferencesHolder = preferenceStore.preferences
                 // Edits happen under the holder's lock so concurrent writers to the same
                 // preferences do not interleave.
                 synchronized(preferencesHolder) {
-                    (preferencesHolder.a as SharedPreferences).edit()
+                    preferencesHolder.edit()
                         .putBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", isPro)
                         .apply()
                 }
-                (preferenceStore.stateFlow as MutableStateFlow<Boolean>).value = isPro
+                preferenceStore.stateFlow.value = isPro
             } catch (e: Exception) {
                 // Failing to store the pro state is ignored
             }

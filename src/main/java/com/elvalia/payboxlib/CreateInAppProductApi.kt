@@ -1,14 +1,13 @@
 package com.elvalia.payboxlib
 
-import com.google.android.gms.internal.play_billing.o
-import converter.ApiConverterFactory
-import inappapi.InAppProductApi
+import com.elvalia.payboxlib.api.inapp.datasource.remote.InAppProductAPI
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-internal fun createInAppProductApi(): InAppProductApi {
+internal fun createInAppProductApi(isDebug: Boolean): InAppProductAPI {
 
     // Each of connect, read and write gets its own one-minute limit.
     val httpClient = OkHttpClient.Builder().apply {
@@ -18,7 +17,7 @@ internal fun createInAppProductApi(): InAppProductApi {
         addInterceptor(HttpLoggingInterceptor().apply {
             // The same flag selects both full body logging and the dev endpoint, so request bodies
             // are logged only against dev.
-            level = if (o.c.a) {
+            level = if (isDebug) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.NONE
@@ -28,13 +27,13 @@ internal fun createInAppProductApi(): InAppProductApi {
 
     // Only the production URL ends with a slash.
     val baseUrl =
-        if (o.c.a) "https://purchase-api-dev.service.example"
+        if (isDebug) "https://purchase-api-dev.service.example"
         else "https://purchase-api.service.example/"
 
     return Retrofit.Builder().run {
-        addConverterFactory(ApiConverterFactory.create())
+        addConverterFactory(GsonConverterFactory.create())
         baseUrl(baseUrl)
         client(httpClient)
         build()
-    }.create(InAppProductApi::class.java)
+    }.create(InAppProductAPI::class.java)
 }

@@ -9,14 +9,14 @@ import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
  * failures through the given callback.
  */
 internal fun PayBoxImpl.createInAppProductRepository(
-    errorCallback: ErrorCallback
+    errorCallback: ErrorCallback?
 ) = InAppProductRepository(
     coroutineScope = scope,
     billingClientController = purchaseClient,
-    countryInfoProvider = initOptions,
-    verifyRemoteDataSource = inAppVerifyRemoteDataSource,
-    statusRemoteDataSource = inAppStatusRemoteDataSource,
-    inAppProductLocalDataSource = InAppProductLocalDataSource(appContext = appContext),
-    listener = listener,
-    errorCallback = errorCallback
+    countryInfoProvider = countryInfoProvider,
+    inAppVerifyRemoteDataSource = inAppVerifyRemoteDataSource,
+    inAppStatusRemoteDataSource = inAppStatusRemoteDataSource,
+    inAppProductLocalDataSource = InAppProductLocalDataSource(applicationContext = appContext),
+    logger = errorReporter,
+    verifyListener = errorCallback
 )

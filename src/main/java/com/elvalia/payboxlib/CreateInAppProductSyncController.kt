@@ -3,13 +3,13 @@ package com.elvalia.payboxlib
 import com.elvalia.payboxlib.controller.sync.InAppProductSyncController
 
 /**
- * Shares the same repository, clock and listener used elsewhere in PayBoxImpl.
+ * Shares the same repository, user info and error reporter used elsewhere in PayBoxImpl.
  */
 internal fun PayBoxImpl.createInAppProductSyncController() =
     InAppProductSyncController(
-        purchaseClient = purchaseClient,
+        billingClientController = purchaseClient,
         inAppProductRepository = inAppProductRepository,
-        clock = clock,
-        applicationInfoProvider = preferences,
-        listener = listener
+        userInfoProvider = userInfoProvider,
+        appInfoProvider = preferences,
+        errorReporter = errorReporter
     )

@@ -6,5 +6,5 @@ import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRemot
  * Wraps the shared in-app product API instance.
  */
 internal fun PayBoxImpl.createInAppStatusRemoteDataSource() = InAppStatusRemoteDataSource(
-    inAppProductApi = inAppProductAPI
+    inAppProductAPI = inAppProductAPI
 )

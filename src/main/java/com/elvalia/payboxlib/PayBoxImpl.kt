@@ -2,87 +2,84 @@ package com.elvalia.payboxlib
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import callback.ErrorCallback
-import com.elvalia.initlib.initializers.optional.paybox.PayBoxInitOptions
-import com.elvalia.payboxlib.api.inapp.datasource.remote.InAppProductAPI
-import com.elvalia.payboxlib.api.inapp.datasource.remote.status.InAppStatusRemoteDataSource
-import com.elvalia.payboxlib.api.inapp.datasource.remote.verifier.InAppVerifyRemoteDataSource
-import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionLocalDataSource
-import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubscriptionStatusMapper
-import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubscriptionStatusRemoteDataSource
-import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubscriptionVerifyMapper
-import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubscriptionVerifyRemoteDataSource
+import com.elvalia.payboxlib.api.subs.datasource.remote.SubscriptionAPI
+import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubsStatusRemoteDataSource
+import com.elvalia.payboxlib.api.subs.datasource.remote.status.SubsStatusRemoteDataSourceResultMapper
+import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubsVerifyRemoteDataSource
+import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubsVerifyRemoteDataSourceResultMapper
 import com.elvalia.payboxlib.api.subs.repository.SubscriptionRepository
-import com.elvalia.payboxlib.client.PurchaseClient
-import com.elvalia.payboxlib.client.product.ProductDetailsResult
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
-import com.elvalia.payboxlib.controller.purchase.history.inapp.InAppProductHistoryController
-import com.elvalia.payboxlib.controller.purchase.inapp.InAppPurchaseProcessController
-import com.elvalia.payboxlib.controller.purchase.subs.SubsPurchaseController
+import com.elvalia.payboxlib.client.BillingClientController
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
+import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import com.elvalia.payboxlib.controller.purchase.subs.SubscriptionPurchaseProcessController
+import com.elvalia.payboxlib.controller.sync.SubscriptionSyncController
 import com.elvalia.payboxlib.controller.sync.SyncController
-import com.elvalia.payboxlib.controller.sync.SyncStateStore
-import com.elvalia.payboxlib.controller.sync.inapp.InAppProductSyncController
 import com.elvalia.payboxlib.healthcheck.HealthCheckController
+import com.elvalia.payboxlib.healthcheck.datasource.HealthCheckAPI
 import com.elvalia.payboxlib.healthcheck.datasource.HealthCheckRemoteDataSource
 import com.elvalia.payboxlib.utils.network.NetworkConnectionChecker
-import com.elvalia.payboxlib.utils.network.NetworkMonitor
-import healthcheckapi.HealthCheckAPI
+import com.elvalia.payboxlib.utils.network.NetworkConnectionCheckerController
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import logging.ErrorReporter
 import logging.LoggingCallback
-import observer.AppLifecycleObserver
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import preferences.PreferenceStore
 import retrofit2.Retrofit
-import storage.DataStoreProvider
-import subscriptionapi.SubscriptionAPI
-import time.Clock
+import retrofit2.converter.gson.GsonConverterFactory
 
 class PayBoxImpl(
-    private val appContext: Context,
-    private val defaultSyncType: SyncType,
+    internal val appContext: Context,
+    internal val defaultSyncType: SyncType,
     environment: PayBoxEnvironment?,
-    errorCallback: ErrorCallback,
-    errorReporter: ErrorReporter,
+    private val errorCallback: ErrorCallback?,
+    internal val errorReporter: ErrorReporter?,
     loggingEnabled: Boolean,
-    private val pendingItems: ArrayList<ProductDetailItem>,
-    private val initOptions: PayBoxInitOptions
+    internal val pendingItems: ArrayList<QueryProductInfo>,
+    internal val countryInfoProvider: CountryInfoProvider?,
+    autoSync: Boolean
 ) {
     /**
      * SupervisorJob keeps one failed child from cancelling the others, so a failing sync does not
      * stop product fetching or the health check; work runs on the IO dispatcher.
      */
-    private val scope =
+    internal val scope =
         CoroutineScope(
             SupervisorJob() + Dispatchers.IO
         )
-    private val listener = LoggingCallback(loggingEnabled, errorReporter)
-    private val clock = Clock(13)
-    private val preferences =
-        PreferenceStore(appContext, 0)
-
-    private val purchaseClient = PurchaseClient(appContext, scope, errorCallback, listener)
+    internal val listener = LoggingCallback(loggingEnabled, errorReporter)
+    internal val userInfoProvider = UserInfoProvider()
+    internal val preferences = AppInfoProvider(appContext)
 
     /**
-     * Built eagerly, unlike the in-app graph, because it is public and subsPurchaseController and
-     * syncController need it at construction.
+     * A debuggable app talks to the dev hosts.
      */
-    val subsRepository =
+    private val isDebug = (appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    internal val purchaseClient = BillingClientController(appContext, scope, errorCallback, listener)
+
+    /**
+     * Built eagerly, unlike the in-app graph, because the purchase and sync controllers need it at
+     * construction.
+     */
+    internal val subsRepository =
         createSubscriptionApi(environment).let { subscriptionApi ->
             SubscriptionRepository(
-                SubscriptionVerifyRemoteDataSource(subscriptionApi),
-                SubscriptionVerifyMapper(),
-                SubscriptionStatusRemoteDataSource(subscriptionApi),
-                SubscriptionStatusMapper(),
+                SubsVerifyRemoteDataSource(subscriptionApi),
+                SubsVerifyRemoteDataSourceResultMapper(),
+                SubsStatusRemoteDataSource(subscriptionApi),
+                SubsStatusRemoteDataSourceResultMapper(),
                 SubscriptionLocalDataSource(
                     appContext,
                     scope,
@@ -94,78 +91,54 @@ class PayBoxImpl(
         }
 
     /**
-     * The in-app graph is lazy and built on first use, normally by fetchProductData launched from
-     * init.
+     * The in-app graph is lazy and built on first use.
      */
-    private val inAppProductApi by lazy {
-        InAppProductAPI()
+    internal val inAppProductAPI by lazy {
+        createInAppProductApi(isDebug)
     }
 
-    private val inAppVerifyRemoteDataSource by lazy {
-        InAppVerifyRemoteDataSource(inAppProductApi)
+    internal val inAppVerifyRemoteDataSource by lazy {
+        createInAppVerifyRemoteDataSource()
     }
 
-    private val inAppStatusRemoteDataSource by lazy {
-        InAppStatusRemoteDataSource(inAppProductApi)
+    internal val inAppStatusRemoteDataSource by lazy {
+        createInAppStatusRemoteDataSource()
     }
 
-    private val inAppProductRepository by lazy {
-        // Each remote data source is passed twice, apparently filling two constructor roles from
-        // one object.
-        InAppProductRepository(
-            appContext,
-            inAppVerifyRemoteDataSource,
-            inAppVerifyRemoteDataSource,
-            inAppStatusRemoteDataSource,
-            inAppStatusRemoteDataSource,
-            errorCallback
-        )
+    internal val inAppProductRepository by lazy {
+        createInAppProductRepository(errorCallback)
     }
 
     private val subsPurchaseController =
-        SubsPurchaseController(
+        SubscriptionPurchaseProcessController(
             purchaseClient,
             subsRepository,
-            clock,
+            userInfoProvider,
             errorCallback,
             errorReporter
         )
 
     private val inAppPurchaseProcessController by lazy {
-        InAppPurchaseProcessController(inAppProductRepository)
+        createInAppPurchaseProcessController()
     }
 
-    /**
-     * This receives this instance through sync calls, so it must exist before init launches the
-     * startup coroutines.
-     */
-    private val syncController =
-        SyncController(
+    internal val syncController =
+        SubscriptionSyncController(
             purchaseClient,
             subsRepository,
-            clock,
+            userInfoProvider,
             preferences,
             errorReporter,
             errorCallback
         )
 
-    private val inAppProductSyncController by lazy {
-        InAppProductSyncController(inAppProductRepository, listener)
+    internal val inAppProductSyncController by lazy {
+        createInAppProductSyncController()
     }
 
-    private val inAppProductHistoryController by lazy {
-        InAppProductHistoryController(
-            purchaseClient,
-            inAppProductRepository
-        )
-    }
-
-    private val syncStateStore = SyncStateStore()
-    private val dataStoreProvider =
-        DataStoreProvider(
-            29
-        )
-    private val healthCheckController =
+    internal val syncStateStore = SyncController()
+    internal val dataStoreProvider = DataStoreProvider()
+    internal val healthCheckController =
         HealthCheckController(
             HealthCheckRemoteDataSource(
                 createHealthCheckApi()
@@ -174,42 +147,44 @@ class PayBoxImpl(
             errorCallback
         )
 
-    private val networkMonitor =
-        NetworkMonitor(
+    internal val networkMonitor =
+        NetworkConnectionCheckerController(
             scope,
             listener,
             NetworkConnectionChecker()
         )
 
     /**
-     * The three launches run concurrently with no ordering between them; each must tolerate the
-     * others not having finished.
+     * The launches run concurrently with no ordering between them; each must tolerate the others
+     * not having finished.
      */
     init {
         scope.launch {
-            syncInitialPurchases(syncType = initOptions.type)
+            collectSubscriptionData()
         }
 
         scope.launch {
-            fetchProductData()
+            collectInAppProductData()
         }
 
-        scope.launch {
-            addLatestPurchaseIfUserHasMissedItResponseWhileStartingRequest()
+        if (autoSync) {
+            startSyncJobs()
         }
 
         // Registration is on the process lifecycle, so the health check callback is tied to the
         // app process rather than any activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            AppLifecycleObserver(0) {
-                healthCheckController.start()
+            object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    healthCheckController.start()
+                }
             })
     }
 
     private fun createSubscriptionApi(environment: PayBoxEnvironment?): SubscriptionAPI {
         val okHttpClient = createOkHttpClient()
         return Retrofit.Builder()
-            .a(zk.a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(getSubPurchaseBaseUrl(environment))
             .client(
                 okHttpClient
@@ -218,14 +193,12 @@ class PayBoxImpl(
     }
 
     private fun createHealthCheckApi(): HealthCheckAPI {
-        // The health check always follows the debug flag, regardless of the configured
-        // environment.
         val okHttpClient = createOkHttpClient()
         // The health check always follows the debug flag, regardless of the configured environment.
         return Retrofit.Builder()
-            .a(zk.a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(
-                if (com.google.android.gms.internal.play_billing.o.c.a) {
+                if (isDebug) {
                     "https://subscription-api-dev.service.example/"
                 } else {
                     "https://subscription-api.service.example/"
@@ -244,13 +217,13 @@ class PayBoxImpl(
     private fun createOkHttpClient(): OkHttpClient {
         val okHttpClientBuilder =
             OkHttpClient.Builder().apply {
-                b(1, TimeUnit.MINUTES)
-                c(1, TimeUnit.MINUTES)
-                d(1, TimeUnit.MINUTES)
-                a(
+                connectTimeout(1, TimeUnit.MINUTES)
+                readTimeout(1, TimeUnit.MINUTES)
+                writeTimeout(1, TimeUnit.MINUTES)
+                addInterceptor(
                     HttpLoggingInterceptor().apply {
                         level =
-                            if (com.google.android.gms.internal.play_billing.o.c.a) {
+                            if (isDebug) {
                                 HttpLoggingInterceptor.Level.BODY
                             } else {
                                 HttpLoggingInterceptor.Level.NONE
@@ -266,7 +239,7 @@ class PayBoxImpl(
             PayBoxEnvironment.DEVELOPMENT -> "https://subscription-api-dev.service.example/"
             PayBoxEnvironment.PRODUCTION -> "https://subscription-api.service.example/"
             null ->
-                if (com.google.android.gms.internal.play_billing.o.c.a) {
+                if (isDebug) {
                     "https://subscription-api-dev.service.example/"
                 } else {
                     "https://subscription-api.service.example/"
@@ -275,18 +248,18 @@ class PayBoxImpl(
 
     suspend fun purchase(
         activity: Activity,
-        purchaseRequest: PurchaseRequest
+        purchaseRequest: ClientPurchaseRequest
     ): PayboxResult {
         // The single else branch means every purchase result, success or not, is handed to the
         // controller for its product type.
         return when (val result = purchaseClient.purchase(activity, purchaseRequest)) {
             else -> {
-                when (purchaseRequest.productDetailItem.type) {
-                    ProductType.INAPP -> {
+                when (purchaseRequest.productDetailItem.productType) {
+                    ProductType.IN_APP -> {
                         inAppPurchaseProcessController.process(result)
                     }
 
-                    ProductType.SUBS -> {
+                    ProductType.SUBSCRIPTION -> {
                         subsPurchaseController.process(
                             purchaseRequest,
                             result
@@ -296,191 +269,4 @@ class PayBoxImpl(
             }
         }
     }
-
-    /**
-     * Reads the cached purchase list first so shouldSkipSync can compare it against the current
-     * time before any network work.
-     */
-    private suspend fun syncInitialPurchases(syncType: SyncType) {
-        val lastPurchaseList = clock.getCachedData()
-
-        // When the skip check passes, nothing is synced and no event is produced for startup.
-        if (syncController.shouldSkipSync(
-                syncType = syncType,
-                lastPurchaseList = lastPurchaseList,
-                currentTime = clock.getCurrentTime()
-            )
-        ) {
-            return
-        }
-
-        when (syncType) {
-            SyncType.CACHED -> {
-                syncController.sync(
-                    purchaseRequest = null,
-                    latestPurchase = lastPurchaseList,
-                    syncType = SyncType.CACHED,
-                    payBoxImpl = this
-                )
-            }
-
-            SyncType.LATEST -> {
-                syncController.sync(
-                    purchaseRequest = null,
-                    latestPurchase = lastPurchaseList,
-                    syncType = SyncType.LATEST,
-                    payBoxImpl = this
-                )
-            }
-        }
-    }
-
-    private suspend fun fetchProductData() {
-        inAppProductRepository.getProductList(
-            queryProductDetailsParams(),
-            syncType = ProductDataSyncType.CACHED
-        )
-    }
-
-    /**
-     * Recovers a subscription purchase whose response was missed while startup was still in
-     * flight, by replaying its last request.
-     */
-    private suspend fun addLatestPurchaseIfUserHasMissedItResponseWhileStartingRequest() {
-        // Returns early while the first subscription request is requested but still unresolved,
-        // leaving that request to finish on its own.
-        if (syncStateStore.getSyncState().isFirstSubsRequestResolved
-                .not() && syncStateStore.getSyncState().subsRequest.isRequested
-        ) {
-            return
-        }
-
-        // Only the first pending subscription item is considered; with none pending, nothing
-        // happens.
-        val item =
-            pendingItems.find { it.type == ProductType.SUBS }
-
-        when (item) {
-            null -> {}
-            else -> {
-                // The entry is removed before querying, so a given request is replayed at most
-                // once even if the later query fails.
-                purchaseClient
-                    .lastRequestedPurchaseMap[item.productDetails.productId]
-                    ?.copy(isCachedWhilePurchaseStarted = true)
-                    ?.let { lastRequestedPurchase ->
-                        purchaseClient
-                            .lastRequestedPurchaseMap
-                            .remove(item.productDetails.productId)
-
-                        // Keeps only purchases whose original product id matches the missed
-                        // request.
-                        purchaseClient
-                            .queryPurchases()
-                            .map { filterPurchasesByLastPurchase(it, purchaseRequest = null) }
-                            .map { filteredLatestPurchaseList ->
-                                val result =
-                                    filteredLatestPurchaseList.filter { filteredMember ->
-                                        filteredMember.getOriginalProductId() == lastRequestedPurchase.originalPurchaseId
-                                    }
-                                result
-                            }
-                            .let { filteredLatestPurchaseList ->
-                                if (filteredLatestPurchaseList.isNotEmpty()) {
-                                    // Queries details for the product and its original id
-                                    // together; the sync runs only if the product itself came
-                                    // back.
-                                    val productData = purchaseClient.queryProductDetails(
-                                        subProductIdList = listOf(lastRequestedPurchase.productId),
-                                        inAppProductIdList =
-                                            listOf(
-                                                lastRequestedPurchase.originalPurchaseId
-                                            )
-                                    )
-
-                                    val isQuerySuccess =
-                                        productData.productDetailsList.any {
-                                            it.productId == lastRequestedPurchase.productId
-                                        }
-
-                                    if (isQuerySuccess) {
-                                        syncController.sync(
-                                            purchaseRequest =
-                                            PurchaseRequest(
-                                                lastRequestedPurchase.productId,
-                                                lastRequestedPurchase.basePlanId,
-                                                ProductDetailItem(
-                                                    ProductType.SUBS,
-                                                    productData.productDetailsList.first()
-                                                )
-                                            ),
-                                            latestPurchase = filteredLatestPurchaseList,
-                                            syncType = defaultSyncType,
-                                            payBoxImpl = this
-                                        )
-                                    }
-                                }
-                            }
-                    }
-            }
-        }
-    }
-
-    /**
-     * Returns null instead of querying when no product ids produce query parameters, for example
-     * an empty input list.
-     */
-    suspend fun getProducts(productIdList: ArrayList<ProductIdItem>): ProductDetailsResult? =
-        withContext(Dispatchers.IO) {
-            val productInfoList =
-                queryProductDetailsParams(
-                    productIdList
-                )
-
-            if (productInfoList.isEmpty()) {
-                return@withContext null
-            }
-            inAppProductRepository
-                .getProductList(
-                    productInfoList = productInfoList, syncType =
-                    ProductDataSyncType.CACHED
-                )
-        }
-
-    /**
-     * Always queries the live purchases first, then filters them against the last purchase before
-     * syncing.
-     */
-    suspend fun sync(syncType: SyncType): PayboxEvent =
-        withContext(Dispatchers.IO) {
-            val purchaseList =
-                purchaseClient
-                    .queryPurchases()
-                    .let {
-                        filterPurchasesByLastPurchase(
-                            purchaseList = it,
-                            purchaseRequest = null
-                        )
-                    }
-
-            when (syncType) {
-                SyncType.CACHED -> {
-                    syncController.sync(
-                        purchaseRequest = null,
-                        latestPurchase = purchaseList,
-                        syncType = SyncType.CACHED,
-                        payBoxImpl = this@PayBoxImpl
-                    )
-                }
-
-                SyncType.LATEST -> {
-                    syncController.sync(
-                        purchaseRequest = null,
-                        latestPurchase = purchaseList,
-                        syncType = SyncType.LATEST,
-                        payBoxImpl = this@PayBoxImpl
-                    )
-                }
-            }
-        }
 }

@@ -1,9 +1,12 @@
 package com.elvalia.payboxlib
 
 import android.app.Activity
-import com.elvalia.payboxlib.client.product.ProductDetailsResult
-import com.elvalia.payboxlib.client.purchase.launcher.PurchaseRequest
+import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import com.elvalia.payboxlib.client.product.ProductResult
+import com.elvalia.payboxlib.client.product.QueryProductInfo
+import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -16,27 +19,46 @@ object PayBoxInstance {
     val initialized = MutableStateFlow(false)
 
     /**
+     * Creates the app-wide PayBox from [payBoxBuilder]; called once from Application onCreate, on
+     * the main thread.
+     */
+    fun initialize(payBoxBuilder: PayBoxBuilder) {
+        instance = PayBoxImpl(
+            appContext = payBoxBuilder.context.applicationContext,
+            defaultSyncType = payBoxBuilder.defaultSyncType,
+            environment = payBoxBuilder.environment,
+            errorCallback = payBoxBuilder.errorCallback,
+            errorReporter = payBoxBuilder.errorReporter,
+            loggingEnabled = payBoxBuilder.isDebug,
+            pendingItems = ArrayList(payBoxBuilder.products),
+            countryInfoProvider = payBoxBuilder.countryInfoProvider,
+            autoSync = payBoxBuilder.autoSync
+        )
+        initialized.value = true
+    }
+
+    /**
      * The flow comes from the subscription repository and is available as soon as the instance
      * exists.
      */
-    fun getSubscriptionsFlow() =
-        instance?.subsRepository?.getCurrentData()
+    @JvmStatic
+    val subscriptionsFlow: Flow<SubscriptionData>
+        get() = instance?.subsRepository?.getCurrentData()
             ?: throw IllegalStateException(
                 "Did you forget to add PayBoxInstance.initialize() in your Application onCreate()."
             )
 
     /**
-     * A null result from the implementation, such as for empty ids, also ends in the same
-     * exception.
+     * Without an instance this ends in the same exception.
      */
-    suspend fun getProducts(productIdList: ArrayList<ProductIdItem>): ProductDetailsResult {
-        return instance?.getProducts(productIdList = productIdList)
+    suspend fun getProducts(productIdList: ArrayList<QueryProductInfo>): ProductResult {
+        return instance?.getProducts(query = productIdList)
             ?: throw IllegalStateException("Did you forget to add PayBoxInstance.initialize() in your Application onCreate().")
     }
 
     suspend fun purchase(
         activity: Activity,
-        purchaseRequest: PurchaseRequest
+        purchaseRequest: ClientPurchaseRequest
     ): PayboxResult {
         return instance?.purchase(activity, purchaseRequest)
             ?: throw IllegalStateException("Did you forget to add PayBoxInstance.initialize() in your Application onCreate().")

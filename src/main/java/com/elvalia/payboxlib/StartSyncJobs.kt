@@ -1,6 +1,8 @@
 package com.elvalia.payboxlib
 
-import com.elvalia.payboxlib.healthcheck.HealthCheckState
+import com.elvalia.payboxlib.healthcheck.Checking
+import com.elvalia.payboxlib.healthcheck.Healthy
+import com.elvalia.payboxlib.healthcheck.Retrying
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,13 +24,13 @@ internal fun PayBoxImpl.startSyncJobs() {
     }
 }
 
-private suspend fun PayBoxImpl.sync(syncType: SyncType) = withContext(Dispatchers.IO) {
+internal suspend fun PayBoxImpl.sync(syncType: SyncType): PayboxEvent = withContext(Dispatchers.IO) {
     // The three listed states leave the health check untouched; any other state restarts it with a
     // fresh retry count before syncing.
     when (healthCheckController.healthCheckState.value) {
-        HealthCheckState.First,
-        HealthCheckState.Second,
-        HealthCheckState.Third
+        Checking,
+        Healthy,
+        Retrying
         -> Unit
 
         else -> {
@@ -39,18 +41,18 @@ private suspend fun PayBoxImpl.sync(syncType: SyncType) = withContext(Dispatcher
 
     // A health check started above runs before the sync of the selected type begins.
     when (syncType) {
-        SyncType.InAppProduct -> {
+        SyncType.INAPP -> {
             syncStateStore.syncInAppProduct(inAppProductSyncController)
         }
 
-        SyncType.Subscription -> {
+        SyncType.SUBS -> {
             syncStateStore.syncSubscription(syncController)
         }
 
-        SyncType.All -> {
+        SyncType.ALL -> {
             syncStateStore.syncAll(
-                inAppProductSyncController = inAppProductSyncController,
-                subscriptionSyncController = syncController
+                inAppProductSync = inAppProductSyncController,
+                subscriptionSync = syncController
             )
         }
     }

@@ -7,5 +7,5 @@ import com.elvalia.payboxlib.controller.sync.SyncFailReason
  */
 class SyncFailed(
     throwable: Throwable,
-    failReason: SyncFailReason
+    syncFailReason: SyncFailReason
 ) : PayboxEvent()

@@ -1,6 +1,6 @@
 package com.elvalia.payboxlib
 
-import com.elvalia.payboxlib.api.inapp.datasource.local.PurchasedItemData
+import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 
 /**
@@ -8,5 +8,5 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
  */
 class SyncSucceeded(
     val subscriptionData: SubscriptionData,
-    inAppProductData: PurchasedItemData
+    inAppProductData: InAppProductData
 ) : PayboxEvent()

@@ -7,14 +7,37 @@ class RemoteConfig {
     companion object {
         internal val primary = RemoteConfig()
         internal val secondary = RemoteConfig()
-        private var instance: RemoteConfigManagerImpl? = null
+        @get:JvmName("getInstanceOrNull")
+        var instance: RemoteConfigManagerImpl? = null
+            private set
+
+        fun initialize(remoteConfigManager: RemoteConfigManagerImpl) {
+            instance = remoteConfigManager
+        }
 
         /**
          * Throws until an instance has been set, so every getter fails before initialization.
          */
-        internal fun getInstance(): RemoteConfigManagerImpl {
+        fun getInstance(): RemoteConfigManagerImpl {
             return instance
                 ?: throw IllegalStateException("Did you forgot to add RemoteConfig.initialize() in your Application onCreate().")
+        }
+
+        fun getDouble(key: String): Double = primary.getDouble(key)
+
+        fun getLong(key: String): Long = primary.getLong(key)
+
+        fun getString(key: String): String = primary.getString(key)
+
+        fun getBoolean(key: String): Boolean = primary.getBoolean(key)
+
+        inline fun <reified T> get(key: String): T = getValue(key, T::class) as T
+
+        fun getValue(key: String, type: kotlin.reflect.KClass<*>): Any = when (type) {
+            Boolean::class -> getBoolean(key)
+            Double::class -> getDouble(key)
+            Long::class -> getLong(key)
+            else -> getString(key)
         }
     }
 
@@ -27,6 +50,13 @@ class RemoteConfig {
         return runCatching {
             FirebaseRemoteConfig.getInstance().getDouble(key)
         }.getOrDefault(manager.defaults.values[key] ?: 0.0) as Double
+    }
+
+    fun getBoolean(key: String): Boolean {
+        val manager = getInstance()
+        return runCatching {
+            FirebaseRemoteConfig.getInstance().getBoolean(key)
+        }.getOrDefault(manager.defaults.values[key] ?: false) as Boolean
     }
 
     fun getLong(key: String): Long {

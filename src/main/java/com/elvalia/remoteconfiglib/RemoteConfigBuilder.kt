@@ -13,4 +13,11 @@ class RemoteConfigBuilder(
     val defaults: DefaultValues = DefaultValues()
     var settings: FirebaseRemoteConfigSettings? = null
     var errorCallback: ErrorCallback? = null
+
+    fun addKeyValuePair(vararg pairs: Pair<String, Any>): RemoteConfigBuilder {
+        defaults.values.putAll(pairs)
+        return this
+    }
+
+    fun build(): RemoteConfigManagerImpl = RemoteConfigManagerImpl(context, defaults, errorCallback, settings)
 }

@@ -22,7 +22,7 @@ class RemoteConfigManagerImpl internal constructor(
     /**
      * Stays PROCESSING until the fetch completes or setup throws.
      */
-    private val syncStatus = MutableStateFlow(SyncStatus.PROCESSING)
+    val syncStatus = MutableStateFlow(SyncStatus.PROCESSING)
 
     internal val dataSource: DefaultsProviderDataSource =
         DefaultsProviderDataSource(context, defaults, errorCallback)

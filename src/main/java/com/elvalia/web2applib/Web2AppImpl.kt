@@ -50,7 +50,7 @@ class Web2AppImpl(appContext: Context) {
         // lets through.
         EventBox.addReporter(
             ReporterEntry(
-                trackerData = TrackerData(
+                reporterData = TrackerData(
                     EventRequestTracker(
                         eventReporter
                     )
@@ -74,7 +74,7 @@ class Web2AppImpl(appContext: Context) {
                 .subscriptionsFlow
                 .filter { !it.productId.isNullOrEmpty() }
                 .collectLatest { subUnit ->
-                    val sessionId = EventBox.sessionInfoFlow()
+                    val sessionId = EventBox.getEvents()
                         .map { it.sessionCount }
                         .first()
                     // Subscriptions with no purchase time are dropped before the status check, so

@@ -7,8 +7,8 @@ import ai.echo.core.data.repository.getChatbot
 import ai.echo.core.data.repository.getDiscoverSectionOf
 import ai.echo.core.database.dao.ConversationAnalyticsDao
 import ai.echo.core.database.dao.MessageDao
-import dispatchers.AppDispatchers
 import favorites.isFavorite
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import net.elvalia.analyticslib.eventbox.EventBuilder
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventBoxInterceptor
@@ -17,7 +17,7 @@ class AnalyticsInterceptor(
     private val chatbotsRepository: ChatbotsRepositoryImpl,
     private val messageDao: MessageDao,
     private val conversationAnalyticsDao: ConversationAnalyticsDao,
-    private val defaultDispatcher: AppDispatchers,
+    private val defaultDispatcher: CoroutineDispatcher,
 ) : EventBoxInterceptor {
     /**
      * Runs on the injected dispatcher so the database lookups below stay off the caller's thread;
@@ -32,7 +32,7 @@ class AnalyticsInterceptor(
                 buildMap {
                     payloadList.forEach { payload ->
                         if (payload is Conversation) {
-                            val openResult = conversationAnalyticsDao.getConversationOpenResult(payload.conversationId)
+                            val openResult = conversationAnalyticsDao.getConversation(payload.conversationId)
                             val chatbotId =
                                 openResult
                                     .chatbot
@@ -44,7 +44,7 @@ class AnalyticsInterceptor(
                             // These stay null when the conversation has no analytics row; keys are
                             // still put.
                             put("cvOpenCount", analytics?.openCount)
-                            put("cvFrom", analytics?.from)
+                            put("cvFrom", analytics?.openedFrom)
                             put("cvRank", analytics?.rank)
                             put("model", "gpt-3.5")
 
@@ -66,7 +66,7 @@ class AnalyticsInterceptor(
                             // same key.
                             put(
                                 "messageRank",
-                                messageDao.getMessageRank(payload.conversationId),
+                                messageDao.countUserMessages(payload.conversationId),
                             )
                         }
                     }

@@ -5,18 +5,17 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
-internal suspend fun storeImage(
-  storage: InternalAttachmentStorage,
+internal suspend fun InternalAttachmentStorage.storeImage(
   conversationId: String,
   messageId: String,
   attachmentId: String,
   bitmap: Bitmap,
 ): File =
-  withContext(storage.ioDispatcher) {
+  withContext(ioDispatcher) {
     // mkdirs creates both conversation and message folders; an existing attachment with the same
     // id is overwritten.
     val destinationFile =
-      storage.rootDir.resolve(conversationId).resolve(messageId).apply { mkdirs() }.let { messageDir ->
+      rootDir.resolve(conversationId).resolve(messageId).apply { mkdirs() }.let { messageDir ->
         messageDir.resolve(attachmentId)
       }
     FileOutputStream(destinationFile).use { fos ->

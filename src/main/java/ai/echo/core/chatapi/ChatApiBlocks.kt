@@ -1,9 +1,11 @@
 package ai.echo.core.chatapi
 
+import ai.echo.core.common.data.ServerEnvironment
+
 /**
  * The exhaustive when makes adding an Environment fail compilation until it gets a URL.
  */
-internal fun ChatApiClient.Environment.chatCompletionUrl(): String = when (this) {
-    ChatApiClient.Environment.Dev -> "https://chat-api-dev.service.example/chat-process/chat-completion/"
-    ChatApiClient.Environment.Prod -> "https://chat-api.service.example/chat-process/chat-completion/"
+internal fun ServerEnvironment.chatCompletionUrl(): String = when (this) {
+    ServerEnvironment.DEV -> "https://chat-api-dev.service.example/chat-process/chat-completion/"
+    ServerEnvironment.PROD -> "https://chat-api.service.example/chat-process/chat-completion/"
 }

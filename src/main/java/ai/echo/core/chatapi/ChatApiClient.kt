@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import chatapi.model.AncestryResponse
+import chatapi.model.ChatCompletionData
 import chatapi.model.ChatCompletionRequest
 import chatapi.model.RateLimits
 import chatapi.model.RateLimitsRequest
@@ -51,15 +52,10 @@ class ChatApiClient(val json: Json, val serverEnvironment: ServerEnvironment) {
         }
     }
 
-    fun chatCompletion(request: ChatCompletionRequest): Flow<JsonObject> =
+    fun chatCompletion(request: ChatCompletionRequest): Flow<ChatCompletionData> =
         flow {
-            // No path is given, so the request goes to the base URL set as the client's default.
-            val response = httpClient.post {
-                setBody(request)
-            }
-            // The flow emits exactly one object, the whole response body, and completes; nothing
-            // is streamed incrementally.
-            emit(response.body<JsonObject>())
+            // Posts to "submit" and emits one item per server-sent event until a finish reason.
+            chatCompletionFlow(httpClient, json, request)
         }.catch { error ->
             if (error is ResponseException) {
                 throw ChatApiResponseException(error.response.status.value, cause = error)
@@ -67,7 +63,7 @@ class ChatApiClient(val json: Json, val serverEnvironment: ServerEnvironment) {
             throw error
         }
 
-    suspend fun getRateLimits(request: RateLimitsRequest): RateLimits {
+    internal suspend fun getRateLimits(request: RateLimitsRequest): RateLimits {
         val response = httpClient.post("rate-limit") {
             setBody(request)
         }.body<JsonObject>()

@@ -30,7 +30,7 @@ internal fun HttpClientConfig<*>.clientConfig(client: ChatApiClient) {
     }
 
     defaultRequest {
-        url(client.environment.chatCompletionUrl())
+        url(client.serverEnvironment.chatCompletionUrl())
         contentType(ContentType.Application.Json)
         headers {
             append("x-api-version", "2")

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<ChatCompletionData>.collectChatCompletionResp
   while (!channel.isClosedForRead) {
     val completionData =
       channel
-        .readUTF8Line(limit = Int.MAX_VALUE)
+        .readUTF8Line(Int.MAX_VALUE)
         ?.takeIf { it.startsWith("data:") }
         ?.removePrefix("data:")
         ?.trim()
@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<ChatCompletionData>.collectChatCompletionResp
 
     // An error carried inside an event ends the flow with an exception, before it is emitted.
     completionData.error?.let { error ->
-      throw ChatApiResponseException(code = error.code, message = error.identifier)
+      throw ChatApiResponseException(code = error.code, identifier = error.identifier.value)
     }
 
     // Each emitted item is copied with the HTTP status code attached.
@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<ChatCompletionData>.collectChatCompletionResp
           finishReason = completionData.finishReason,
           rateLimits = completionData.rateLimits,
           error = completionData.error,
-          statusCode = status,
+          responseCode = status,
         )
       }
     )

@@ -4,7 +4,7 @@ import ai.echo.core.common.data.ServerEnvironment
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.e0_2
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -22,7 +22,7 @@ class ClientConfigBlock(val chatApiConfig: ImagesApiImpl) :
                 json(chatApiConfig.json, contentType = ContentType.Application.Json)
             }
 
-            install(e0_2.b, PluginConfigBlock(2))
+            install(HttpTimeout, PluginConfigBlock(2))
 
             // Relative paths such as "rate-limit" resolve against this base URL; the trailing
             // slash keeps its last segment instead of replacing it.

@@ -16,21 +16,14 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
-class ImagesApiImpl(private val json: Json, private val serverEnvironment: ServerEnvironment) {
-    private val httpClient = HttpClient {
-        install(ContentNegotiation) {
-            json(json = json)
-        }
-        defaultRequest {
-            url(serverEnvironment.baseUrl)
-        }
-    }
+class ImagesApiImpl(val json: Json, val serverEnvironment: ServerEnvironment) {
+    private val httpClient = HttpClient(ClientConfigBlock(this))
 
     suspend fun generateImage(request: ImageGenerationRequest?): ImageGenerationData {
         try {
             val response = httpClient.post {
-                // This relative path is resolved against serverEnvironment.baseUrl, which is set
-                // in defaultRequest.
+                // This relative path is resolved against the image-generation URL that
+                // ClientConfigBlock sets in defaultRequest.
                 url("generations")
                 setBody(request)
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-internal class ChatbotsResourceDataSourceImpl(
+class ChatbotsResourceDataSourceImpl(
     private val context: Context,
     private val json: Json,
     private val ioDispatcher: CoroutineDispatcher,

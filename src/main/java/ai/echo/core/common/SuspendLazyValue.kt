@@ -1,14 +1,15 @@
 package ai.echo.core.common
 
-class SuspendLazyValue(
-    private var initializer: (suspend () -> Any?)?,
+class SuspendLazyValue<T>(
+    internal var initializer: (suspend () -> T)?,
     private var value: Any?,
-    private val mutex: kotlinx.coroutines.sync.a_2,
-) : suspend () -> Any? {
-    suspend fun loadValue(): Any? {
+    private val mutex: kotlinx.coroutines.sync.Mutex,
+) : suspend () -> T {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadValue(): T {
         // This check runs without the lock, so once the value is set, later calls skip the mutex.
-        val init = initializer ?: return value
-        mutex.e()
+        val init = initializer ?: return value as T
+        mutex.lock()
         try {
             // The initializer is checked again under the lock so that two callers racing past the
             // first check run it only once.
@@ -19,11 +20,11 @@ class SuspendLazyValue(
                 // and the next call tries again.
                 initializer = null
             }
-            return value
+            return value as T
         } finally {
-            mutex.g(null)
+            mutex.unlock()
         }
     }
 
-    override suspend fun invoke(): Any? = loadValue()
+    override suspend fun invoke(): T = loadValue()
 }

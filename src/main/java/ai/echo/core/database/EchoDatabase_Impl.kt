@@ -1,11 +1,9 @@
 package ai.echo.core.database
 
 import ai.echo.core.database.dao.AttachmentDao
-import ai.echo.core.database.dao.AttachmentDao_Impl
 import ai.echo.core.database.dao.ConversationAnalyticsDao
-import ai.echo.core.database.dao.ConversationAnalyticsDao_Impl
 import ai.echo.core.database.dao.ConversationDao
-import ai.echo.core.database.dao.ConversationDao_Impl
+import ai.echo.core.database.dao.ConversationDao2
 import ai.echo.core.database.dao.MessageDao
 import ai.echo.core.database.dao.MessageDao_Impl
 import androidx.room.DatabaseConfiguration
@@ -13,27 +11,28 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import generated.AutoMigration
-import generated.DatabaseCallback
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "REDUNDANT_PROJECTION", "ClassName", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "UNNECESSARY_NOT_NULL_ASSERTION"])
 class EchoDatabase_Impl : EchoDatabase() {
-    private val conversationDao = lazy { ConversationDao_Impl(this) }
+    private val conversationDao = lazy { ConversationDao2(this) }
 
     private val messageDao = lazy { MessageDao_Impl(this) }
 
-    private val analyticsDao = lazy { ConversationAnalyticsDao_Impl(this) }
+    private val analyticsDao = lazy { ConversationAnalyticsDao(this) }
 
-    private val chatbotDao = lazy { AttachmentDao_Impl(this) }
+    private val chatbotDao = lazy { AttachmentDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Every open, create and upgrade of the schema passes through this callback before the
         // helper is built.
-        val _openCallback = RoomOpenHelper(config, DatabaseCallback(0, this))
+        val _openCallback = RoomOpenHelper(config, DatabaseCallback(this), DatabaseCallback.IDENTITY_HASH,
+            DatabaseCallback.IDENTITY_HASH)
         // The database file name is fixed rather than taken from the configuration.
-        val _helperBuilder = SupportSQLiteOpenHelper.Configuration.Builder(config.context).name("echo-database")
+        val _helperBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name("echo-database")
             .callback(_openCallback)
         return FrameworkSQLiteOpenHelperFactory().create(_helperBuilder.build())
     }
@@ -49,8 +48,40 @@ class EchoDatabase_Impl : EchoDatabase() {
     public override fun clearAllTables() {
         // The table list must match the invalidation tracker's list, or some tables would survive
         // a clear.
-        super.performClear(false, "conversations", "messages", "chatbots", "conversation_analytics",
-            "message_attachments")
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `conversations`")
+            _db.execSQL("DELETE FROM `messages`")
+            _db.execSQL("DELETE FROM `chatbots`")
+            _db.execSQL("DELETE FROM `conversation_analytics`")
+            _db.execSQL("DELETE FROM `message_attachments`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /** Called by [DatabaseCallback] each time the database is opened. */
+    internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    /** Called by [DatabaseCallback] once the tables were created. */
+    internal fun onDatabaseCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    /** Called by [DatabaseCallback] after a destructive migration dropped the tables. */
+    internal fun onTablesDropped(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 
     /**

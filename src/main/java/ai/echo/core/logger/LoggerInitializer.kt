@@ -2,14 +2,14 @@ package ai.echo.core.logger
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import h6.b_2
+import androidx.startup.Initializer
 import logging.DebugLogTree
 import logging.Logger
 import logging.ReleaseLogTree
 
-internal class LoggerInitializer: b_2<Unit> {
+internal class LoggerInitializer: Initializer<Unit> {
 
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         // FLAG_DEBUGGABLE is a bit in the flags mask, so the test isolates it; debuggable builds
         // get DebugLogTree, others ReleaseLogTree.
         val isDebuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
@@ -23,5 +23,5 @@ internal class LoggerInitializer: b_2<Unit> {
     /**
      * No dependencies are declared, so this initializer can run before any other.
      */
-    override fun a(): List<Class<out b_2<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

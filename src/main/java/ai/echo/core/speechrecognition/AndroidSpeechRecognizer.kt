@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference
  * Wraps one lazily created SpeechRecognizer; each collection of startListening reuses it and
  * replaces its listener.
  */
-internal class AndroidSpeechRecognizer(
-    private val context: Context,
+class AndroidSpeechRecognizer(
+    val context: Context,
 ) {
 
     /**
      * Lazy so the recognizer is only created once listening starts.
      */
-    private val recognizer: SpeechRecognizer by lazy { createRecognizer() }
+    val recognizer: SpeechRecognizer by lazy { createRecognizer() }
 
     val available: Boolean = SpeechRecognizer.isRecognitionAvailable(context)
 

@@ -1,22 +1,24 @@
 package ai.echo.core.speechrecognition;
 
-import di.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.channels.l_2;
-import kotlinx.coroutines.channels.m_2;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * One-argument handler that ends the result channel, either with an error built from the message
  * or by a plain close.
  */
-public final class RecognitionErrorHandler implements k_2 {
+public final class RecognitionErrorHandler implements Function1 {
     // 0 cancels the channel with the error message, any other mode closes it
     public final int mode;
 
-    public final m_2 channel;
+    public final ProducerScope channel;
 
-    public RecognitionErrorHandler(m_2 channel, int mode) {
+    public RecognitionErrorHandler(ProducerScope channel, int mode) {
         this.mode = mode;
         this.channel = channel;
     }
@@ -28,11 +30,11 @@ public final class RecognitionErrorHandler implements k_2 {
                 String message = (String) value;
                 // The message is wrapped in a RecognitionException with no cause and used as the
                 // cancellation cause of the channel.
-                d0_2.h(this.channel, d0_2.a("Recognition error", new RecognitionException(message, null)));
-                return qh.r_2.a;
+                CoroutineScopeKt.cancel(this.channel, ExceptionsKt.CancellationException("Recognition error", new RecognitionException(message, null)));
+                return Unit.INSTANCE;
             default:
-                ((l_2) this.channel).g(null);
-                return qh.r_2.a;
+                ((SendChannel) this.channel).close(null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,15 +20,15 @@ public abstract class SpeechRecognitionIntents {
         int seconds = 10;
         // API level 29 uses a shorter silence timeout
         if (sdkInt == 29) {
-            k5.d_2 companion = li.a_2.b;
+            kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
             seconds = 3;
         } else {
-            k5.d_2 companion = li.a_2.b;
+            kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         }
 
         // Both silence extras take the same value in milliseconds, for example 10 s gives 10000
         // and 3 s gives 3000.
-        long silenceDuration = a.a_2.F(seconds, DurationUnit.SECONDS);
+        long silenceDuration = kotlin.time.DurationKt.toDuration(seconds, DurationUnit.SECONDS);
         intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", (int) li.a_2.d(silenceDuration));
         intent.putExtra("android.speech.extras.SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", (int) li.a_2.d(silenceDuration));
         recognizerIntent = intent;

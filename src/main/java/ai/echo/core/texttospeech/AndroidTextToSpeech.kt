@@ -7,9 +7,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import app.capture.SessionDirectory
+import java.util.UUID
 
-internal class AndroidTextToSpeech(
+class AndroidTextToSpeech(
     private val context: Context,
 ) {
 
@@ -37,7 +37,7 @@ internal class AndroidTextToSpeech(
 
     fun destroy() {
         // A cleared initializer means the engine has already been created.
-        if (textToSpeech.initializer.element == null) {
+        if (textToSpeech.initializer == null) {
             // Blocks the caller, though an already created engine returns at once.
             runBlocking {
                 textToSpeech.loadValue().shutdown()
@@ -50,7 +50,7 @@ internal class AndroidTextToSpeech(
         val engine = textToSpeech.loadValue()
 
         suspendCancellableCoroutine<Unit> { c ->
-            val utteranceId = SessionDirectory.newId().toString()
+            val utteranceId = UUID.randomUUID().toString()
             engine.setOnUtteranceProgressListener(
                 SpeechUtteranceListener(
                     utteranceId = utteranceId,

@@ -1,5 +1,6 @@
 package ai.echo.core.texttospeech
 
+import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 
 /**
@@ -24,6 +25,29 @@ internal class SpeechUtteranceListener(
     override fun onError(utteranceId: String?) {
         if (utteranceId == this.utteranceId) {
             onError.invoke(TextToSpeechException(null, null))
+        }
+    }
+
+    override fun onError(utteranceId: String?, errorCode: Int) {
+        if (utteranceId == this.utteranceId) {
+            val message =
+                when (errorCode) {
+                    // Generic ERROR and unknown codes give a null message, so callers get an
+                    // exception with no text.
+                    TextToSpeech.ERROR -> null
+                    TextToSpeech.ERROR_INVALID_REQUEST -> "Invalid request"
+                    TextToSpeech.ERROR_NETWORK -> "Network error"
+                    TextToSpeech.ERROR_NETWORK_TIMEOUT -> "Network timeout"
+                    TextToSpeech.ERROR_NOT_INSTALLED_YET -> "Not installed yet"
+                    TextToSpeech.ERROR_OUTPUT -> "Output error"
+                    TextToSpeech.ERROR_SERVICE -> "Service error"
+                    TextToSpeech.ERROR_SYNTHESIS -> "Synthesis error"
+                    else -> null
+                }
+
+            // Every error for this utterance reaches onError, even when no message could be
+            // derived.
+            onError.invoke(TextToSpeechException(message, null))
         }
     }
 

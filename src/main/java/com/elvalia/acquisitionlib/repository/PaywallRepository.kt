@@ -1,16 +1,40 @@
 package com.elvalia.acquisitionlib.repository
 
+import com.elvalia.acquisitionlib.datasource.paywall.local.PaywallData
+import com.elvalia.acquisitionlib.datasource.paywall.local.PaywallDataLocalDataSource
+import com.elvalia.acquisitionlib.datasource.paywall.remote.PaywallRemoteDataSource
 import com.elvalia.acquisitionlib.datasource.paywall.remote.model.PaywallRemoteDataModel
 
 class PaywallRepository(
     private val paywallRemoteDataSource: PaywallRemoteDataSource,
-    private val paywallDataLocalDataSource: PaywallDataLocalDataSource
+    val paywallDataLocalDataSource: PaywallDataLocalDataSource
 ) {
+
     /**
-     * Returns a nullable model, so callers must handle the case where no paywall data exists for
-     * campaignName.
+     * A null remote result leaves the stored paywall untouched.
      */
-    suspend fun loadPaywallData(campaignName: String): PaywallRemoteDataModel? {
-        TODO()
+    suspend fun loadPaywallData(paywallID: String) {
+
+        val remoteData: PaywallRemoteDataModel? = paywallRemoteDataSource.fetchPaywallData(paywallID)
+        remoteData?.let {
+            // Null products stay null rather than becoming an empty list; only the id and priority
+            // of each product are kept.
+            val productData = remoteData.products?.map {
+                PaywallData.Product(
+                    productID = it.id,
+                    priority = it.priority
+                )
+            }
+            val paywallData = PaywallData(
+                paywallID = remoteData.paywallID,
+                imageURL = remoteData.imageURL,
+                products = productData
+            )
+            paywallDataLocalDataSource.savePaywallData(
+                paywallData
+            )
+        }
+
     }
+
 }

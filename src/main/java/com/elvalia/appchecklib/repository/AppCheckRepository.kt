@@ -1,25 +1,34 @@
 package com.elvalia.appchecklib.repository
 
-import ai.echo.core.imageutil.internal.DeviceController
 import com.elvalia.appchecklib.AppCheckConfig
+import com.elvalia.appchecklib.AppCheckData
+import com.elvalia.appchecklib.datasource.local.AppCheckLocalData
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckRemoteDataSource
+import com.elvalia.appchecklib.datasource.remote.AppCheckRemoteDataSourceRequest
+import com.elvalia.appchecklib.datasource.remote.Failed
+import com.elvalia.appchecklib.datasource.remote.Success
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.capture.ViewHelper
-import oi.AcquisitionScope
 
 internal class AppCheckRepository(
-    private val appCheckScope: AcquisitionScope,
+    private val appCheckScope: CoroutineScope,
     private val appCheckRemoteDataSource: AppCheckRemoteDataSource,
     private val appCheckLocalDataSource: AppCheckLocalDataSource,
     private val appCheckConfig: AppCheckConfig,
-    private val userIdentifierGenerator: ViewHelper,
-    private val deviceController: DeviceController,
-    private val appCheckErrorCallBack: Function1<Any?, Any?>,
-    private val facebookEvents: com.facebook.appevents.b_2?
+    private val userIdentifierGenerator: () -> String,
+    private val appCheckErrorCallBack: (Throwable) -> Unit,
+    private val facebookEvents: Any?
 ) {
+
+    /**
+     * One identifier for the data this repository hands out, made on first use.
+     */
+    private val identifier: String by lazy { userIdentifierGenerator() }
 
     /**
      * AppCheck data update job.
@@ -49,4 +58,52 @@ internal class AppCheckRepository(
             runAppCheckDataUpdater()
         }
     }
+
+    /**
+     * Drops data saved for another version code, then fetches the app config once and stores it;
+     * a failed fetch goes to the error callback and leaves the stored data as it was.
+     */
+    private suspend fun runAppCheckDataUpdater() {
+        if (isStaleData()) {
+            appCheckLocalDataSource.resetAppCheckData()
+        }
+        val request = AppCheckRemoteDataSourceRequest(
+            appID = appCheckConfig.appID,
+            appVersion = appCheckConfig.appVersionCode
+        )
+        when (val result = appCheckRemoteDataSource.fetch(request)) {
+            is Success -> appCheckLocalDataSource.saveAppCheckData(
+                AppCheckLocalData(
+                    country = result.country,
+                    region = result.region,
+                    countryLatitude = result.countryLatitude,
+                    countryLongitude = result.countryLongitude,
+                    isUserReviewer = result.isUserReviewer,
+                    forceUpdate = result.forceUpdate,
+                    updatedAt = System.currentTimeMillis(),
+                    versionCode = appCheckConfig.appVersionCode,
+                )
+            )
+            is Failed -> appCheckErrorCallBack(result.throwable)
+        }
+    }
+
+    /**
+     * The stored data, and every later save, as AppCheckData.
+     */
+    fun observeAppCheckData(): Flow<AppCheckData> =
+        appCheckLocalDataSource.localDataFlow().map { localData ->
+            AppCheckData(
+                country = localData.country,
+                region = localData.region,
+                countryLatitude = localData.countryLatitude,
+                countryLongitude = localData.countryLongitude,
+                isUserReviewer = localData.isUserReviewer,
+                forceUpdate = localData.forceUpdate,
+                identifier = identifier,
+                updatedAt = localData.updatedAt,
+                versionCode = localData.versionCode,
+                reviewerReason = localData.reviewerReason
+            )
+        }
 }

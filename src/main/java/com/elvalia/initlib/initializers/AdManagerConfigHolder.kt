@@ -1,6 +1,5 @@
 package com.elvalia.initlib.initializers
 
-import admanager.AdManagerConfig
 import android.content.Context
 
 /**

@@ -1,8 +1,6 @@
 package com.elvalia.initlib.initializers
 
-import re.AdManagerConfig
-
-class AdManagerConfigProvider(private val adManagerConfigHolder: RemoteConfigInitializer) :
+class AdManagerConfigProvider(private val adManagerConfigHolder: AdManagerConfigHolder) :
     Function0<Any?> {
     override fun invoke(): Any? {
         // Only the holder's app context is used; a new config is built on every call.

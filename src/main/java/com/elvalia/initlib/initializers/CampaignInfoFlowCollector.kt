@@ -1,8 +1,8 @@
 package com.elvalia.initlib.initializers
 
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
+import com.elvalia.acquisitionlib.isAcquired
 import kotlinx.coroutines.flow.FlowCollector
-import xb.isAcquired
 
 class CampaignInfoFlowCollector(private val upstream: FlowCollector<Boolean?>) :
     FlowCollector<AcquisitionData> {

@@ -2,8 +2,8 @@ package com.elvalia.initlib.initializers
 
 import ai.echo.core.logger.LogLevel
 import android.util.Log
-import c0.Logger
-import kj.ErrorListener
+import logging.Logger
+import errors.ErrorListener
 import n0.LyrebirdErrorReporter
 
 class ErrorReporterListener : ErrorListener {

@@ -4,7 +4,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import qh.r_2;
 
 public final class FlowInitializer implements Flow {
     public final Flow upstream;
@@ -20,13 +19,13 @@ public final class FlowInitializer implements Flow {
      * Collects the upstream flow through a {@link CampaignInfoFlowCollector} wrapping the given collector.
      */
     @Override
-    public final Object collect(FlowCollector flowCollector, th.b_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Every upstream value reaches the given collector only through the
         // CampaignInfoFlowCollector wrapper.
         Object collector = upstream.collect(new CampaignInfoFlowCollector(flowCollector), continuation);
 
         // Passes the suspension marker through unchanged so the coroutine can suspend; otherwise
-        // reports completion with r_2.a.
-        return collector == CoroutineSingletons.COROUTINE_SUSPENDED ? collector : r_2.a;
+        // reports completion with Unit.
+        return collector == CoroutineSingletons.COROUTINE_SUSPENDED ? collector : kotlin.Unit.INSTANCE;
     }
 }

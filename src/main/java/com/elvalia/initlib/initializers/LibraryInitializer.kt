@@ -2,31 +2,31 @@ package com.elvalia.initlib.initializers
 
 import ai.echo.init.LogWarningFunctionAdapter
 import android.app.Application
-import com.facebook.appevents.b_2
-import com.google.android.gms.internal.play_billing.o
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.appchecklib.AppCheck
+import com.elvalia.initlib.BuildConfig
+import com.elvalia.initlib.initializers.optional.eventbox.AppsFlyerEventListener
 import com.elvalia.initlib.initializers.optional.eventbox.EventNameFilter
 import com.elvalia.initlib.initializers.optional.paybox.PayboxInitializer
-import com.elvalia.payboxlib.PayBox
 import com.elvalia.payboxlib.PayBoxBuilder
+import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.SyncType
 import com.elvalia.remoteconfiglib.RemoteConfig
 import com.elvalia.remoteconfiglib.RemoteConfigBuilder
 import com.elvalia.web2applib.Web2AppHolder
-import errorreporter.LyrebirdErrorReporter
-import app.libraries.AcquisitionLibrary
-import app.libraries.AppCheckLibrary
-import app.libraries.CoreLibrary
-import app.libraries.ErrorReporterLibrary
-import app.libraries.EventBoxLibrary
-import app.libraries.InitLibrary
-import app.libraries.PayBoxLibrary
-import app.libraries.RemoteConfigLibrary
-import logconfig.LoggerConfig
+import n0.LyrebirdErrorReporter
+import com.elvalia.initlib.libraries.AcquisitionLibrary
+import com.elvalia.initlib.libraries.AppCheckLibrary
+import com.elvalia.initlib.libraries.CoreLibrary
+import com.elvalia.initlib.libraries.ErrorReporterLibrary
+import com.elvalia.initlib.libraries.EventBoxLibrary
+import com.elvalia.initlib.libraries.InitLibrary
+import com.elvalia.initlib.libraries.PayBoxLibrary
+import com.elvalia.initlib.libraries.RemoteConfigLibrary
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxState
+import net.elvalia.analyticslib.eventbox.LoggerConfig
 import net.elvalia.analyticslib.eventbox.ReporterEntry
 import net.elvalia.analyticslib.eventbox.TrackerData
 
@@ -90,7 +90,7 @@ class LibraryInitializer(val application: Application) {
                     when {
                         // Without appCheckFound the provider argument is null and AppCheck gets no
                         // provider.
-                        library.appCheckFound -> b_2(25)
+                        library.appCheckFound -> null
                         else -> null
                     },
                     library.appCheckErrorCallBack
@@ -105,7 +105,7 @@ class LibraryInitializer(val application: Application) {
 
                 // The fields set in apply are defaults; builderModifier runs afterwards and can
                 // override any of them.
-                PayBox.initialize(
+                PayBoxInstance.initialize(
                     library.builderModifier(
                         PayBoxBuilder(appContext).apply {
                             this.errorCallback = errorCallback
@@ -135,7 +135,7 @@ class LibraryInitializer(val application: Application) {
                             library.hasRemoteConfig -> {
                             ReporterEntry(
                                 TrackerData(
-                                    eventBoxInitializer.appsFlyerTrackerProvider.value::onEvent
+                                    AppsFlyerEventListener(eventBoxInitializer.appsFlyerTrackerProvider.value)
                                 ),
                                 emptyList(),
                                 arrayListOf(EventNameFilter(0))
@@ -153,11 +153,11 @@ class LibraryInitializer(val application: Application) {
                         true -> eventBoxInitializer.ltvInfoProvider.value.createLtvInfoProvider()
                         else -> null
                     }
-                // o.c.a is true in debug builds
-                eventBoxState.setEnvironmentConfig(EnvironmentConfig(o.c.a))
+                // BuildConfig.DEBUG is true in debug builds
+                eventBoxState.environmentConfig = EnvironmentConfig(BuildConfig.DEBUG)
                 // The logger config follows the same debug flag as the environment config.
-                eventBoxState.setLoggerConfig(LoggerConfig(o.c.a))
-                eventBoxState.setErrorCallback(ErrorReporterListener())
+                eventBoxState.loggerConfig = LoggerConfig(BuildConfig.DEBUG)
+                eventBoxState.errorCallback = ErrorReporterListener()
 
                 // builderModifier sees the state after every default above is set, so its changes
                 // take precedence.

@@ -2,9 +2,9 @@ package com.elvalia.initlib.initializers
 
 import ai.echo.core.logger.LogLevel
 import android.util.Log
-import callbacks.ErrorCallback
-import errorreporter.LyrebirdErrorReporter
+import callback.ErrorCallback
 import logging.Logger
+import n0.LyrebirdErrorReporter
 
 /**
  * Forwards errors to Logger only once an error reporter listener is registered; otherwise it logs
@@ -12,7 +12,7 @@ import logging.Logger
  */
 internal class LyrebirdErrorCallback : ErrorCallback {
     override fun onError(error: Throwable) {
-        if (LyrebirdErrorReporter.listener == null) {
+        if (LyrebirdErrorReporter.errorReporterListener == null) {
             Log.e(
                 "LyrebirdErrorReporter",
                 "Did you forgot to call LyrebirdErrorReporter.setErrorReporterListener()" +
@@ -20,7 +20,7 @@ internal class LyrebirdErrorCallback : ErrorCallback {
             )
         }
         // Checked again instead of using else, so the listener is read a second time.
-        if (LyrebirdErrorReporter.listener != null) {
+        if (LyrebirdErrorReporter.errorReporterListener != null) {
             Logger.log(LogLevel.WARNING, error, null)
         }
     }

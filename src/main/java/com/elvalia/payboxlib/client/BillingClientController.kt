@@ -4,39 +4,38 @@ import android.app.Activity
 import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
+import com.elvalia.payboxlib.client.acknowledge.AcknowledgeResult
 import com.elvalia.payboxlib.client.acknowledge.SubscriptionAckSender
 import com.elvalia.payboxlib.client.acknowledge.SubscriptionAckSenderRequest
 import com.elvalia.payboxlib.client.analytics.BillingClientAnalytics
 import com.elvalia.payboxlib.client.connection.ClientConnector
-import com.elvalia.payboxlib.client.connection.ConnectionStateConnected
-import com.elvalia.payboxlib.client.connection.ConnectionStateFailed
+import com.elvalia.payboxlib.client.connection.ConnectionState
 import com.elvalia.payboxlib.client.product.ClientProductFetcher
 import com.elvalia.payboxlib.client.product.ProductDetailsQuery
+import com.elvalia.payboxlib.client.product.ProductResult
 import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.fetcher.ClientPurchaseFetcher
+import com.elvalia.payboxlib.client.purchase.fetcher.PurchaseFetchResult
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseLauncher
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseResult
 import com.elvalia.payboxlib.client.purchase.replacement.Replace
 import com.elvalia.payboxlib.client.purchase.replacement.SubscriptionReplacementDataProvider
-import bitmap.BitmapCreator
-import scope.AcquisitionScope
-import errors.ErrorCallback
+import callback.ErrorCallback
+import kotlinx.coroutines.CoroutineScope
 import logging.LoggingCallback
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
-class BillingClientController(
+internal class BillingClientController(
     appContext: Context,
-    coroutineScope: AcquisitionScope,
+    coroutineScope: CoroutineScope,
     errorCallback: ErrorCallback?,
     loggingCallback: LoggingCallback,
 ) {
-    val retryHelper = BitmapCreator(29, false)
-
     val purchaseLauncher = ClientPurchaseLauncher(
-        loggingCallback = loggingCallback,
-        retryHelper = retryHelper
+        loggingCallback = loggingCallback
     )
 
     /**
@@ -51,7 +50,7 @@ class BillingClientController(
     val connectionManager = ClientConnector(
         billingClient = billingClient,
         coroutineScope = coroutineScope,
-        errorCallback = errorCallback,
+        connectionCallback = errorCallback,
         loggingCallback = loggingCallback
     )
 
@@ -60,12 +59,12 @@ class BillingClientController(
      * old fetcher and 0 for the new one.
      */
     val productRepository = ClientProductFetcher(
-        oldDetailsFetcher = ProductDetailsQuery(
+        clientProductOldApiFetcher = ProductDetailsQuery(
             billingClient = billingClient,
             loggingCallback = loggingCallback,
             1
         ),
-        newDetailsFetcher = ProductDetailsQuery(
+        clientProductNewApiFetcher = ProductDetailsQuery(
             billingClient = billingClient,
             loggingCallback = loggingCallback,
             0
@@ -93,27 +92,27 @@ class BillingClientController(
      */
     suspend fun waitForConnection() {
         // The state is read once, before the timeout block, so a reconnect is attempted only if
-        // the first observed state is a retryable failure.
+        // the first observed state is a failure after which automatic retries stopped.
         val connectionState = connectionManager.connectionState.first()
 
         // Wait for the connection to be ready.
         withTimeoutOrNull(5000) {
-            if (connectionState is ConnectionStateFailed && connectionState.retryable) {
+            if (connectionState is ConnectionState.Failed && connectionState.isMaxRetried) {
                 connectionManager.reconnect()
             }
             // Suspends until the connection state is ConnectionStateConnected; a failed or
             // non-retryable state just waits out the timeout.
-            connectionManager.connectionState.first { it is ConnectionStateConnected }
+            connectionManager.connectionState.first { it is ConnectionState.Connected }
         }
     }
 
     suspend fun getProducts(
-        products: List<String>
-    ): ClientFetchProductResult {
+        products: List<QueryProductInfo>
+    ): ProductResult {
         // Every public operation first waits for the connection, bounded by the same 5000 ms
         // timeout.
         waitForConnection()
-        return productRepository.fetchProducts(products)
+        return productRepository.getProducts(products)
     }
 
     suspend fun purchase(activity: Activity, request: ClientPurchaseRequest): PurchaseResult {
@@ -134,7 +133,7 @@ class BillingClientController(
         return purchaseFetcher.fetchPurchases(productType)
     }
 
-    suspend fun sendAcknowledge(ackData: SubscriptionAckSenderRequest): SubscriptionAckResult {
+    suspend fun sendAcknowledge(ackData: SubscriptionAckSenderRequest): AcknowledgeResult {
         waitForConnection()
         return acknowledgeHandler.sendAck(ackData)
     }

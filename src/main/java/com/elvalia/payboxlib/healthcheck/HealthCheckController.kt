@@ -12,15 +12,15 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import scope.AcquisitionScope
 
 /**
  * Health-check controller for server url availability.
  */
 internal class HealthCheckController(
     val healthCheckRemoteDataSource: HealthCheckRemoteDataSource,
-    val coroutineScope: AcquisitionScope,
+    val coroutineScope: CoroutineScope,
     val errorListener: ErrorCallback?
 ) {
 
@@ -28,7 +28,7 @@ internal class HealthCheckController(
      * Holds the single running check so a new one can cancel and wait for the old one first.
      */
     private var healthCheckJob: Job? = null
-    private val healthCheckState = MutableStateFlow<HealthCheckResult>(Checking)
+    val healthCheckState = MutableStateFlow<HealthCheckResult>(Checking)
     private var retryCount = 0
 
     init {
@@ -52,9 +52,25 @@ internal class HealthCheckController(
     }
 
     /**
+     * Starts a health check in the controller's scope.
+     */
+    fun start() {
+        coroutineScope.launch {
+            healthCheckInternally()
+        }
+    }
+
+    /**
+     * Gives the next failures the full number of retries again.
+     */
+    fun resetRetry() {
+        retryCount = 0
+    }
+
+    /**
      * Starts health check internally.
      */
-    private suspend fun healthCheckInternally() {
+    suspend fun healthCheckInternally() {
         // Cancelling before launching keeps at most one check running, so retries never overlap.
         healthCheckJob?.cancelAndJoin()
         healthCheckJob = coroutineScope.launch {

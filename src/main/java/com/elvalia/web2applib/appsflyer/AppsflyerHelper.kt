@@ -1,6 +1,6 @@
 package com.elvalia.web2applib.appsflyer
 
-import com.elvalia.acquisitionlib.DefaultUserPropertiesProvider
+import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ class AppsflyerHelper {
         // Waits for the first acquisition data that passes the web campaign filter
         val acquisitionData = object : Flow<AcquisitionData> {
             override suspend fun collect(collector: FlowCollector<AcquisitionData>) {
-                DefaultUserPropertiesProvider
+                Acquisition
                     .acquisitionFlow().collect(CampaignMediaFilterCollector(collector, this@AppsflyerHelper))
             }
         }.first()

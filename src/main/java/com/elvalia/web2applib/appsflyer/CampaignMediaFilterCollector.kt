@@ -2,7 +2,7 @@ package com.elvalia.web2applib.appsflyer
 
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
 import kotlinx.coroutines.flow.FlowCollector
-import utils.AcquisitionUtils
+import com.elvalia.acquisitionlib.isAcquired
 
 /**
  * Forwards only non-null, valid-type data with at least one afSub and a "web" media source;
@@ -15,7 +15,7 @@ internal class CampaignMediaFilterCollector(private val upstream: FlowCollector<
         }
 
         // Check if the acquisition type is valid
-        if (AcquisitionUtils.isValidAcquisitionType(value.acquisitionType).not()) {
+        if ((value.acquisitionType.isAcquired() == true).not()) {
             return
         }
 

@@ -1,33 +1,71 @@
 package com.elvalia.web2applib.event
 
 import android.content.Context
-import com.google.android.gms.internal.play_billing.o
 import com.google.gson.Gson
 import com.elvalia.remoteconfiglib.RemoteConfig
+import com.elvalia.web2applib.BuildConfig
 import com.elvalia.web2applib.appsflyer.AfSubData
 import com.elvalia.web2applib.event.queue.EventQueueController
 import com.elvalia.web2applib.event.retry.RequestRetryManager
+import com.elvalia.web2applib.remote.AfSubPayload
 import com.elvalia.web2applib.remote.ApiConstants
 import com.elvalia.web2applib.remote.ApiHolder
-import payload.AfSubPayload
-import payload.EventPayload
-import payload.LtvPayload
+import com.elvalia.web2applib.remote.EventPayload
+import com.elvalia.web2applib.remote.LtvPayload
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import net.elvalia.analyticslib.eventbox.EventBox
 
-class AnalyticsEventSender {
-    lateinit var eventQueueController: EventQueueController
-    lateinit var retryController: RequestRetryManager
-    lateinit var remoteConfig: ApiHolder
-    lateinit var context: Context
-    lateinit var readyState: MutableStateFlow<Boolean>
+internal class AnalyticsEventSender(
+    appContext: Context,
+    private val eventQueueController: EventQueueController,
+    private val ioThread: CoroutineScope
+) {
 
-    private suspend fun getUserID(): String {
-        return web2appLib.getUserId() ?: "unknown_user"
+    private var afSubData: AfSubData? = null
+
+    private var afSubJob: Job? = null
+
+    private val context = appContext
+
+    private val readyState = MutableStateFlow(false)
+
+    private val retryController = RequestRetryManager(ioThread)
+
+    private val remoteConfig: ApiHolder
+
+    init {
+        val apiHolder = ApiHolder.getInstance()
+        // Construction fails with IllegalStateException if ApiHolder has no instance yet, so it
+        // must exist before this sender is built.
+        remoteConfig = checkNotNull(apiHolder)
+
+        ioThread.launch {
+            // collectLatest keeps readyState mirroring the latest readiness value for the life of
+            // ioThread.
+            remoteConfig.isReady().collectLatest {
+                readyState.value = it
+            }
+        }
+        ioThread.launch {
+            sendEvents()
+        }
+    }
+
+    /**
+     * Returns the first user id of the event box, or "unknown" when there is none.
+     */
+    suspend fun getUserID(): String {
+        // Only the current value is read; a null state yields "unknown" rather than waiting.
+        return EventBox.getStateFlow().first() ?: "unknown"
     }
 
     private suspend fun sendEvents() {
@@ -71,11 +109,11 @@ class AnalyticsEventSender {
         val paylod = EventPayload(packageName, firstItem, ltvJson, userId, mediaSource)
         val baseUrl = remoteConfig.apiClient.value
         val staticApiKey =
-            if (o.c.a) "YOUR_PRIMARY_API_KEY" else "YOUR_SECONDARY_API_KEY"
-        val isSuccess = baseUrl.service.sendEvent(
+            if (BuildConfig.DEBUG) "YOUR_PRIMARY_API_KEY" else "YOUR_SECONDARY_API_KEY"
+        val isSuccess = baseUrl.remoteDataSource.sendClientEvent(
             linkedMapOf(Pair("x-api-key", staticApiKey)),
             path = ApiConstants.EVENT_PATH,
-            payload = paylod
+            eventPayload = paylod
         )
         // The head item is removed only on success, so a failed event stays first and is resent on
         // the next Retriable status.
@@ -88,17 +126,22 @@ class AnalyticsEventSender {
         }
     }
 
-    private var afSubData: AfSubData? = null
-    private var afSubJob: Job? = null
+    fun setAfSub(afSubData: AfSubData) {
+        this@AnalyticsEventSender.afSubData = afSubData
 
-    suspend fun setAfSub(afSubData: AfSubData) {
-        this.afSubData = afSubData
-        // Runs only before readiness; this collect does not return on its own, so the caller stays
-        // suspended until its coroutine is cancelled.
+        /* cancel the previous job */
+        afSubJob?.cancel()
+
+        // Runs only before readiness; the collect does not return on its own, so the job lasts
+        // until onAfSubStatus cancels it after a success.
         if (!readyState.value) {
-            retryController.statusFlow
-                .filter { it == RequestStatus.Success || it == RequestStatus.Retriable }
-                .collect { onAfSubStatus(it, afSubData) }
+            this@AnalyticsEventSender.afSubJob = ioThread.launch {
+                retryController.statusFlow.collect(
+                    RequestStatusFilter(FlowCollector { status ->
+                        onAfSubStatus(status, afSubData)
+                    })
+                )
+            }
         }
     }
 
@@ -114,11 +157,12 @@ class AnalyticsEventSender {
         val userId = getUserID()
         val payload = AfSubPayload("ANDROID", packageName, userId, afSubData.afSub)
         val isSuccess =
-            remoteConfig.apiClient.value.service.sendAfSub(ApiConstants.AF_SUB_PATH, payload)
+            remoteConfig.apiClient.value.remoteDataSource.sendCampaignEvent(ApiConstants.AF_SUB_PATH, payload)
         if (isSuccess) {
             // Readiness is set only after the af-sub call succeeds, which is what releases
-            // sendEvents.
+            // sendEvents; it is also stored, so later launches start ready.
             readyState.value = true
+            remoteConfig.setReady()
             retryController.status.value = RequestStatus.Success
             retryController.retryCount = 0
         } else {

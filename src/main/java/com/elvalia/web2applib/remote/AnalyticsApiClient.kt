@@ -1,11 +1,11 @@
 package com.elvalia.web2applib.remote
 
-import okhttp3.a0
-import retrofit2.m0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 class AnalyticsApiClient internal constructor(
-    retrofitBuilder: m0_2,
-    okHttpClient: a0,
+    retrofitBuilder: Retrofit.Builder,
+    okHttpClient: OkHttpClient,
 ) {
     private val apiService: ApiService
     val remoteDataSource: RemoteDataSource
@@ -13,9 +13,9 @@ class AnalyticsApiClient internal constructor(
     init {
         // The localhost base URL is a placeholder; every ApiService call passes its own full URL.
         apiService = retrofitBuilder
-            .b("https://localhost/")
-            .d(okHttpClient)
-            .c().j(
+            .baseUrl("https://localhost/")
+            .client(okHttpClient)
+            .build().create(
                 ApiService::class.java
             )
         remoteDataSource = RemoteDataSource(

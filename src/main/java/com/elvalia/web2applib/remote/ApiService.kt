@@ -1,10 +1,11 @@
 package com.elvalia.web2applib.remote
 
-import ai.echo.annotation.j_2
-import ai.echo.annotation.o
-import ai.echo.annotation.y_2
-import okhttp3.f0_2
-import retrofit2.k0_2
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Each call takes the complete target URL, so callers choose the endpoints rather than this
@@ -15,21 +16,21 @@ interface ApiService {
     /**
      * Posts a client event with extra headers to the given URL.
      */
-    @o
+    @POST
     suspend fun sendClientEvent(
-        @j_2 headers: Map<String, String>,
-        @y_2 path: String,
-        @al.a_2 requestBody: f0_2,
-    ): k0_2<Unit>
+        @HeaderMap headers: Map<String, String>,
+        @Url path: String,
+        @Body requestBody: RequestBody,
+    ): Response<Unit>
 
 
     /**
      * Posts a campaign event to the given URL.
      */
-    @o
+    @POST
     suspend fun sendCampaignEvent(
-        @y_2 path: String,
-        @al.a_2 requestBody: f0_2,
-    ): k0_2<Unit>
+        @Url path: String,
+        @Body requestBody: RequestBody,
+    ): Response<Unit>
 
 }

@@ -1,11 +1,9 @@
 package com.elvalia.web2applib.remote
 
 import com.google.gson.Gson
-import okhttp3.f0_2
-import okhttp3.p_2
-import okhttp3.v_2
-import payload.AfSubPayload
-import payload.EventPayload
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RemoteDataSource internal constructor(
     private val apiService: ApiService
@@ -19,13 +17,13 @@ class RemoteDataSource internal constructor(
         // so callers never see a throw from here.
         return try {
             val jsonPayload: String = Gson().toJson(payload)
-            val requestBody: f0_2 = p_2
-                .d(jsonPayload, v_2.a("application/json; charset=utf-8"))
+            val requestBody: RequestBody = jsonPayload
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
 
             apiService.sendCampaignEvent(
                 path = path,
                 requestBody = requestBody
-            ).a.b()
+            ).isSuccessful
         } catch (e: Exception) {
             false
         }
@@ -40,14 +38,14 @@ class RemoteDataSource internal constructor(
         // cancellation, becomes false.
         return try {
             val jsonPayload: String = Gson().toJson(eventPayload)
-            val requestBody: f0_2 = p_2
-                .d(jsonPayload, v_2.a("application/json; charset=utf-8"))
+            val requestBody: RequestBody = jsonPayload
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
 
             apiService.sendClientEvent(
                 headers = headers,
                 path = path,
                 requestBody = requestBody
-            ).a.b()
+            ).isSuccessful
         } catch (e: Exception) {
             false
         }

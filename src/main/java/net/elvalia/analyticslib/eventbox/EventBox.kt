@@ -1,32 +1,39 @@
 package net.elvalia.analyticslib.eventbox
 
-import interceptor.EventInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import net.elvalia.analyticslib.eventbox.internal.interceptor.EventBoxInterceptor
+import net.elvalia.analyticslib.eventbox.internal.session.SessionData
 import net.elvalia.analyticslib.eventbox.internal.user.UserPropertyKeys
-import proevent.ProEventRequest
 
 /**
- * Until setEventSender runs, every call below sends nothing and falls through to
- * checkIfStateIsEnabled.
+ * Until initializeEventSender runs, every call below sends nothing and falls through to
+ * checkIfStateIsEnabled, which throws.
  */
 object EventBox {
-  private var eventSender: EventSenderImpl? = null
+  internal var eventSender: EventSenderImpl? = null
+    private set
 
   val enabledState = MutableStateFlow(false)
 
   /**
    * Pairs are added in order, so a repeated key keeps its last value.
    */
-  fun trackEvent(eventName: String, vararg values: Pair<String, Any>) {
+  fun trackEvent(eventName: String, vararg eventParams: Pair<String, Any?>) {
     eventSender?.send(
-      EventBuilder(eventName).apply { values.forEach { addDataItem(it) } }.build()
+      EventBuilder(eventName).apply { eventParams.forEach { addDataItem(it) } }.build()
     ) ?: run {
       checkIfStateIsEnabled()
     }
   }
 
-  fun sendProEvent(proEventRequest: ProEventRequest) {
+  fun sendEvent(eventRequest: EventRequest) {
+    eventSender?.send(eventRequest) ?: run {
+      checkIfStateIsEnabled()
+    }
+  }
+
+  fun sendProEvent(proEventRequest: EventRequest) {
     eventSender?.let { eventSender ->
       eventSender.sendProEvent(proEventRequest)
     } ?: run {
@@ -42,7 +49,7 @@ object EventBox {
     }
   }
 
-  fun setUserProperties(userProperties: Map<String, Any>) {
+  fun setUserProperties(userProperties: Map<String, Any?>) {
     eventSender?.let { eventSender ->
       eventSender.setUserProperties(userProperties)
     } ?: run {
@@ -58,15 +65,15 @@ object EventBox {
     }
   }
 
-  fun getStateFlow(): Flow<Boolean> = eventSender?.userDataSource?.getStateFlow() ?: run {
+  fun getStateFlow(): Flow<String> = eventSender?.userDataSource?.getUserIDFlow() ?: run {
     checkIfStateIsEnabled()
   }
 
-  fun getEvents(): Flow<EventRequest> = eventSender?.sessionManager?.getEventSenderFlowWrapper() ?: run {
+  fun getEvents(): Flow<SessionData> = eventSender?.sessionManager?.sessionDataFlow() ?: run {
     checkIfStateIsEnabled()
   }
 
-  fun addInterceptor(interceptor: EventInterceptor) {
+  fun addInterceptor(interceptor: EventBoxInterceptor) {
     eventSender?.let { eventSender ->
       eventSender.addInterceptor(interceptor)
     } ?: run {
@@ -85,12 +92,12 @@ object EventBox {
   /**
    * Writes user properties directly, dropping reserved keys that carry a value.
    */
-  internal suspend fun setUserPropertiesSync(map: LinkedHashMap<String, Any?>) {
+  internal suspend fun setUserPropertiesSync(map: Map<String, Any?>) {
     // Reserved keys pass the filter only with a null value, so this path can clear them but never
     // set them.
     eventSender?.let { eventSender ->
       eventSender.userDataSource.setUserProperties(
-        map.filter { !UserPropertyKeys.reservedKeys.contains(it.key) || it.value == null }
+        map.filter { !UserPropertyKeys.propertyNames.contains(it.key) || it.value == null }
       )
     } ?: run {
       checkIfStateIsEnabled()
@@ -100,8 +107,11 @@ object EventBox {
   /**
    * Sets the event sender used by EventBox.
    */
-  internal fun setEventSender(eventSender: EventSenderImpl) {
+  fun initializeEventSender(eventSender: EventSenderImpl) {
     this.eventSender = eventSender
   }
+
+  private fun checkIfStateIsEnabled(): Nothing =
+    throw IllegalStateException("Did you forget to add EventBox.initialize() in your Application onCreate().")
 
 }

@@ -1,9 +1,7 @@
 package net.elvalia.analyticslib.eventbox;
 
-import text.TextViewHelper;
-
 /**
- * Declares no members of its own; all behaviour comes from TextViewHelper.
+ * Declares no members of its own.
  */
-public final class EventBoxBase extends TextViewHelper {
+public final class EventBoxBase {
 }

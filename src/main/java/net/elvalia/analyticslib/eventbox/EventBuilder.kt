@@ -8,7 +8,7 @@ class EventBuilder(
   private val payload: Map<String, Any?> = emptyMap(),
 ) {
   private val eventDataMap = mutableMapOf<String, Any?>()
-  private val payloadMap = mutableMapOf<String, Any?>()
+  val payloadMap = mutableMapOf<String, Any?>()
   private val eventName: String
 
   /**
@@ -40,9 +40,9 @@ class EventBuilder(
    */
   fun build(): EventRequest {
     return EventRequest(
-      eventData = eventDataMap,
-      payload = payloadMap,
-      eventName = eventName,
+      eventName,
+      eventDataMap,
+      payloadMap,
     )
   }
 }

@@ -1,18 +1,18 @@
 package net.elvalia.analyticslib.eventbox;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Plain holder; both maps are stored as passed, with no copy and no null check.
  */
 public final class EventRequest {
     public final String eventName;
-    public final LinkedHashMap parameters;
-    public final LinkedHashMap userProperties;
+    public final Map<String, Object> eventData;
+    public final Map<String, Object> payload;
 
-    public EventRequest(String eventName, LinkedHashMap parameters, LinkedHashMap userProperties) {
+    public EventRequest(String eventName, Map<String, Object> eventData, Map<String, Object> payload) {
         this.eventName = eventName;
-        this.parameters = parameters;
-        this.userProperties = userProperties;
+        this.eventData = eventData;
+        this.payload = payload;
     }
 }

@@ -1,52 +1,71 @@
 package net.elvalia.analyticslib.eventbox
 
 import android.content.Context
-import com.google.android.material.internal.g0_2
-import com.google.firebase.messaging.q_2
-import eventqueue.EventsQueued
-import eventqueue.QueueCleared
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventBoxInterceptor
-import net.elvalia.analyticslib.eventbox.internal.interceptor.EventBoxInterceptorChain
-import net.elvalia.analyticslib.eventbox.internal.logger.Logger
+import net.elvalia.analyticslib.eventbox.internal.interceptor.InterceptorController
+import net.elvalia.analyticslib.eventbox.internal.logger.LogSink
+import net.elvalia.analyticslib.eventbox.internal.pending.EventsQueued
+import net.elvalia.analyticslib.eventbox.internal.pending.PendingEvents
+import net.elvalia.analyticslib.eventbox.internal.pending.QueueCleared
+import net.elvalia.analyticslib.eventbox.internal.push.PushTokenRepository
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporterExecutor
-import net.elvalia.analyticslib.eventbox.internal.session.SessionManager
+import net.elvalia.analyticslib.eventbox.internal.reporter.amplitude.AmplitudeChecker
+import net.elvalia.analyticslib.eventbox.internal.reporter.tracker.TrackerReporter
+import net.elvalia.analyticslib.eventbox.internal.session.SessionDataSource
+import net.elvalia.analyticslib.eventbox.internal.tools.Condition
 import net.elvalia.analyticslib.eventbox.internal.tools.SetUserIdAction
-import net.elvalia.analyticslib.eventbox.internal.tools.ToolsHolder
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolActionExecutor
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInstanceProvider
 import net.elvalia.analyticslib.eventbox.internal.tools.UserPropertyAction
 import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeInstanceProvider
-import net.elvalia.analyticslib.eventbox.internal.user.ReservedUserProperties
+import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeToolAcceptancePolicy
+import net.elvalia.analyticslib.eventbox.internal.tools.amplitude.AmplitudeToolActionHandler
+import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseInstanceProvider
+import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseToolAcceptancePolicy
+import net.elvalia.analyticslib.eventbox.internal.tools.firebase.FirebaseToolActionHandler
+import net.elvalia.analyticslib.eventbox.internal.user.DefaultUserPropertiesProvider
+import net.elvalia.analyticslib.eventbox.internal.user.IgnoredPropertiesProvider
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import net.elvalia.analyticslib.eventbox.internal.user.UserPropertiesManager
-import pending.PendingEvents
-import tracker.TrackerReporter
-import validation.AmplitudeChecker
+import net.elvalia.analyticslib.eventbox.internal.user.UserProperties
+import net.elvalia.analyticslib.eventbox.internal.user.UserPropertyKeys
+import net.elvalia.analyticslib.eventbox.internal.user.UserPropertyProviderMerger
 
-class EventSenderImpl(
+class EventSenderImpl internal constructor(
     private val context: Context,
     private val reporters: List<ReporterEntry>,
     private val scope: CoroutineScope,
-    logger: Logger,
+    logger: LogSink,
     private val reporter: EventReporterExecutor,
-    private val interceptorChain: EventBoxInterceptorChain,
-    private val sessionManager: SessionManager,
-    private val toolsProvider: q_2,
-    private val userDataSource: UserDataSource,
-    private val pushHandler: PushHandler,
+    private val interceptorChain: InterceptorController,
+    internal val sessionManager: SessionDataSource,
+    private val toolsProvider: ToolsInstanceProvider,
+    internal val userDataSource: UserDataSource,
+    private val pushHandler: PushTokenRepository,
     private val pendingEvents: PendingEvents
 ) : EventSender {
 
     private val amplitudeChecker = AmplitudeChecker(logger)
-    private val userPropertiesManager = UserPropertiesManager()
-    private val toolsHolder = ToolsHolder(toolsProvider)
+    // The stored user ID goes out as mUserId, and the keys listed in UserPropertyKeys go out as null.
+    private val userPropertiesManager = UserPropertyProviderMerger(
+        arrayListOf(DefaultUserPropertiesProvider(userDataSource), IgnoredPropertiesProvider(UserPropertyKeys.propertyNames))
+    )
+    // Each tool's handler acts only once that tool has been set up from a reporter entry.
+    private val toolsHolder = ToolActionExecutor(
+        arrayListOf(
+            FirebaseToolActionHandler(toolsProvider, FirebaseToolAcceptancePolicy(listOf(Condition { toolsProvider.firebase != null }))),
+            AmplitudeToolActionHandler(toolsProvider, AmplitudeToolAcceptancePolicy(listOf(Condition { toolsProvider.amplitude != null }))),
+        )
+    )
 
     /**
      * The three launches run concurrently, so setUpToolsInstances may finish before or after the
-     * collectors on d start; they only act once d reports true.
+     * collectors on isReady start; they only act once isReady reports true.
      */
     init {
         scope.launch {
@@ -68,18 +87,18 @@ class EventSenderImpl(
             when (val reporterData = reporterEntry.reporterData) {
                 is TrackerData -> {}
 
-                is MessageDao -> {
+                is FirebaseData -> {
                     // Keeps an instance that already exists, so only the first entry of each type
                     // takes effect.
-                    if (toolsProvider.a == null) {
-                        toolsProvider.a =
-                            g0_2(context, reporterData)
+                    if (toolsProvider.firebase == null) {
+                        toolsProvider.firebase =
+                            FirebaseInstanceProvider(context, reporterData)
                     }
                 }
 
                 is AmplitudeData -> {
-                    if (toolsProvider.b == null) {
-                        toolsProvider.b =
+                    if (toolsProvider.amplitude == null) {
+                        toolsProvider.amplitude =
                             AmplitudeInstanceProvider(context, reporterData)
                     }
                 }
@@ -88,13 +107,13 @@ class EventSenderImpl(
 
         // Set after every entry is handled, so anything waiting on readiness sees both tool
         // instances already assigned when present.
-        toolsProvider.c.value = true
+        toolsProvider.isReady.value = true
     }
 
     private suspend fun observeReadyState() {
         // collectLatest cancels the block of an earlier value, but the coroutines it launched in
         // scope keep running; each true value starts another set of observers.
-        toolsProvider.d.collectLatest { ready ->
+        toolsProvider.isReady.collectLatest { ready ->
             if (ready) {
                 // Tools are ready: start observing user ID, user properties and the event queue.
                 scope.launch {
@@ -111,7 +130,7 @@ class EventSenderImpl(
     }
 
     private suspend fun observeUserProperties() {
-        toolsProvider.d.collectLatest { ready ->
+        toolsProvider.isReady.collectLatest { ready ->
             if (ready) {
                 // The merged result goes through setUserProperties, so reserved keys that carry a
                 // value are still filtered out.
@@ -125,16 +144,15 @@ class EventSenderImpl(
         // distinctUntilChanged skips repeats of the same ID, so the push handler and the tools are
         // notified only on a real change.
         userDataSource.getUserIDFlow().distinctUntilChanged().collectLatest { userID ->
-            pushHandler.onUserIDChanged()
+            pushHandler.sync()
             toolsHolder.execute(SetUserIdAction(userID))
         }
     }
 
     private suspend fun observeUserPropertiesData() {
         userDataSource
-            .dataStore
-            .data
-            .map { it.map { entry -> entry.value.first to entry.value.second } }
+            .getUserDetailsDataProviderFlow()
+            .map { UserProperties(it) }
             .collectLatest { mapData ->
                 toolsHolder.execute(UserPropertyAction(mapData))
             }
@@ -162,7 +180,7 @@ class EventSenderImpl(
         }
     }
 
-    private fun sendMyFirstOpenEvent() {
+    internal fun sendMyFirstOpenEvent() {
         scope.launch {
             sessionManager.migrationStateFlow.collectLatest {
                 if (it) {
@@ -196,8 +214,8 @@ class EventSenderImpl(
     private suspend fun addReporterInternal(reporterEntry: ReporterEntry) {
         when (val reporterData = reporterEntry.reporterData) {
             // Adds tracker reporter to eventReporter.
-            is TrackerData -> reporter.reporters.add(TrackerReporter(reporterData))
-            is MessageDao -> {
+            is TrackerData -> reporter.eventReporters.add(TrackerReporter(reporterData, reporterEntry.filters))
+            is FirebaseData -> {
                 // Handled only while the tools are set up.
             }
 
@@ -235,7 +253,9 @@ class EventSenderImpl(
      * Interceptors run before reporting, so the reporter sees the intercepted request.
      */
     private suspend fun sendEventInternally(eventRequest: EventRequest) {
-        val request = interceptorChain.interceptEvent(eventRequest)
+        // Reporters need the tool instances, so nothing is reported before they are set up.
+        toolsProvider.isReady.first { it }
+        val request = interceptorChain.execute(eventRequest)
         reporter.report(request)
     }
 
@@ -258,7 +278,7 @@ class EventSenderImpl(
     private suspend fun setUserPropertiesInternal(userProperties: Map<String, Any?>) {
         // Reserved keys that carry a value are left out.
         val newUserProperties = userProperties.filter { item ->
-            !(ReservedUserProperties.keys.contains(item.key) && item.value != null)
+            !(UserPropertyKeys.propertyNames.contains(item.key) && item.value != null)
         }
 
         userDataSource.setUserProperties(newUserProperties)

@@ -2,14 +2,14 @@ package ai.echo.core.data.analytics;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the serializer for analytics data.
  */
 public final class AnalyticsEventCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AnalyticsDataSerializer.INSTANCE;
     }
 }

@@ -4,19 +4,17 @@ import ai.echo.core.common.SuspendProcessor
 import ai.echo.core.database.dao.ConversationAnalyticsDao
 import ai.echo.core.database.dao.ConversationDao
 import ai.echo.core.database.dao.MessageDao
-import analytics.Analytics
-import datastore.AnalyticsDataStore
+import androidx.datastore.core.DataStore
 import entity.ConversationAnalyticsEntity
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class AnalyticsRepositoryImpl(
-    private val analytics: Analytics,
-    private val dataStore: AnalyticsDataStore,
-    private val conversationDao: ConversationDao,
-    private val messageDao: MessageDao,
+class AnalyticsRepositoryImpl(
+    @JvmField val analytics: Analytics,
+    private val dataStore: DataStore<AnalyticsData>,
+    val conversationDao: ConversationDao,
+    val messageDao: MessageDao,
     private val conversationAnalyticsDao: ConversationAnalyticsDao
 ) : SuspendProcessor {
 
@@ -24,15 +22,15 @@ internal class AnalyticsRepositoryImpl(
      * Every read and update goes through this one data store, so updates from the notify methods
      * show up in this flow.
      */
-    private val dataFlow = dataStore.data
+    val dataFlow = dataStore.data
 
-    override suspend fun initialize() {
+    override suspend fun process() {
         // coroutineScope keeps initialize suspended until the launched collection ends, so this
         // call waits as long as the data flow keeps emitting.
         coroutineScope {
             launch {
                 // Only complete configurations are turned into a "config_group" key
-                dataFlow.collect(ConfigFilterFlow(ConfigKeyMapFlow(FlowCollector { })))
+                dataFlow.collect(ConfigFilterFlow(ConfigKeyMapFlow(EventCollector(this@AnalyticsRepositoryImpl, 3))))
             }
         }
     }
@@ -41,9 +39,9 @@ internal class AnalyticsRepositoryImpl(
      * Increments the open count and records the source for an existing row; otherwise inserts a
      * first row with count 1 and the next conversation index.
      */
-    private suspend fun notifyConversationOpened(conversationId: String, openedFrom: String){
+    suspend fun notifyConversationOpened(conversationId: String, openedFrom: String){
         conversationAnalyticsDao.insert(
-            conversationAnalyticsDao.getConversationAnalytics(conversationId).entity?.run {
+            conversationAnalyticsDao.getConversation(conversationId).analytics?.run {
                 copy(openCount = openCount + 1)
             }?.run {
                 copy(openedFrom = openedFrom)
@@ -51,21 +49,21 @@ internal class AnalyticsRepositoryImpl(
                 conversationId = conversationId,
                 openCount = 1,
                 openedFrom = openedFrom,
-                conversationIndex = (conversationDao.getCount().first() + 1)
+                rank = (conversationDao.getCount().first() + 1)
             )
         )
     }
 
-    private suspend fun notifyFirstLetterTracked() {
-        dataStore.store.updateData { analyticsData ->
+    suspend fun notifyFirstLetterTracked() {
+        dataStore.updateData { analyticsData ->
             analyticsData.copy(firstLetterTracked = true)
         }
     }
 
-    private suspend fun notifyPaywallViewed() {
+    suspend fun notifyPaywallViewed() {
         // Read and increment happen inside updateData, so concurrent views each add one instead of
         // overwriting each other.
-        dataStore.store.updateData { analyticsData ->
+        dataStore.updateData { analyticsData ->
             analyticsData.copy(paywallViewCount = analyticsData.paywallViewCount + 1)
         }
     }
@@ -74,8 +72,8 @@ internal class AnalyticsRepositoryImpl(
      * The first call only sets the current pair; later calls move the current pair into
      * previousConfig/previousGroup first.
      */
-    private suspend fun updateConfigData(configName: String, groupName: String) {
-        dataStore.store.updateData { analyticsData ->
+    suspend fun updateConfigData(configName: String, groupName: String) {
+        dataStore.updateData { analyticsData ->
             analyticsData.takeIf { it.configName == null && it.groupName == null }?.run {
                 copy(configName = configName, groupName = groupName)
             } ?: analyticsData.copy(
@@ -90,8 +88,8 @@ internal class AnalyticsRepositoryImpl(
     /**
      * Overwrites the test pair with no history, unlike config data.
      */
-    private suspend fun updateTestData(testId: String, testGroup: String) {
-        dataStore.store.updateData { analyticsData ->
+    suspend fun updateTestData(testId: String, testGroup: String) {
+        dataStore.updateData { analyticsData ->
             analyticsData.copy(testId = testId, testGroup = testGroup)
         }
     }

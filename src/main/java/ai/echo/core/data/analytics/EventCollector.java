@@ -1,20 +1,16 @@
 package ai.echo.core.data.analytics;
 
-import base.Unit;
-
-import coroutines.Continuation;
-
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g;
-
-import metrics.Analytics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that writes each received value as one user property; type selects the property
  * name.
  */
-public final class EventCollector implements g {
+public final class EventCollector implements FlowCollector<Object> {
     public final int type;
     public final AnalyticsRepositoryImpl repository;
 
@@ -24,7 +20,7 @@ public final class EventCollector implements g {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         // Types 0 to 2 expect a Number and store it as an int; any other type expects a String,
         // and a mismatched value throws ClassCastException.
         switch (this.type) {

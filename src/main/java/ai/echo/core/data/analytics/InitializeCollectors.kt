@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -14,17 +15,17 @@ internal fun AnalyticsRepositoryImpl.initializeCollectors(scope: CoroutineScope)
     scope.launch {
         conversationDao.getTotalAllConversationsFlow()
             .distinctUntilChanged()
-            .collect { totalConversationCount.value = it }
+            .collect(EventCollector(this@initializeCollectors, 0))
     }
     scope.launch {
         conversationDao.getTotalNormalConversationsFlow()
             .distinctUntilChanged()
-            .collect { totalNormalConversationCount.value = it }
+            .collect(EventCollector(this@initializeCollectors, 1))
     }
     scope.launch {
         messageDao.getUserMessageCountFlow()
             .distinctUntilChanged()
-            .collect { userMessageCount.value = it }
+            .collect(EventCollector(this@initializeCollectors, 2))
     }
     // Only this job is returned, so cancelling it stops first-letter tracking but leaves the three
     // count collectors running.
@@ -36,11 +37,11 @@ internal fun AnalyticsRepositoryImpl.initializeCollectors(scope: CoroutineScope)
             .collect {
                 // Fires only once a normal conversation exists; if the count is zero when the
                 // untracked state arrives, nothing happens until dataFlow emits again.
-                if (totalNormalConversationCount.value >= 1) {
+                if (conversationDao.getTotalNormalConversationsFlow().first() >= 1) {
                     // Marking tracked before sending makes the filter drop later emissions, so the
                     // event is sent once.
-                    _dataFlow.value = _dataFlow.value.markFirstLetterTracked()
-                    trackEvent("first_letter_creation")
+                    notifyFirstLetterTracked()
+                    analytics.track("first_letter_creation")
                 }
             }
     }

@@ -2,14 +2,14 @@ package ai.echo.core.data.preferences;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the serializer for preferences data.
  */
 public final class PreferencesCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return PreferencesSerializer.INSTANCE;
     }
 }

@@ -1,57 +1,57 @@
 package ai.echo.core.data.preferences
 
+import androidx.datastore.core.DataStore
 import java.time.LocalDate
-import kotlinx.coroutines.flow.f_2
-import u.AnalyticsDataStore
-import ui.u_2
-import ui.x_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinLocalDate
 
 /**
  * Reads and updates the stored [Preferences].
  */
-class PreferencesRepositoryImpl(private val dataStore: AnalyticsDataStore) {
+class PreferencesRepositoryImpl(private val dataStore: DataStore<Preferences>) {
 
     /**
      * Emits the stored Preferences; each setter below writes one field through the store, leaving
      * the others unchanged.
      */
-    val data: f_2<Preferences> = dataStore.dataFlow
+    val data: Flow<Preferences> = dataStore.data
 
     /**
      * Only ever sets the flag to true; no method here clears it again.
      */
     suspend fun setChatSuggestionsCompleted() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(chatSuggestionsCompleted = true)
         }
     }
 
     suspend fun setImageGenerationAnnouncementCompleted() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(imageGenerationAnnouncementCompleted = true)
         }
     }
 
     suspend fun setImageGenerationPerformed() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(imageGenerationPerformed = true)
         }
     }
 
     suspend fun setInitialSuggestionsCompleted() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(initialSuggestionsCompleted = true)
         }
     }
 
     suspend fun setOnboardingCompleted() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(onboardingCompleted = true)
         }
     }
 
     suspend fun setRatingCompleted() {
-        dataStore.store.e {
+        dataStore.updateData {
             it.copy(ratingCompleted = true)
         }
     }
@@ -61,17 +61,16 @@ class PreferencesRepositoryImpl(private val dataStore: AnalyticsDataStore) {
      * same day stores the same value.
      */
     suspend fun setSpecialOfferDisplayDate() {
-        dataStore.store.e {
-            it.copy(specialOfferDisplayDate = x_2(LocalDate.now()))
+        dataStore.updateData {
+            it.copy(specialOfferDisplayDate = LocalDate.now().toKotlinLocalDate())
         }
     }
 
     /**
-     * The given instant replaces any earlier one; null cannot be passed, so it is never cleared
-     * here.
+     * The given instant replaces any earlier one; null clears it.
      */
-    suspend fun setSpecialOfferEndInstant(value: u_2) {
-        dataStore.store.e {
+    suspend fun setSpecialOfferEndInstant(value: Instant?) {
+        dataStore.updateData {
             it.copy(specialOfferEndInstant = value)
         }
     }

@@ -1,19 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package ai.echo.core.data.preferences
 
-import cj.KSerializer
-import ej.SerialDescriptor
-import app.codec.CompositeDecoder
-import app.codec.Decoder
-import app.codec.Encoder
-import gj.BooleanSerializer
-import gj.GeneratedSerializer
-import gj.PluginGeneratedSerialDescriptor
-import io.ktor.http.cio.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.UnknownFieldException
-import ui.Instant
-import ui.LocalDate
-import yi.InstantSerializer
-import yi.LocalDateSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
 
 object PreferencesSerializer : GeneratedSerializer<Preferences> {
 
@@ -44,7 +47,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
         val output = encoder.beginStructure(descriptor)
         // Fields holding their default (false or null) are written only when the format asks for defaults.
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 0) ||
             value.onboardingCompleted
         ) {
             output.encodeBooleanElement(
@@ -54,7 +57,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 1) ||
             value.ratingCompleted
         ) {
             output.encodeBooleanElement(
@@ -64,7 +67,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 2) ||
             value.initialSuggestionsCompleted
         ) {
             output.encodeBooleanElement(
@@ -74,7 +77,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 3) ||
             value.chatSuggestionsCompleted
         ) {
             output.encodeBooleanElement(
@@ -84,7 +87,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 4) ||
             value.imageGenerationAnnouncementCompleted
         ) {
             output.encodeBooleanElement(
@@ -94,7 +97,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 5) ||
             value.imageGenerationPerformed
         ) {
             output.encodeBooleanElement(
@@ -104,7 +107,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 6) ||
             value.specialOfferDisplayDate != null
         ) {
             // Null is only written here when defaults are encoded, so the element is nullable.
@@ -116,7 +119,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             )
         }
         if (
-            output.shouldEncode(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 7) ||
             value.specialOfferEndInstant != null
         ) {
             output.encodeNullableSerializableElement(

@@ -1,10 +1,11 @@
 package ai.echo.core.data.preferences
 
-import c0.DateUtils
-import ui.SystemTimeZone
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 
 /**
  * Uses today's date in the device's current time zone, so the stored date moves with zone changes.
  */
 internal fun Preferences.setSpecialOfferDisplayDate() =
-    copy(specialOfferDisplayDate = DateUtils.todayIn(SystemTimeZone.current()))
+    copy(specialOfferDisplayDate = Clock.System.todayIn(TimeZone.currentSystemDefault()))

@@ -1,6 +1,6 @@
 package ai.echo.core.data.preferences
 
-import ui.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Passing null clears the stored end instant.

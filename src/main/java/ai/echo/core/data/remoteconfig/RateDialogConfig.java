@@ -1,10 +1,8 @@
 package ai.echo.core.data.remoteconfig;
 
-import androidx.navigation.g0_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable config holding a single show percentage.
@@ -62,6 +60,6 @@ public final class RateDialogConfig {
     public final String toString() {
         StringBuilder builder = new StringBuilder("RateDialogConfig(showPercentage=");
         int percentage = this.showPercentage;
-        return g0_2.q(builder, percentage, ")");
+        return builder.append(percentage).append(")").toString();
     }
 }

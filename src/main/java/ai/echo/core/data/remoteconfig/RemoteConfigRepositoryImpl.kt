@@ -1,8 +1,8 @@
 package ai.echo.core.data.remoteconfig
 
 import ai.echo.core.common.SuspendProcessor
+import ai.echo.core.data.analytics.Analytics
 import ai.echo.core.data.analytics.AnalyticsRepositoryImpl
-import analytics.Analytics
 import com.elvalia.remoteconfiglib.RemoteConfig
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +13,11 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlin.time.Duration
 import kotlin.time.TimeSource
-import tracking.logEvent
 
 class RemoteConfigRepositoryImpl(
     private val analytics: Analytics,
     private val analyticsRepository: AnalyticsRepositoryImpl,
-    private val json: Json,
+    internal val json: Json,
 ) : SuspendProcessor {
     /**
      * Turns true once initialize has finished, whether the fetch succeeded, timed out or failed.
@@ -29,17 +28,21 @@ class RemoteConfigRepositoryImpl(
      * Any failure while reading or decoding the stored JSON falls back to a default
      * RateDialogConfig, so callers never see an exception.
      */
+    // Pause between two streamed characters, in milliseconds; the remote value is in seconds.
+    val textDuration: Long
+        get() = (RemoteConfig.getDouble("textDuration") * 1000).toLong()
+
     fun getRateDialogConfig(): RateDialogConfig = RemoteConfig
         .runCatching { getString("rate_dialog_config") }
         .mapCatching {
             json.decodeFromString(
-                RateDialogConfig.serializer(),
+                RateDialogConfigSerializer,
                 it,
             )
         }
         .getOrElse { RateDialogConfig() }
 
-    override suspend fun initialize() {
+    override suspend fun process() {
         // lets log the fetch time
         val startTime = TimeSource.Monotonic.markNow()
 
@@ -47,8 +50,8 @@ class RemoteConfigRepositoryImpl(
             runCatching {
                 // A timeout or any other failure is caught here, so initialize never throws and
                 // the flag below is always set.
-                withTimeout(RemoteConfigConstants.defaultTimeout) {
-                    ineterfaceRemoteConfigInitializer()
+                withTimeout(RemoteConfigDefaults.DEFAULT_DURATION) {
+                    awaitRemoteConfigSync()
                 }
             }
         if (result.isSuccess) {
@@ -94,7 +97,7 @@ class RemoteConfigRepositoryImpl(
         fetchTime: Duration,
     ) {
         val data = analyticsRepository.dataFlow.first()
-        analytics.logEvent(
+        analytics.track(
             "configFetch",
             "fetchResult" to fetchResult,
             "fetchTime" to fetchTime.inWholeMilliseconds,

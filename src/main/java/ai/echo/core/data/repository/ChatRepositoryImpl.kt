@@ -2,16 +2,19 @@ package ai.echo.core.data.repository
 
 import account.UserRepositoryImpl
 import ai.core.payment.PaymentRepositoryImpl
+import ai.echo.R
 import ai.echo.core.attachmentstorage.InternalAttachmentStorage
 import ai.echo.core.attachmentstorage.storeImage
 import ai.echo.core.chatapi.ChatApiClient
 import ai.echo.core.chatapi.ImagesApiImpl
 import ai.echo.core.chatapi.exception.ChatApiResponseException
 import ai.echo.core.common.SuspendProcessor
+import ai.echo.core.data.analytics.Analytics
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
 import ai.echo.core.data.exception.ResponseException
 import ai.echo.core.data.exception.UnauthorizedImageGenerationException
+import ai.echo.core.data.exception.toResponseException
 import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.core.database.dao.AttachmentDao
@@ -20,50 +23,52 @@ import ai.echo.core.database.dao.MessageDao
 import ai.echo.core.imageutil.internal.RealImageLoader
 import ai.echo.core.logger.LogLevel
 import android.content.Context
-import apimodel.ApiMessage
-import apimodel.ApiRole
-import apimodel.AppId
-import apimodel.ChatApiPlatform
-import apimodel.ChatApiSource
-import apimodel.ChatCompletionPayload
+import androidx.core.graphics.drawable.toBitmap
+import androidx.datastore.core.DataStore
+import app.chat.model.Attachment
+import app.chat.model.ChatMessage
+import app.chat.model.ChatSuggestion
+import app.chat.model.FileAttachment
+import app.chat.model.MessageStatus
+import app.chat.model.RateLimits
+import app.chat.model.RemoteSource
+import app.chat.model.Role
+import chatapi.model.Action
+import chatapi.model.AppId
+import chatapi.model.AppPlatform as ChatApiPlatform
+import chatapi.model.ChatCompletion as ChatCompletionPayload
+import chatapi.model.ChatCompletionData
 import chatapi.model.ChatCompletionRequest
-import apimodel.ChatModelName
-import apimodel.ErrorIdentifier
-import apimodel.FileExtension
-import apimodel.ImageGenerationBody
+import chatapi.model.ChatMessage as ApiMessage
+import chatapi.model.FileKey as FileExtension
+import chatapi.model.ImageGeneration as ImageGenerationBody
 import chatapi.model.ImageGenerationRequest
+import chatapi.model.InvoiceToken as SubscriptionId
+import chatapi.model.ModelId as ChatModelName
+import chatapi.model.OperationType as ChatApiSource
 import chatapi.model.RateLimitsRequest
-import apimodel.SubscriptionId
+import chatapi.model.Role as ApiRole
 import chatapi.model.TextContent
 import chatapi.model.UploadAttachmentRequest
-import apimodel.UserId
-import apimodel.toDomain
-import chatmodel.AttachmentInput
-import chatmodel.AttachmentSource
-import chatmodel.ChatSuggestion
-import app.chat.model.FileAttachment
-import chatmodel.MessageStatus
-import app.chat.model.RemoteSource
-import chatmodel.Role
-import chatutils.formatMarkdown
-import chatutils.toResponseException
+import chatapi.model.UserId
 import entity.AttachmentEntity
 import entity.ConversationEntity
 import entity.MessageEntity
-import eventlogging.trackEventWithPayload
-import ids.newId
+import entity.toEntity
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -72,14 +77,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
 import logging.Logger
-import mapping.toApiMessages
-import mapping.toChatMessages
-import mapping.toConversations
-import ratelimits.RateLimitsDataStore
-import resources.R
-import tracking.Analytics
-import ui.Timestamp
+import mapper.formatMarkdown
+import mapper.toApiContents
+import mapper.toApiMessages
+import mapper.toAttachment
+import mapper.toChatMessages
+import mapper.toDomain
 
 /**
  * Repository for conversations, messages and attachments. It writes to the local DAOs and calls
@@ -96,7 +101,7 @@ class ChatRepositoryImpl(
     val analytics: Analytics,
     val paymentRepository: PaymentRepositoryImpl,
     val userRepository: UserRepositoryImpl,
-    val rateLimitsDataStore: RateLimitsDataStore,
+    val rateLimitsDataStore: DataStore<RateLimits>,
     val remoteConfigRepository: RemoteConfigRepositoryImpl,
     val preferencesRepository: PreferencesRepositoryImpl,
     val imageLoader: RealImageLoader,
@@ -104,11 +109,15 @@ class ChatRepositoryImpl(
     val context: Context,
     val ioDispatcher: CoroutineDispatcher,
 ) : SuspendProcessor {
-    fun observeConversations() =
-        conversationDao.observeConversations().map { conversations -> conversations.toConversations(context) }
+    @Suppress("UNCHECKED_CAST")
+    fun observeConversations(): Flow<List<app.chat.model.Conversation>> =
+        RepositoryFlow(0, conversationDao.observeConversations(), this) as Flow<List<app.chat.model.Conversation>>
+
+    fun observeConversation(id: String): Flow<app.chat.model.Conversation> =
+        kotlinx.coroutines.flow.flow { conversationDao.observeConversation(id).collect(ConversationFlowMapper(this, this@ChatRepositoryImpl)) }
 
     fun observeMessages(conversationId: String) =
-        messageDao.observeByConversation(conversationId).map { it.toChatMessages() }
+        messageDao.observeMessages(conversationId).map { it.toChatMessages() }
 
     /**
      * Each processing pass only refreshes the rate limits.
@@ -123,11 +132,11 @@ class ChatRepositoryImpl(
                 AppId(context.packageName),
                 ChatApiSource.CHAT_COMPLETION,
                 ChatApiPlatform.ANDROID,
-                paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+                paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
                 UserId(userRepository.currentUser().first().userId),
             )
             val rateLimits = chatApi.getRateLimits(request)
-            rateLimitsDataStore.dataStore.updateData { rateLimits.toDomain() }
+            rateLimitsDataStore.updateData { rateLimits.toDomain() }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -137,34 +146,34 @@ class ChatRepositoryImpl(
 
     suspend fun createConversation(chatBotId: String?): String {
         val chatBot = chatBotId?.let {
-            chatbotsRepository.getChatbotById(it)
+            chatbotsRepository.getChatbot(it)
         }
 
         val conversation = ConversationEntity(
-            greetingsCount = chatBot?.greetingsCount ?: Random.nextInt(1..5),
+            colorType = chatBot?.colorType ?: Random.nextInt(1..5),
         )
 
-        val chatBotEntity = chatBot?.let { com.elvalia.acquisitionlib.e_2.M(it, conversation.id) }
-        val firstMessageEntity = chatBot?.firstMessage?.let {
+        val chatBotEntity = chatBot?.toEntity(conversation.id)
+        val firstMessageEntity = chatBot?.systemMessage?.let {
             MessageEntity(
                 conversationId = conversation.id,
-                role = Role.SYSTEM,
+                role = Role.system.role,
                 content = it,
-                status = MessageStatus.COMPLETED,
+                status = MessageStatus.COMPLETED.value,
             )
         }
 
         val greetingMessageEntity = MessageEntity(
             conversationId = conversation.id,
-            role = Role.ASSISTANT,
-            content = chatBot?.discoverSections?.randomOrNull() ?: (
-                if (preferencesRepository.onboarding.first().chatSuggestionsCompleted) {
+            role = Role.assistant.role,
+            content = chatBot?.greetings?.randomOrNull() ?: (
+                if (preferencesRepository.data.first().chatSuggestionsCompleted) {
                     context.getString(R.string.generic_greeting)
                 } else {
                     context.getString(R.string.generic_greeting_with_suggestions)
                 }
                 ),
-            status = MessageStatus.COMPLETED,
+            status = MessageStatus.COMPLETED.value,
         )
 
         // The order is kept on insert: the optional system message comes first, then the greeting.
@@ -173,61 +182,73 @@ class ChatRepositoryImpl(
             greetingMessageEntity,
         )
 
-        conversationDao.insert(conversation, chatBotEntity, messages)
+        conversationDao.createConversation(conversation, chatBotEntity, messages)
 
         return conversation.id
     }
 
     suspend fun createAncestryAnalyzerConversation(): String {
         // A missing chatbot throws IllegalStateException and nothing is inserted.
-        val chatBot = chatbotsRepository.getChatbotById("ancestryAnalyzer") ?: error("Ancestry analyzer not found")
+        val chatBot = chatbotsRepository.getChatbot("ancestryAnalyzer") ?: error("Ancestry analyzer not found")
 
         val conversation = ConversationEntity(
             title = context.getString(R.string.ancestry_analyzer_history_title),
-            greetingsCount = chatBot.greetingsCount ?: Random.nextInt(1..5),
+            colorType = chatBot.colorType ?: Random.nextInt(1..5),
         )
 
-        val chatBotEntity = com.elvalia.acquisitionlib.e_2.M(chatBot, conversation.id)
-        val greetingMessageEntity = chatBot.discoverSections?.randomOrNull()?.let { welcomeMessage ->
+        val chatBotEntity = chatBot.toEntity(conversation.id)
+        val greetingMessageEntity = chatBot.greetings?.randomOrNull()?.let { welcomeMessage ->
             MessageEntity(
                 conversationId = conversation.id,
-                role = Role.ASSISTANT,
+                role = Role.assistant.role,
                 content = welcomeMessage,
-                status = MessageStatus.COMPLETED,
+                status = MessageStatus.COMPLETED.value,
             )
         }
 
-        conversationDao.insert(conversation, chatBotEntity, listOfNotNull(greetingMessageEntity))
+        conversationDao.createConversation(conversation, chatBotEntity, listOfNotNull(greetingMessageEntity))
 
         return conversation.id
     }
 
     suspend fun createImageGeneratorConversation(): String {
         // A missing chatbot throws IllegalStateException and nothing is inserted.
-        val chatBot = chatbotsRepository.getChatbotById("imageGenerator") ?: error("Image generator not found")
+        val chatBot = chatbotsRepository.getChatbot("imageGenerator") ?: error("Image generator not found")
 
         val conversation = ConversationEntity(
-            greetingsCount = Random.nextInt(1..5),
+            colorType = Random.nextInt(1..5),
         )
 
-        val chatBotEntity = com.elvalia.acquisitionlib.e_2.M(chatBot, conversation.id)
-        val greetingMessageEntity = chatBot.discoverSections?.randomOrNull()?.let {
+        val chatBotEntity = chatBot.toEntity(conversation.id)
+        val greetingMessageEntity = chatBot.greetings?.randomOrNull()?.let {
             MessageEntity(
                 conversationId = conversation.id,
-                role = Role.ASSISTANT,
+                role = Role.assistant.role,
                 content = it,
-                status = MessageStatus.COMPLETED,
+                status = MessageStatus.COMPLETED.value,
             )
         }
 
-        conversationDao.insert(conversation, chatBotEntity, listOfNotNull(greetingMessageEntity))
+        conversationDao.createConversation(conversation, chatBotEntity, listOfNotNull(greetingMessageEntity))
         return conversation.id
     }
 
     suspend fun deleteConversation(id: String) {
         // The row is soft-deleted first, then the stored files for the conversation are removed.
-        conversationDao.softDelete(id, deletedAt = Timestamp.now())
+        conversationDao.softDelete(id, deletedAt = Clock.System.now())
         attachmentStorage.deleteConversationAttachments(id)
+    }
+
+    // A conversation the user never wrote in is removed when its screen closes.
+    suspend fun deleteConversationIfEmpty(id: String) {
+        if (messageDao.countUserMessages(id) == 0) {
+            deleteConversation(id)
+        }
+    }
+
+    // Marks the conversation as past the model's context window, so the chat offers to regenerate.
+    suspend fun showRegenerateWarning(conversationId: String) {
+        conversationDao.setLengthExceeded(conversationId)
     }
 
     suspend fun deleteConversationMessages(id: String) {
@@ -235,19 +256,19 @@ class ChatRepositoryImpl(
     }
 
     suspend fun getMessageAttachment(id: String) =
-        io.ktor.http.cio.e_2.E(attachmentDao.observeById(id))
+        attachmentDao.getById(id).toAttachment()
 
     suspend fun completeConversation(conversationId: String) {
         // This snapshot is taken before the placeholder is inserted, so the empty IN_PROGRESS
         // message is never sent as history.
-        val messages = messageDao.observeByConversation(conversationId).first().toChatMessages()
+        val messages = messageDao.observeMessages(conversationId).first().toChatMessages()
         val placeholder =
             MessageEntity(
-                id = newId().toString(),
+                id = UUID.randomUUID().toString(),
                 conversationId = conversationId,
-                role = Role.ASSISTANT,
+                role = Role.assistant.role,
                 content = "",
-                status = MessageStatus.IN_PROGRESS,
+                status = MessageStatus.IN_PROGRESS.value,
             )
 
         // The placeholder is stored before the request so that observers see an in-progress reply
@@ -258,73 +279,52 @@ class ChatRepositoryImpl(
             AppId(context.packageName),
             ChatApiSource.CHAT_COMPLETION,
             ChatApiPlatform.ANDROID,
-            paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+            paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
             UserId(userRepository.currentUser().first().userId),
-            ChatCompletionPayload(org.slf4j.helpers.h_2.I(), messages.toApiMessages()),
+            ChatCompletionPayload(ChatModelName.gpt35, messages.toApiMessages()),
         )
 
-        var isCompleted = false
-        var content: String? = null
-        var errorIdentifier: ErrorIdentifier? = null
+        val latestData = Ref.ObjectRef<ChatCompletionData?>()
+        val action = Ref.ObjectRef<Action?>()
+        val firstChunkCollected = Ref.BooleanRef()
         val textDuration = remoteConfigRepository.textDuration
 
         chatApi.chatCompletion(completionRequest)
             .buffer(Channel.UNLIMITED)
             .onEach { chunk ->
-                chunk.errorIdentifier?.let { errorIdentifier = it }
-                chunk.content?.let { text ->
-                    content = content.orEmpty() + text
-                    messageDao.updateContent(placeholder.id, content.orEmpty())
-                    // Paces the streamed text over the configured duration
-                    if (text.isNotEmpty()) {
-                        // The pause is taken once per chunk, so longer chunks wait less. For
-                        // example, a textDuration of 600 and a 12-character chunk gives 600 / 12 =
-                        // 50. Integer division truncates, and the isNotEmpty check keeps an empty
-                        // chunk from dividing by zero.
-                        delay(textDuration / text.length)
-                    }
-                }
-                if (chunk.isFinished) {
-                    isCompleted = true
-                    messageDao.updateStatus(placeholder.id, MessageStatus.COMPLETED)
-                    trackMessageAnswer(conversationId, null)
-                }
+                // Streamed text is appended to the placeholder one character at a time, paced by
+                // textDuration; rate limits and generated images are stored as they arrive.
+                completeConversationCollector(
+                    chunk, latestData, action, firstChunkCollected, placeholder, textDuration, conversationId,
+                )
             }
             .catch { cause ->
-                if (!isCompleted) {
-                    throw cause
-                }
+                // Errors reach the caller, as the app's exceptions, only while nothing was received.
+                completeConversationErrorHandler(cause, firstChunkCollected)
             }
             .onCompletion { cause ->
-                if (!isCompleted) {
-                    withContext(NonCancellable) {
-                        if (content == null) {
-                            messageDao.softDelete(placeholder.id)
-                        } else {
-                            messageDao.updateStatus(placeholder.id, MessageStatus.CANCELLED)
-                        }
-                    }
-                    trackMessageAnswer(conversationId, cause as? Exception)
-                }
+                // Tracks the answer, then keeps the received text with its final status or removes
+                // the empty placeholder.
+                logCompletionFailure(cause, conversationId, latestData, firstChunkCollected, placeholder)
             }
             .collect()
 
         // This check runs only after the stream has ended and the placeholder has been settled, so
         // the message state is final before the exception reaches the caller.
-        if (errorIdentifier == ErrorIdentifier.UNAUTHORIZED_IMAGE_GENERATION) {
+        if (action.element == Action.UNAUTHORIZED_IMAGE_GENERATION) {
             throw UnauthorizedImageGenerationException(null, null)
         }
     }
 
     suspend fun deleteLastMessage(conversationId: String) {
         // Only the newest message is removed, whatever its role.
-        messageDao.observeLastMessage(conversationId)?.let {
+        messageDao.getLastMessage(conversationId)?.let {
             deleteMessage(it.message.id)
         }
     }
 
     suspend fun deleteMessage(id: String) {
-        messageDao.softDelete(id)
+        messageDao.deleteMessage(id)
         attachmentStorage.deleteMessageAttachments(id)
     }
 
@@ -345,41 +345,39 @@ class ChatRepositoryImpl(
         val statusCode = if (exception == null) 200 else (exception as? ResponseException)?.code
         val errorCode = (exception as? ResponseException)?.identifier
 
-        analytics.trackEventWithPayload(
+        analytics.track(
             "msgAnswer",
-            arrayOf(
-                "finishReason" to finishReason,
-                "responseCode" to statusCode,
-                "errorIdentifier" to errorCode,
-            ),
-            listOf(
+            "finishReason" to finishReason,
+            "responseCode" to statusCode,
+            "errorIdentifier" to errorCode,
+            payloads = listOf(
                 Conversation(conversationId),
                 Message(conversationId),
-            ),
+            ).associateBy { it::class.simpleName!! },
         )
     }
 
     suspend fun getSuggestions(conversationId: String): List<ChatSuggestion> {
         // System messages are left out, so a chatbot's first system message never shapes the
         // suggestions.
-        val messages = messageDao.observeByConversation(conversationId)
+        val messages = messageDao.observeMessages(conversationId)
             .first()
             .toChatMessages()
-            .filter { it.role != Role.SYSTEM }
+            .filter { it.role != Role.system }
 
         val request = ChatCompletionRequest(
             AppId(context.packageName),
             ChatApiSource.CHAT_COMPLETION,
             ChatApiPlatform.ANDROID,
-            paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+            paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
             UserId(userRepository.currentUser().first().userId),
-            ChatCompletionPayload(ChatModelName.GPT_4, messages.toApiMessages()),
+            ChatCompletionPayload(ChatModelName.gpt4, messages.toApiMessages()),
         )
 
         return try {
             // Only ChatApiResponseException is mapped. Other exceptions reach the caller
             // unchanged.
-            chatApi.getSuggestions(request).map { it.text.toDomain() }
+            chatApi.getSuggestions(request).map { ChatSuggestion(it.value) }
         } catch (e: ChatApiResponseException) {
             throw e.toResponseException()
         }
@@ -392,24 +390,24 @@ class ChatRepositoryImpl(
     ) {
         // The conversation is read before the new message is inserted, so the title check below
         // uses the state from before this send.
-        val conversation = conversationDao.observeById(conversationId).first().conversation
+        val conversation = conversationDao.observeConversation(conversationId).first().conversation
         val newMessage = MessageEntity(
-            id = newId().toString(),
+            id = UUID.randomUUID().toString(),
             conversationId = conversationId,
-            role = Role.USER,
+            role = Role.user.role,
             content = message,
-            status = MessageStatus.COMPLETED,
+            status = MessageStatus.COMPLETED.value,
         )
 
         // A null attachment stores no attachment row. Otherwise remoteUrl or filePath is set,
         // depending on which source type the input is.
-        val newAttachment = when (val input: AttachmentSource? = attachment) {
+        val newAttachment = when (val input: Attachment? = attachment) {
             null -> null
-            is AttachmentInput -> AttachmentEntity(
+            is Attachment -> AttachmentEntity(
                 messageId = newMessage.id,
                 conversationId = conversationId,
-                remoteUrl = (input as? RemoteSource)?.url,
-                filePath = (input as? FileAttachment)?.file?.path,
+                url = (input as? RemoteSource)?.url,
+                filePath = (input as? FileAttachment)?.payload?.path,
             )
         }
         messageDao.insertMessage(newMessage, attachments = listOfNotNull(newAttachment))
@@ -428,23 +426,23 @@ class ChatRepositoryImpl(
         conversationId: String,
         remoteSource: RemoteSource,
     ) {
-        val chatBot = chatbotsRepository.getChatbotById("ancestryAnalyzer") ?: error("Ancestry analyzer not found")
-        val attachment: AttachmentInput = remoteSource
+        val chatBot = chatbotsRepository.getChatbot("ancestryAnalyzer") ?: error("Ancestry analyzer not found")
+        val attachment: Attachment = remoteSource
 
         val newMessage = MessageEntity(
-            id = newId().toString(),
+            id = UUID.randomUUID().toString(),
             conversationId = conversationId,
-            role = Role.USER,
+            role = Role.user.role,
             content = "",
-            status = MessageStatus.COMPLETED,
+            status = MessageStatus.COMPLETED.value,
         )
 
         val attachmentUrl = (attachment as? RemoteSource)?.url
-        val attachmentFilePath = (attachment as? FileAttachment)?.file?.path
+        val attachmentFilePath = (attachment as? FileAttachment)?.payload?.path
         val newAttachment = AttachmentEntity(
             messageId = newMessage.id,
             conversationId = conversationId,
-            remoteUrl = attachmentUrl,
+            url = attachmentUrl,
             filePath = attachmentFilePath,
         )
 
@@ -452,9 +450,9 @@ class ChatRepositoryImpl(
 
         val assistantMessage = MessageEntity(
             conversationId = conversationId,
-            role = Role.ASSISTANT,
+            role = Role.assistant.role,
             content = "",
-            status = MessageStatus.IN_PROGRESS,
+            status = MessageStatus.IN_PROGRESS.value,
         )
 
         messageDao.insertMessage(assistantMessage, attachments = null)
@@ -463,13 +461,13 @@ class ChatRepositoryImpl(
             AppId(context.packageName),
             ChatApiSource.CHAT_COMPLETION,
             ChatApiPlatform.ANDROID,
-            paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+            paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
             UserId(userRepository.currentUser().first().userId),
             ChatCompletionPayload(
-                org.slf4j.helpers.h_2.I(),
+                ChatModelName.gpt35,
                 listOfNotNull(
-                    chatBot.firstMessage?.let { ApiMessage(ApiRole.SYSTEM, listOf(TextContent(it))) },
-                    ApiMessage(ApiRole.USER, io.ktor.http.cio.e_2.F(listOf(attachment))),
+                    chatBot.systemMessage?.let { ApiMessage(ApiRole.SYSTEM, listOf(TextContent(it))) },
+                    ApiMessage(ApiRole.USER, listOf(attachment).toApiContents()),
                 ),
             ),
         )
@@ -479,17 +477,17 @@ class ChatRepositoryImpl(
             // Limits returned with the response are stored right away. The finally block refreshes
             // them again regardless of the outcome.
             response.rateLimits?.let { rateLimits ->
-                rateLimitsDataStore.dataStore.updateData { rateLimits.toDomain() }
+                rateLimitsDataStore.updateData { rateLimits.toDomain() }
             }
 
-            val results = response.analysis.results
+            val results = response.llmResponse.countryEstimations
             if (!results.isNullOrEmpty()) {
                 messageDao.updateContent(assistantMessage.id, results.formatMarkdown())
             } else {
                 // An empty result with no failure object is treated as an error with code 400. A
                 // reported failure instead becomes a localized failure message, and the reply
                 // completes normally.
-                if (response.analysis.failure == null) {
+                if (response.llmResponse.error == null) {
                     throw ResponseException(code = 400)
                 }
                 messageDao.updateContent(
@@ -498,15 +496,15 @@ class ChatRepositoryImpl(
                 )
             }
 
-            messageDao.updateStatus(assistantMessage.id, MessageStatus.COMPLETED)
+            messageDao.updateStatus(assistantMessage.id, MessageStatus.COMPLETED.value)
             trackMessageAnswer(conversationId, null)
         } catch (e: Exception) {
             trackMessageAnswer(conversationId, e)
             withContext(NonCancellable) {
                 if (e is CancellationException) {
-                    messageDao.updateStatus(assistantMessage.id, MessageStatus.CANCELLED)
+                    messageDao.updateStatus(assistantMessage.id, MessageStatus.CANCELLED.value)
                 } else {
-                    messageDao.softDelete(assistantMessage.id)
+                    messageDao.deleteMessage(assistantMessage.id)
                 }
             }
             throw e.toResponseException()
@@ -525,22 +523,22 @@ class ChatRepositoryImpl(
     ) {
         // The title is read before any insert, so only the first prompt of an untitled
         // conversation sets the title.
-        val conversation = conversationDao.observeById(conversationId).first().conversation
+        val conversation = conversationDao.observeConversation(conversationId).first().conversation
 
         val newMessage = MessageEntity(
-            id = newId().toString(),
+            id = UUID.randomUUID().toString(),
             conversationId = conversationId,
-            role = Role.USER,
+            role = Role.user.role,
             content = prompt,
-            status = MessageStatus.COMPLETED,
+            status = MessageStatus.COMPLETED.value,
         )
         messageDao.insertMessage(newMessage, attachments = null)
 
         val assistantMessage = MessageEntity(
             conversationId = conversationId,
-            role = Role.ASSISTANT,
+            role = Role.assistant.role,
             content = "",
-            status = MessageStatus.IN_PROGRESS,
+            status = MessageStatus.IN_PROGRESS.value,
         )
 
         messageDao.insertMessage(assistantMessage, attachments = null)
@@ -554,7 +552,7 @@ class ChatRepositoryImpl(
             AppId(context.packageName),
             ChatApiSource.IMAGE_GENERATION,
             ChatApiPlatform.ANDROID,
-            paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+            paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
             UserId(userRepository.currentUser().first().userId),
             ImageGenerationBody(prompt),
         )
@@ -562,11 +560,11 @@ class ChatRepositoryImpl(
         try {
             val response = imagesApi.generateImage(request)
             response.rateLimits?.let { rateLimits ->
-                rateLimitsDataStore.dataStore.updateData { rateLimits.toDomain() }
+                rateLimitsDataStore.updateData { rateLimits.toDomain() }
             }
 
-            val bitmap = io.ktor.http.cio.e_2.D(imageLoader.load(response.imageUrl, false))
-            val attachmentId = newId().toString()
+            val bitmap = imageLoader.load(response.url, false).toBitmap()
+            val attachmentId = UUID.randomUUID().toString()
             // The id is created before the file is written so that the stored file and the
             // attachment row share the same id.
             val file = attachmentStorage.storeImage(conversationId, assistantMessage.id, attachmentId, bitmap)
@@ -583,7 +581,7 @@ class ChatRepositoryImpl(
                     revisedPrompt = response.revisedPrompt,
                 ),
             )
-            messageDao.updateStatus(assistantMessage.id, MessageStatus.COMPLETED)
+            messageDao.updateStatus(assistantMessage.id, MessageStatus.COMPLETED.value)
             trackMessageAnswer(conversationId, null)
         } catch (e: Exception) {
             // The same cleanup applies as for the ancestry analyzer: track, settle the
@@ -591,9 +589,9 @@ class ChatRepositoryImpl(
             trackMessageAnswer(conversationId, e)
             withContext(NonCancellable) {
                 if (e is CancellationException) {
-                    messageDao.updateStatus(assistantMessage.id, MessageStatus.CANCELLED)
+                    messageDao.updateStatus(assistantMessage.id, MessageStatus.CANCELLED.value)
                 } else {
-                    messageDao.softDelete(assistantMessage.id)
+                    messageDao.deleteMessage(assistantMessage.id)
                 }
             }
             throw e.toResponseException()
@@ -611,7 +609,7 @@ class ChatRepositoryImpl(
         }
 
         if (inProgressMessage != null) {
-            messageDao.updateStatus(inProgressMessage.id, MessageStatus.CANCELLED)
+            messageDao.updateStatus(inProgressMessage.id, MessageStatus.CANCELLED.value)
         }
     }
 
@@ -629,7 +627,7 @@ class ChatRepositoryImpl(
             AppId(context.packageName),
             ChatApiSource.CHAT_COMPLETION,
             ChatApiPlatform.ANDROID,
-            paymentRepository.subscriptionFlow().first().orderId?.let { SubscriptionId(it) },
+            paymentRepository.subscriptionFlow().first()?.takeIf { it.isSuccess }?.productId?.let { SubscriptionId(it) },
             UserId(userRepository.currentUser().first().userId),
             FileExtension(".${file.extension}"),
         )
@@ -643,12 +641,12 @@ class ChatRepositoryImpl(
 
         // The bytes go as a raw octet stream to the signed upload URL. The separate fileUrl is
         // what the caller keeps.
-        chatApi.httpClient.put(signedUrl.uploadUrl) {
+        chatApi.httpClient.put(signedUrl.signedUrl) {
             contentType(ContentType.Application.OctetStream)
             setBody(attachment)
         }
 
-        return signedUrl.fileUrl
+        return signedUrl.assetUrl
     }
 
 }

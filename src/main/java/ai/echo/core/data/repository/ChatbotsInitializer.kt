@@ -36,7 +36,7 @@ internal suspend fun ChatbotsRepositoryImpl.initialize(): HomeDiscover? = corout
         }
     }
     // The remote config copy wins; the remote source is only used when it is missing.
-    homeDiscoverDataStore.dataStore.updateData {
+    homeDiscoverDataStore.updateData {
         remoteConfigData.await() ?: remoteData.await()
     }
 }

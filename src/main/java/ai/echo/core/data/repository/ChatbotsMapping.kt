@@ -1,8 +1,8 @@
 package ai.echo.core.data.repository
 
-import com.elvalia.acquisitionlib.toChatbot
+import mapper.toChatbot
 import app.chatbots.discover.HomeDiscover
-import model.Chatbot
+import app.chat.model.Chatbot
 
 /**
  * Keeps the order of homeDiscover.chatbots; a bot with no favorite entry is passed a null

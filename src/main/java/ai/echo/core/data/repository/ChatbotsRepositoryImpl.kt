@@ -4,30 +4,32 @@ import ai.echo.core.chatbots.ChatbotsRemoteDataSourceImpl
 import ai.echo.core.chatbots.ChatbotsResourceDataSourceImpl
 import ai.echo.core.common.SuspendHandler
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
-import datastore.AnalyticsDataStore
+import androidx.datastore.core.DataStore
+import app.chatbots.discover.HomeDiscover
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import app.chat.model.Chatbot
 import app.chat.model.DiscoverSection
+import app.chat.model.EditorPick
 
 /**
  * Combines the home discover store with the favourites store into chatbot flows, and changes
  * favourites by id.
  */
-class ChatbotsRepositoryImpl(
-    private val chatbotsResourceDataSource: ChatbotsResourceDataSourceImpl,
-    private val chatbotsRemoteDataSource: ChatbotsRemoteDataSourceImpl,
-    private val homeDiscoverDataStore: AnalyticsDataStore,
-    private val favoriteChatbotsDataStore: AnalyticsDataStore,
-    private val remoteConfigRepository: RemoteConfigRepositoryImpl,
+class ChatbotsRepositoryImpl internal constructor(
+    internal val chatbotsResourceDataSource: ChatbotsResourceDataSourceImpl,
+    internal val chatbotsRemoteDataSource: ChatbotsRemoteDataSourceImpl,
+    internal val homeDiscoverDataStore: DataStore<HomeDiscover?>,
+    private val favoriteChatbotsDataStore: DataStore<FavoriteInstants>,
+    internal val remoteConfigRepository: RemoteConfigRepositoryImpl,
     defaultDispatcher: CoroutineDispatcher,
 ) : SuspendHandler {
     // Home discover data resolved through this repository; shared by all flows below.
-    private val homeDiscover = homeDiscoverDataStore.data.map { homeDiscoverTransform(this, it) }
+    @Suppress("UNCHECKED_CAST")
+    private val homeDiscover = RepositoryFlow(1, homeDiscoverDataStore.data, this) as Flow<HomeDiscover>
 
     /**
      * Re-emits whenever either the home discover data or the favourites set changes; transforming
@@ -36,19 +38,19 @@ class ChatbotsRepositoryImpl(
     val chatbots: Flow<List<Chatbot>> = combine(
         homeDiscover,
         favoriteChatbotsDataStore.data,
-        chatbotsTransform,
+        ::mapChatbots,
     ).flowOn(defaultDispatcher)
 
-    val editorPicks: Flow<List<Chatbot>> = combine(
+    val editorPicks: Flow<List<EditorPick>> = combine(
         homeDiscover,
         favoriteChatbotsDataStore.data,
-        editorPicksTransform,
+        ::mapEditorPicks,
     ).flowOn(defaultDispatcher)
 
     val discoverSections: Flow<List<DiscoverSection>> = combine(
         homeDiscover,
         favoriteChatbotsDataStore.data,
-        discoverSectionsTransform,
+        ::mapDiscoverSections,
     ).flowOn(defaultDispatcher)
 
     /**
@@ -57,17 +59,17 @@ class ChatbotsRepositoryImpl(
      */
     override suspend fun handle() {
         coroutineScope {
-            initialize(this@ChatbotsRepositoryImpl)
+            initialize()
         }
     }
 
     suspend fun removeFavorite(id: String) {
         // Removing an id that is not in the favourites leaves the set as it was.
-        favoriteChatbotsDataStore.dataStore.updateData { favorites -> favorites - id }
+        favoriteChatbotsDataStore.updateData { favorites -> removeFavoriteTransform(id, favorites) }
     }
 
     suspend fun setFavorite(id: String) {
-        // Adding an id that is already a favourite does not duplicate it if favourites is a set.
-        favoriteChatbotsDataStore.dataStore.updateData { favorites -> favorites + id }
+        // Adding an id that is already a favourite replaces its instant with the current time.
+        favoriteChatbotsDataStore.updateData { favorites -> setFavoriteTransform(id, favorites) }
     }
 }

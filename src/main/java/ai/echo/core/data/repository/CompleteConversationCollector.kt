@@ -1,21 +1,21 @@
 package ai.echo.core.data.repository
 
 import ai.echo.core.attachmentstorage.storeImage
-import android.support.v4.media.session.f_2
-import app.capture.ViewHierarchyChecker
+import androidx.core.graphics.drawable.toBitmap
 import chatapi.model.Action
 import chatapi.model.ChatCompletionData
 import entity.AttachmentEntity
 import entity.MessageEntity
-import io.ktor.http.cio.D
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import mapper.toDomain
 
 /**
  * Handles one streamed chunk; the Ref holders carry state across chunks so the caller can see them
  * after the stream ends.
  */
-private suspend fun ChatRepositoryImpl.completeConversationCollector(
+internal suspend fun ChatRepositoryImpl.completeConversationCollector(
     data: ChatCompletionData,
     latestData: Ref.ObjectRef<ChatCompletionData?>,
     action: Ref.ObjectRef<Action?>,
@@ -27,7 +27,7 @@ private suspend fun ChatRepositoryImpl.completeConversationCollector(
     // Kept even without content so failure logging can read its finish reason and response code.
     latestData.element = data
     data.rateLimits?.let { rateLimits ->
-        rateLimitsDataStore.dataStore.updateData { f_2.N(rateLimits) }
+        rateLimitsDataStore.updateData { rateLimits.toDomain() }
     }
     // A chunk without an action leaves the previously received one in place.
     data.action?.let { action.element = it }
@@ -44,8 +44,8 @@ private suspend fun ChatRepositoryImpl.completeConversationCollector(
     data.imageContent?.forEach {
         // Each bitmap is stored under a fresh id, then recycled, so it must not be used after
         // storing.
-        val bitmap = imageLoader.load(it.url, false).D()
-        val id = ViewHierarchyChecker.newId().toString()
+        val bitmap = imageLoader.load(it.url, false).toBitmap()
+        val id = UUID.randomUUID().toString()
         val file = attachmentStorage.storeImage(
             conversationId, messageEntity.id, id, bitmap,
         )

@@ -3,7 +3,6 @@ package ai.echo.core.data.repository
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
 import ai.echo.core.data.exception.ResponseException
-import app.ui.compose.ComposeHelpers
 import chatapi.model.ChatCompletionData
 import entity.MessageEntity
 import java.util.concurrent.CancellationException
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-private suspend fun ChatRepositoryImpl.logCompletionFailure(
+internal suspend fun ChatRepositoryImpl.logCompletionFailure(
     cause: Throwable?,
     conversationId: String,
     latestData: Ref.ObjectRef<ChatCompletionData?>,
@@ -20,13 +19,13 @@ private suspend fun ChatRepositoryImpl.logCompletionFailure(
 ) {
     // Cancellation overrides the last reported finish reason; a response code from the exception
     // takes priority over the chunk's.
-    ComposeHelpers.trackEventWithPayload(analytics, "msgAnswer",
+    analytics.track("msgAnswer",
         "finishReason" to if (cause is CancellationException) "cancelled"
-        else latestData.element?.finishReason,
-        "responseCode" to (cause as? ResponseException)?.code
-            ?: latestData.element?.responseCode,
+        else latestData.element?.finishReason?.value,
+        "responseCode" to ((cause as? ResponseException)?.code
+            ?: latestData.element?.responseCode),
         "errorIdentifier" to (cause as? ResponseException)?.identifier,
-        events = listOf(Conversation(conversationId), Message(conversationId)),
+        payloads = listOf(Conversation(conversationId), Message(conversationId)).associateBy { it::class.simpleName!! },
     )
     // Runs non-cancellable so a cancelled job still records its finish reason or deletes the empty
     // message.

@@ -14,7 +14,7 @@ internal suspend fun ChatRepositoryImpl.finalizeCompletion(
     messageEntity: MessageEntity
 ) {
     if (firstChunkCollected.element) {
-        messageDao.updateFinishReason(messageEntity.id, when (exception) {
+        messageDao.updateStatus(messageEntity.id, when (exception) {
             null -> "completed"
             is CancellationException -> "cancelled"
             else -> "failed"

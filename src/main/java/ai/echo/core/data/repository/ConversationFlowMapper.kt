@@ -3,7 +3,7 @@ package ai.echo.core.data.repository
 import entity.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toModel
-import model.ConversationModel
+import app.chat.model.Conversation as ConversationModel
 
 internal class ConversationFlowMapper(
     private val upstream: FlowCollector<ConversationModel>,
@@ -14,7 +14,7 @@ internal class ConversationFlowMapper(
         // A conversation without a chatbot, or whose chatbot lookup gives null, is treated as not
         // pro.
         val chatbot = model.chatbot?.id?.let { id ->
-            getChatbot(repository.chatbotsRepository, id)
+            repository.chatbotsRepository.getChatbot(id)
         }
         val conversation = value.toModel(isPro = chatbot?.isPro ?: false)
         upstream.emit(conversation)

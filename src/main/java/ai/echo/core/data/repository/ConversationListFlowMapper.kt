@@ -3,7 +3,7 @@ package ai.echo.core.data.repository
 import entity.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toModel
-import model.ConversationModel
+import app.chat.model.Conversation as ConversationModel
 
 internal class ConversationListFlowMapper(
     private val upstream: FlowCollector<List<ConversationModel>>,
@@ -15,7 +15,7 @@ internal class ConversationListFlowMapper(
         // conversation.
         val list = model.map { dto ->
             val chatbot = dto.chatbot?.id?.let { id ->
-                getChatbot(repository.chatbotsRepository, id)
+                repository.chatbotsRepository.getChatbot(id)
             }
             dto.toModel(
                 isPro = chatbot?.isPro ?: false

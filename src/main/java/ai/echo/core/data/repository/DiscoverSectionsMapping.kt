@@ -1,6 +1,6 @@
 package ai.echo.core.data.repository
 
-import com.elvalia.acquisitionlib.toChatbot
+import mapper.toChatbot
 import app.chatbots.discover.HomeDiscover
 import app.chat.model.DiscoverSection
 

@@ -1,8 +1,8 @@
 package ai.echo.core.data.repository
 
-import com.elvalia.acquisitionlib.toChatbot
+import mapper.toChatbot
 import app.chatbots.discover.HomeDiscover
-import model.EditorPick
+import app.chat.model.EditorPick
 
 internal fun mapEditorPicks(
     homeDiscover: HomeDiscover,

@@ -1,18 +1,19 @@
 package ai.echo.core.data.repository
 
-import converter.toMessageList
+import app.chat.model.ChatMessage
+import entity.MessageWithParts
 import kotlinx.coroutines.flow.FlowCollector
+import mapper.toChatMessages
 
 /**
- * Receives and emits the same element type; only the conversion through toMessageList changes the
- * list.
+ * Receives stored messages with their attachments and emits them as chat messages.
  */
 internal class MessagesFlowMapper(
-    private val upstream: FlowCollector<List<Message>>,
-) : FlowCollector<List<Message>> {
-    override suspend fun emit(value: List<Message>) {
+    private val upstream: FlowCollector<List<ChatMessage>>,
+) : FlowCollector<List<MessageWithParts>> {
+    override suspend fun emit(value: List<MessageWithParts>) {
         val model = value
-        val messages = model.toMessageList()
+        val messages = model.toChatMessages()
         upstream.emit(messages)
     }
 }

@@ -10,7 +10,7 @@ private suspend fun ChatRepositoryImpl.handleAncestryFailure(
 ) {
     // Cancelled requests keep their message marked cancelled; other failures delete it.
     if (exception is CancellationException) {
-        messageDao.updateFinishReason(messageEntity.id, "cancelled")
+        messageDao.updateStatus(messageEntity.id, "cancelled")
     } else {
         deleteLastMessage(conversationId)
     }

@@ -1,10 +1,10 @@
 package ai.echo.core.data.repository
 
-import android.support.v4.media.session.f_2
+import app.chat.model.RateLimits as RateLimitSnapshot
 import chatapi.model.RateLimits
-import domain.RateLimitSnapshot
+import mapper.toDomain
 
 /**
  * Maps API rate limits to the stored snapshot form.
  */
-private fun RateLimits.toRateLimitSnapshot(): RateLimitSnapshot = f_2.N(this)
+private fun RateLimits.toRateLimitSnapshot(): RateLimitSnapshot = toDomain()

@@ -1,10 +1,9 @@
 package ai.echo.core.data.repository
 
-import java.time.Clock
-import ui.ChatTarget
+import kotlinx.datetime.Clock
 
 /**
  * Adding an id already present replaces its instant with the current UTC time.
  */
 internal val setFavoriteTransform: (id: ChatbotId, favoriteInstants: FavoriteInstants) -> FavoriteInstants =
-    { id, favoriteInstants -> favoriteInstants + (id to ChatTarget(Clock.systemUTC().instant())) }
+    { id, favoriteInstants -> favoriteInstants + (id to Clock.System.now()) }

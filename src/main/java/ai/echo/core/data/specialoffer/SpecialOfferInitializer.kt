@@ -1,12 +1,12 @@
 package ai.echo.core.data.specialoffer
 
 import ai.echo.core.common.SuspendProcessor
-import ai.echo.core.data.preferences.PreferencesUpdater
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
 
 class SpecialOfferInitializer(
-    private val preferencesRepository: PreferencesUpdater,
+    private val preferencesRepository: PreferencesRepositoryImpl,
 ) : SuspendProcessor {
     override suspend fun process() {
         // Nothing is stored, so there is no offer to expire.

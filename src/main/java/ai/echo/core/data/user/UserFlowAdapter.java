@@ -1,6 +1,5 @@
 package ai.echo.core.data.user;
 
-import ai.echo.core.data.repository.RepositoryFlow;
 import ai.echo.feature.forceupdate.ForceUpdateRequiredCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,26 +7,27 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import base.Unit;
+import com.elvalia.appchecklib.AppCheckData;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps the repository flow so each emission passes through a collector chosen by variant before
  * reaching the downstream collector.
  */
-public final class UserFlowAdapter implements Flow {
+public final class UserFlowAdapter implements Flow<Boolean> {
     // Selects which collector wraps the downstream collector.
     public final int variant;
-    public final RepositoryFlow repository;
+    public final Flow<AppCheckData> repository;
 
-    public UserFlowAdapter(RepositoryFlow repositoryFlow, int variant) {
+    public UserFlowAdapter(Flow<AppCheckData> repositoryFlow, int variant) {
         this.variant = variant;
         this.repository = repositoryFlow;
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super Boolean> collector, Continuation<? super Unit> continuation) {
         // Any variant other than 0 falls through to ForceUpdateRequiredCollector.
         switch (this.variant) {
             case 0:

@@ -1,21 +1,24 @@
 package ai.echo.core.database.dao
 
 import androidx.collection.ArrayMap
+import entity.ChatbotEntity
+import entity.ConversationAnalyticsEntity
 
-/** Fetches a relationship into the given map; [kind] 0 loads analytics, any other value loads conversations. */
+/** Fetches a relationship into the given map; [kind] 0 loads analytics, any other value loads chatbots. */
 class ArrayMapHandler(val delegate: ConversationAnalyticsDao, val kind: Int) :
-        Function1<ArrayMap<String, List<ConversationAnalyticsRelation>>, Unit> {
+        Function1<ArrayMap<String, *>, Unit> {
     /**
-     * Any kind other than 0 loads conversations, so an unexpected value never fails, it silently
+     * Any kind other than 0 loads chatbots, so an unexpected value never fails, it silently
      * takes that branch.
      */
-    override operator fun invoke(map: ArrayMap<String, List<ConversationAnalyticsRelation>>):
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(map: ArrayMap<String, *>):
             Unit = when (kind) {
         0 -> {
-            delegate.____fetchRelationshipconversationAnalyticsAsaiechocoredatabaseentityConversationAnalyticsRelation_(map)
+            delegate.loadAnalytics(map as ArrayMap<String, ConversationAnalyticsEntity?>)
         }
         else -> {
-            delegate.____fetchRelationshipconversationsAsaiechocoredatabaseentityConversationRelation_(map)
+            delegate.loadChatbots(map as ArrayMap<String, ChatbotEntity?>)
         }
     }
 }

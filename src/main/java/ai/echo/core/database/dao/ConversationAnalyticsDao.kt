@@ -1,18 +1,23 @@
 package ai.echo.core.database.dao
 
 import android.os.CancellationSignal
-import chunking.CollectionChunker
-import cursors.CursorColumns
+import androidx.collection.ArrayMap
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import entity.ChatbotEntity
 import entity.ConversationAnalyticsEntity
-import storage.QueryRunner
+import entity.ConversationWithAnalytics
 
-class ConversationAnalyticsDao(__db: androidx.room.o) {
-    val db: androidx.room.o = __db
+class ConversationAnalyticsDao(__db: RoomDatabase) {
+    val db: RoomDatabase = __db
 
-    val insertAdapter: InsertAdapter = InsertAdapter(__db, 0)
+    val insertAdapter: DaoInsertionAdapter = DaoInsertionAdapter(__db, 0)
 
-    fun loadChatbots(map: androidx.collection.f_2<String, ChatbotEntity?>) {
+    fun loadChatbots(map: ArrayMap<String, ChatbotEntity?>) {
         val keys = map.keys
         // With no keys the map is left as it is and no query runs.
         if (keys.isEmpty()) {
@@ -20,24 +25,24 @@ class ConversationAnalyticsDao(__db: androidx.room.o) {
         }
         // Key sets above 999 entries are loaded chunk by chunk.
         if (map.size > 999) {
-            CollectionChunker.forEachChunk(map, false) { chunk -> loadChatbots(chunk) }
+            recursiveFetchArrayMap(map, false) { chunk -> loadChatbots(chunk) }
             return
         }
-        val builder = androidx.navigation.g0_2.u("SELECT `conversation_id`,`id`,`name`,`small_icon_dark`,`small_icon_light`,`image` FROM `chatbots` WHERE `conversation_id` IN (")
+        val builder = StringBuilder("SELECT `conversation_id`,`id`,`name`,`small_icon_dark`,`small_icon_light`,`image` FROM `chatbots` WHERE `conversation_id` IN (")
         val size = keys.size
-        org.slf4j.helpers.h_2.d(size, builder)
+        appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
-        val query = androidx.room.c_2.a(size, sql)
+        val query = RoomSQLiteQuery.acquire(sql, size)
         // SQLite parameters are 1-based, so with 3 keys they bind to indices 1, 2 and 3 in key-set
         // order.
         var index = 1
         for (key in keys) {
-            query.n(index, key)
+            query.bindString(index, key)
             index++
         }
-        val cursor = QueryRunner.query(db, query, false)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
-            val columnIndex = CursorColumns.indexOf(cursor, "conversation_id")
+            val columnIndex = getColumnIndex(cursor, "conversation_id")
             // Without a conversation_id column every value keeps its null, and the finally still
             // closes the cursor.
             if (columnIndex == -1) {
@@ -65,29 +70,29 @@ class ConversationAnalyticsDao(__db: androidx.room.o) {
         }
     }
 
-    fun loadAnalytics(map: androidx.collection.f_2<String, ConversationAnalyticsEntity?>) {
+    fun loadAnalytics(map: ArrayMap<String, ConversationAnalyticsEntity?>) {
         val keys = map.keys
         if (keys.isEmpty()) {
             return
         }
         // Key sets above 999 entries are loaded chunk by chunk.
         if (map.size > 999) {
-            CollectionChunker.forEachChunk(map, false) { chunk -> loadAnalytics(chunk) }
+            recursiveFetchArrayMap(map, false) { chunk -> loadAnalytics(chunk) }
             return
         }
-        val builder = androidx.navigation.g0_2.u("SELECT `conversation_id`,`open_count`,`opened_from`,`rank` FROM `conversation_analytics` WHERE `conversation_id` IN (")
+        val builder = StringBuilder("SELECT `conversation_id`,`open_count`,`opened_from`,`rank` FROM `conversation_analytics` WHERE `conversation_id` IN (")
         val size = keys.size
-        org.slf4j.helpers.h_2.d(size, builder)
+        appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
-        val query = androidx.room.c_2.a(size, sql)
+        val query = RoomSQLiteQuery.acquire(sql, size)
         var index = 1
         for (key in keys) {
-            query.n(index, key)
+            query.bindString(index, key)
             index++
         }
-        val cursor = QueryRunner.query(db, query, false)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
-            val columnIndex = CursorColumns.indexOf(cursor, "conversation_id")
+            val columnIndex = getColumnIndex(cursor, "conversation_id")
             if (columnIndex == -1) {
                 return
             }
@@ -110,12 +115,16 @@ class ConversationAnalyticsDao(__db: androidx.room.o) {
         }
     }
 
-    suspend fun getConversation(id: String): Any? {
-        val query = androidx.room.c_2.a(1, "SELECT * FROM conversations WHERE id = ?")
-        query.n(1, id)
+    suspend fun getConversation(id: String): ConversationWithAnalytics {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM conversations WHERE id = ?", 1)
+        query.bindString(1, id)
         val signal = CancellationSignal()
         // Task 0 expects exactly one row, so an unknown id throws rather than returning null.
         val task = DaoTask(0, this, query)
-        return androidx.room.c_2.d(db, true, signal, task)
+        return CoroutinesRoom.execute(db, true, signal, task) as ConversationWithAnalytics
+    }
+
+    suspend fun insert(entity: ConversationAnalyticsEntity) {
+        CoroutinesRoom.execute(db, true, DaoTask(1, this, entity))
     }
 }

@@ -8,5 +8,5 @@ import entity.MessageEntity
  * Forwards to the shared implementation on ConversationDao so the conversation, chatbot and
  * messages are written together.
  */
-internal suspend fun ConversationDao_Impl.createConversation2(conversation: ConversationEntity,
-    chatbot: ChatbotEntity?, messages: List<MessageEntity>): Unit = ConversationDao.createConversationImpl(this@createConversation2, conversation, chatbot, messages)
+internal suspend fun ConversationDao2.createConversation2(conversation: ConversationEntity,
+    chatbot: ChatbotEntity?, messages: List<MessageEntity>): Unit = createConversation(conversation, chatbot, messages)

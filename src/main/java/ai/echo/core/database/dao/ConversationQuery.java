@@ -6,20 +6,20 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.capture.SessionDirectory;
+import ai.echo.core.database.Converters;
 
-import cursors.FeedbackIcons;
+import androidx.room.util.CursorUtil;
 
-import datetime.ChatTarget;
+import kotlinx.datetime.Instant;
 
-import entities.ChatbotEntity;
-import entities.Conversation;
-import entities.ConversationEntity;
+import entity.ChatbotEntity;
+import entity.Conversation;
+import entity.ConversationEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import queries.QueryRunner;
+import androidx.room.util.DBUtil;
 
 /**
  * One Callable type covers several Room queries; kind picks the branch in call() and must match
@@ -44,16 +44,16 @@ public final class ConversationQuery implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.statement.b();
+                this.statement.release();
                 return;
             case 1:
-                this.statement.b();
+                this.statement.release();
                 return;
             case 2:
-                this.statement.b();
+                this.statement.release();
                 return;
             default:
-                this.statement.b();
+                this.statement.release();
                 return;
         }
     }
@@ -65,21 +65,21 @@ public final class ConversationQuery implements Callable {
         switch (this.kind) {
             case 0: {
                 ConversationDao2 dao = this.dao;
-                RoomDatabase db = dao.db;
+                RoomDatabase db = dao.database;
                 // The related-row lookup and the main read run in one transaction so both see the
                 // same database state.
-                db.b();
+                db.beginTransaction();
                 Conversation conversation;
                 try {
-                    Cursor cursor = QueryRunner.query(db, this.statement, true);
+                    Cursor cursor = DBUtil.query(db, this.statement, true, null);
                     try {
-                        int idIndex = FeedbackIcons.columnIndex(cursor, "id");
-                        int titleIndex = FeedbackIcons.columnIndex(cursor, "title");
-                        int colorTypeIndex = FeedbackIcons.columnIndex(cursor, "color_type");
-                        int lengthExceededIndex = FeedbackIcons.columnIndex(cursor, "length_exceeded");
-                        int createdAtIndex = FeedbackIcons.columnIndex(cursor, "created_at");
-                        int updatedAtIndex = FeedbackIcons.columnIndex(cursor, "updated_at");
-                        int deletedAtIndex = FeedbackIcons.columnIndex(cursor, "deleted_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int colorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_type");
+                        int lengthExceededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length_exceeded");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                        int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
                         // Each row id is collected as a key first so dao.loadRelations can fill in
                         // the chatbot for every id in one pass.
                         ArrayMap chatbots = new ArrayMap(0);
@@ -89,7 +89,7 @@ public final class ConversationQuery implements Callable {
                         // The collecting loop left the cursor past the end; rewinding to -1 lets
                         // the next read start from the first row.
                         cursor.moveToPosition(-1);
-                        dao.loadRelations(chatbots);
+                        dao.loadChatbots(chatbots);
                         // An empty result is an error here, not null, because this kind returns a
                         // non-null conversation.
                         if (!cursor.moveToFirst()) {
@@ -99,14 +99,14 @@ public final class ConversationQuery implements Callable {
                         String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                         int colorType = cursor.getInt(colorTypeIndex);
                         boolean lengthExceeded = cursor.getInt(lengthExceededIndex) != 0;
-                        ChatTarget createdAt = SessionDirectory.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                        Instant createdAt = Converters.fromTimestamp(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                         // created_at is required: a NULL column or a timestamp that does not
                         // convert fails the whole read.
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                         }
-                        ChatTarget updatedAt = SessionDirectory.toInstant(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
-                        ChatTarget deletedAt = SessionDirectory.toInstant(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
+                        Instant updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                        Instant deletedAt = Converters.fromTimestamp(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
                         ConversationEntity entity = new ConversationEntity(id, title, colorType, lengthExceeded, createdAt, updatedAt, deletedAt);
                         // The lookup key is the conversation id; a value loadRelations did not
                         // fill in gives a null chatbot.
@@ -114,19 +114,19 @@ public final class ConversationQuery implements Callable {
                         conversation = new Conversation(entity, chatbot);
                         // Only marked successful after the row is fully built; any throw above
                         // lets db.i() end the transaction without committing.
-                        db.l();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
                 return conversation;
             }
             case 1: {
-                RoomDatabase db = this.dao.db;
+                RoomDatabase db = this.dao.database;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
                     // An empty result counts as 0 rather than failing.
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -136,25 +136,25 @@ public final class ConversationQuery implements Callable {
             }
             case 2: {
                 ConversationDao2 dao = this.dao;
-                RoomDatabase db = dao.db;
-                db.b();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 ArrayList arrayList;
                 try {
-                    Cursor cursor = QueryRunner.query(db, this.statement, true);
+                    Cursor cursor = DBUtil.query(db, this.statement, true, null);
                     try {
-                        int idIndex = FeedbackIcons.columnIndex(cursor, "id");
-                        int titleIndex = FeedbackIcons.columnIndex(cursor, "title");
-                        int colorTypeIndex = FeedbackIcons.columnIndex(cursor, "color_type");
-                        int lengthExceededIndex = FeedbackIcons.columnIndex(cursor, "length_exceeded");
-                        int createdAtIndex = FeedbackIcons.columnIndex(cursor, "created_at");
-                        int updatedAtIndex = FeedbackIcons.columnIndex(cursor, "updated_at");
-                        int deletedAtIndex = FeedbackIcons.columnIndex(cursor, "deleted_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int colorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_type");
+                        int lengthExceededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length_exceeded");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                        int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
                         ArrayMap chatbots = new ArrayMap(0);
                         while (cursor.moveToNext()) {
                             chatbots.put(cursor.getString(idIndex), null);
                         }
                         cursor.moveToPosition(-1);
-                        dao.loadRelations(chatbots);
+                        dao.loadChatbots(chatbots);
                         // The list is sized to the row count; the rows are then read again from
                         // the start of the cursor.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -163,31 +163,31 @@ public final class ConversationQuery implements Callable {
                             String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                             int colorType = cursor.getInt(colorTypeIndex);
                             boolean lengthExceeded = cursor.getInt(lengthExceededIndex) != 0;
-                            ChatTarget createdAt = SessionDirectory.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                            Instant createdAt = Converters.fromTimestamp(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                             // One row with a NULL created_at fails the whole list, not just that
                             // row.
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
-                            ChatTarget updatedAt = SessionDirectory.toInstant(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
-                            ChatTarget deletedAt = SessionDirectory.toInstant(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
+                            Instant updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                            Instant deletedAt = Converters.fromTimestamp(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
                             ConversationEntity entity = new ConversationEntity(id, title, colorType, lengthExceeded, createdAt, updatedAt, deletedAt);
                             ChatbotEntity chatbot = (ChatbotEntity) chatbots.get(cursor.getString(idIndex));
                             arrayList.add(new Conversation(entity, chatbot));
                         }
-                        db.l();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
                 return arrayList;
             }
             default: {
-                RoomDatabase db = this.dao.db;
+                RoomDatabase db = this.dao.database;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(db, statement, false);
+                Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {

@@ -1,12 +1,9 @@
 package ai.echo.core.database.dao
 
-import androidx.room.s
-import com.google.android.gms.measurement.internal.b_2
-import com.google.android.gms.measurement.internal.zzap
-import com.google.android.gms.measurement.internal.zzjj
-import com.google.android.gms.measurement.internal.zzp
-import common.Done
-import cursors.CursorColumns
+import ai.echo.core.database.Converters
+import androidx.collection.ArrayMap
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
 import entity.AttachmentEntity
 import entity.ChatbotEntity
 import entity.ConversationAnalyticsEntity
@@ -14,13 +11,8 @@ import entity.ConversationEntity
 import entity.ConversationWithAnalytics
 import entity.MessageEntity
 import java.util.concurrent.Callable
-import storage.QueryRunner
-import app.capture.AnalyticsHost
-import app.capture.ConsentSettings
-import support.TimestampConverter
-import validation.Checks
 
-// Runs one of several database or analytics operations, chosen by taskId.
+// Runs one of several database operations, chosen by taskId.
 class DaoTask(
     val taskId: Int,
     val receiver: Any?,
@@ -38,22 +30,22 @@ class DaoTask(
     override fun call(): Any? {
         when (taskId) {
             0 -> {
-                val query = argument as s
+                val query = argument as RoomSQLiteQuery
                 val conversationAnalyticsDao = receiver as ConversationAnalyticsDao
                 val database = conversationAnalyticsDao.db
-                database.b()
+                database.beginTransaction()
                 try {
-                    val cursor = QueryRunner.query(database, query, true)
+                    val cursor = androidx.room.util.query(database, query, true, null)
                     try {
-                        val idIndex = CursorColumns.indexOrThrow(cursor, "id")
-                        val titleIndex = CursorColumns.indexOrThrow(cursor, "title")
-                        val colorTypeIndex = CursorColumns.indexOrThrow(cursor, "color_type")
-                        val lengthExceededIndex = CursorColumns.indexOrThrow(cursor, "length_exceeded")
-                        val createdAtIndex = CursorColumns.indexOrThrow(cursor, "created_at")
-                        val updatedAtIndex = CursorColumns.indexOrThrow(cursor, "updated_at")
-                        val deletedAtIndex = CursorColumns.indexOrThrow(cursor, "deleted_at")
-                        val chatbots = androidx.collection.f_2<String, ChatbotEntity?>(0)
-                        val analytics = androidx.collection.f_2<String, ConversationAnalyticsEntity?>(0)
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                        val colorTypeIndex = getColumnIndexOrThrow(cursor, "color_type")
+                        val lengthExceededIndex = getColumnIndexOrThrow(cursor, "length_exceeded")
+                        val createdAtIndex = getColumnIndexOrThrow(cursor, "created_at")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updated_at")
+                        val deletedAtIndex = getColumnIndexOrThrow(cursor, "deleted_at")
+                        val chatbots = ArrayMap<String, ChatbotEntity?>(0)
+                        val analytics = ArrayMap<String, ConversationAnalyticsEntity?>(0)
                         while (cursor.moveToNext()) {
                             chatbots.put(cursor.getString(idIndex), null)
                             analytics.put(cursor.getString(idIndex), null)
@@ -75,10 +67,10 @@ class DaoTask(
                         // Any non-zero stored value counts as true, so 2 gives true and 0 gives
                         // false.
                         val lengthExceeded = cursor.getInt(lengthExceededIndex) != 0
-                        val createdAt = TimestampConverter.fromEpochMillis(if (cursor.isNull(createdAtIndex)) null else cursor.getLong(createdAtIndex))
+                        val createdAt = Converters.fromTimestamp(if (cursor.isNull(createdAtIndex)) null else cursor.getLong(createdAtIndex))
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.")
-                        val updatedAt = TimestampConverter.fromEpochMillis(if (cursor.isNull(updatedAtIndex)) null else cursor.getLong(updatedAtIndex))
-                        val deletedAt = TimestampConverter.fromEpochMillis(if (cursor.isNull(deletedAtIndex)) null else cursor.getLong(deletedAtIndex))
+                        val updatedAt = Converters.fromTimestamp(if (cursor.isNull(updatedAtIndex)) null else cursor.getLong(updatedAtIndex))
+                        val deletedAt = Converters.fromTimestamp(if (cursor.isNull(deletedAtIndex)) null else cursor.getLong(deletedAtIndex))
                         val conversation = ConversationEntity(id, title, colorType, lengthExceeded, createdAt, updatedAt, deletedAt)
                         // Either related value stays null when no chatbot or analytics row matched
                         // this conversation id.
@@ -89,113 +81,105 @@ class DaoTask(
                         )
                         // Reached only when the whole row was built without throwing; i() in the
                         // outer finally runs on every exit.
-                        database.l()
+                        database.setTransactionSuccessful()
                         return conversationWithAnalytics
                     } finally {
-                        // The cursor is closed before query.b(), and both run even when reading
+                        // The cursor is closed before query.release(), and both run even when reading
                         // the row throws.
                         cursor.close()
-                        query.b()
+                        query.release()
                     }
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
             }
             1 -> {
                 val conversationAnalyticsDao = receiver as ConversationAnalyticsDao
                 val database = conversationAnalyticsDao.db
-                database.b()
+                database.beginTransaction()
                 try {
-                    conversationAnalyticsDao.insertAdapter.f(argument as ConversationAnalyticsEntity)
-                    database.l()
+                    conversationAnalyticsDao.insertAdapter.insert(argument as ConversationAnalyticsEntity)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
-                return Done.INSTANCE
+                return Unit
             }
             2 -> {
-                val conversationDao = receiver as ConversationDaoImpl
+                val conversationDao = receiver as ConversationDao2
                 val database = conversationDao.database
-                database.b()
+                database.beginTransaction()
                 try {
-                    conversationDao.chatbotInsertAdapter.f(argument as ChatbotEntity)
-                    database.l()
+                    conversationDao.chatbotInsertAdapter.insert(argument as ChatbotEntity)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
-                return Done.INSTANCE
+                return Unit
             }
             3 -> {
-                val conversationDao = receiver as ConversationDaoImpl
+                val conversationDao = receiver as ConversationDao2
                 val database = conversationDao.database
-                database.b()
+                database.beginTransaction()
                 try {
-                    conversationDao.conversationInsertAdapter.f(argument as ConversationEntity)
-                    database.l()
+                    conversationDao.conversationInsertAdapter.insert(argument as ConversationEntity)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
-                return Done.INSTANCE
+                return Unit
             }
             4 -> {
-                val conversationDao = receiver as ConversationDaoImpl
+                val conversationDao = receiver as ConversationDao2
                 val database = conversationDao.database
-                database.b()
+                database.beginTransaction()
                 try {
                     val adapter = conversationDao.messageInsertAdapter
                     val entities = argument as List<*>
                     // One statement is reused for every entity and released in the finally even if
                     // one entity fails; an empty list binds nothing and still reaches l().
-                    val statement = adapter.a()
-                    try {
-                        for (entity in entities) {
-                            adapter.e(statement, entity)
-                            statement.a()
-                        }
-                    } finally {
-                        adapter.d(statement)
-                    }
-                    database.l()
+                    adapter.insert(entities as List<Any>)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
-                return Done.INSTANCE
+                return Unit
             }
             5 -> {
-                val conversationDao = receiver as ConversationDaoImpl
+                val conversationDao = receiver as ConversationDao2
                 val database = conversationDao.database
                 val adapter = conversationDao.messageUpdateAdapter
-                val statement = adapter.a()
+                val statement = adapter.acquire()
                 // Parameter 1 is always bound to 1; parameter 2 takes the argument string.
-                statement.C(1, 1)
-                statement.n(2, argument as String)
+                statement.bindLong(1, 1)
+                statement.bindString(2, argument as String)
                 try {
-                    database.b()
+                    database.beginTransaction()
                     try {
-                        statement.b()
-                        database.l()
+                        statement.executeUpdateDelete()
+                        database.setTransactionSuccessful()
                     } finally {
-                        database.i()
+                        database.endTransaction()
                     }
                 } finally {
-                    adapter.d(statement)
+                    adapter.release(statement)
                 }
-                return Done.INSTANCE
+                return Unit
             }
             6 -> {
-                val database = (receiver as AttachmentDao).database
-                val query = argument as s
+                val database = (receiver as AttachmentDao).__db
+                val query = argument as RoomSQLiteQuery
                 // Unlike task 0, this read passes false and has no b(), l() or i() calls around
                 // it.
-                val cursor = QueryRunner.query(database, query, false)
+                val cursor = androidx.room.util.query(database, query, false, null)
                 try {
-                    val idIndex = CursorColumns.indexOrThrow(cursor, "id")
-                    val messageIdIndex = CursorColumns.indexOrThrow(cursor, "message_id")
-                    val conversationIdIndex = CursorColumns.indexOrThrow(cursor, "conversation_id")
-                    val typeIndex = CursorColumns.indexOrThrow(cursor, "type")
-                    val urlIndex = CursorColumns.indexOrThrow(cursor, "url")
-                    val filePathIndex = CursorColumns.indexOrThrow(cursor, "file_path")
-                    val revisedPromptIndex = CursorColumns.indexOrThrow(cursor, "revised_prompt")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val messageIdIndex = getColumnIndexOrThrow(cursor, "message_id")
+                    val conversationIdIndex = getColumnIndexOrThrow(cursor, "conversation_id")
+                    val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                    val urlIndex = getColumnIndexOrThrow(cursor, "url")
+                    val filePathIndex = getColumnIndexOrThrow(cursor, "file_path")
+                    val revisedPromptIndex = getColumnIndexOrThrow(cursor, "revised_prompt")
                     // Only the first row is read; an empty result throws, and url, file_path and
                     // revised_prompt may each be null.
                     if (!cursor.moveToFirst()) {
@@ -212,73 +196,35 @@ class DaoTask(
                     )
                 } finally {
                     cursor.close()
-                    query.b()
+                    query.release()
                 }
             }
             7 -> {
-                val messageDaoImpl = receiver as MessageDaoImpl
-                val database = messageDaoImpl.database
-                database.b()
+                val messageDaoImpl = receiver as MessageDao_Impl
+                val database = messageDaoImpl.__db
+                database.beginTransaction()
                 try {
-                    val adapter = messageDaoImpl.attachmentInsertAdapter
+                    val adapter = messageDaoImpl.__insertionAdapterOfAttachmentEntity
                     val attachments = argument as Array<AttachmentEntity>
                     // Same reuse pattern as task 4, here over an array of attachments.
-                    val statement = adapter.a()
-                    try {
-                        for (attachment in attachments) {
-                            adapter.e(statement, attachment)
-                            statement.a()
-                        }
-                    } finally {
-                        adapter.d(statement)
-                    }
-                    database.l()
+                    adapter.insert(attachments.asList())
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.i()
+                    database.endTransaction()
                 }
-                return Done.INSTANCE
-            }
-            8 -> {
-                val messageDaoImpl = receiver as MessageDaoImpl
-                val database = messageDaoImpl.database
-                database.b()
-                try {
-                    messageDaoImpl.insertionAdapter.f(argument as MessageEntity)
-                    database.l()
-                } finally {
-                    database.i()
-                }
-                return Done.INSTANCE
-            }
-            9 -> {
-                val host = argument as AnalyticsHost
-                // The service is initialized before its store is read.
-                host.service.ensureInitialized()
-                val store = host.service.store
-                b_2.B(store)
-                return store.fetch(receiver as String)
-            }
-            10 -> {
-                val host = argument as AnalyticsHost
-                host.service.ensureInitialized()
-                return zzap(host.service.loadParameters((receiver as zzp).a))
+                return Unit
             }
             else -> {
-                val parcel = receiver as zzp
-                val appId = parcel.a
-                // The app id is checked before it is used for the consent lookup.
-                Checks.checkNotEmpty(appId)
-                val measurement = argument as b_2
-                val consent = measurement.N(appId)
-                val analyticsStorage = zzjj.zza.ANALYTICS_STORAGE
-                val appInstanceId: String?
-                if (consent.isGranted(analyticsStorage) && ConsentSettings.parse(100, parcel.G).isGranted(analyticsStorage)) {
-                    appInstanceId = measurement.o(parcel).g()
-                } else {
-                    measurement.b().A.d("Analytics storage consent denied. Returning null app instance id")
-                    appInstanceId = null
+                val messageDaoImpl = receiver as MessageDao_Impl
+                val database = messageDaoImpl.__db
+                database.beginTransaction()
+                try {
+                    messageDaoImpl.__insertionAdapterOfMessageEntity.insert(argument as MessageEntity)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
                 }
-                return appInstanceId
+                return Unit
             }
         }
     }

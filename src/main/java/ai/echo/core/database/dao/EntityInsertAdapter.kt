@@ -1,15 +1,16 @@
 package ai.echo.core.database.dao
 
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import converters.TypeConverters
+import androidx.sqlite.db.SupportSQLiteStatement
 import entity.ConversationEntity
 import entity.MessageEntity
 
 /**
  * kind selects both SQL and binding: 0 writes conversations, 1 messages via ConversationDao2, 2
- * messages via MessageDaoImpl.
+ * messages via MessageDao_Impl.
  */
-class EntityInsertAdapter : androidx.room.e_2<Any> {
+class EntityInsertAdapter : EntityInsertionAdapter<Any> {
     val kind: Int
     val dao: Any
 
@@ -21,7 +22,7 @@ class EntityInsertAdapter : androidx.room.e_2<Any> {
     /**
      * This constructor always uses kind 2, the messages binder.
      */
-    constructor(database: RoomDatabase, dao: MessageDaoImpl) : super(database) {
+    constructor(database: RoomDatabase, dao: MessageDao_Impl) : super(database) {
         this.kind = 2
         this.dao = dao
     }
@@ -30,93 +31,93 @@ class EntityInsertAdapter : androidx.room.e_2<Any> {
      * OR ABORT makes a constraint conflict fail the statement with an error instead of replacing
      * the existing row.
      */
-    override fun c(): String = when (kind) {
+    override fun createQuery(): String = when (kind) {
         0 -> "INSERT OR ABORT INTO `conversations` (`id`,`title`,`color_type`,`length_exceeded`,`created_at`,`updated_at`,`deleted_at`) VALUES (?,?,?,?,?,?,?)"
         1 -> "INSERT OR ABORT INTO `messages` (`id`,`conversation_id`,`role`,`content`,`status`,`created_at`,`deleted_at`) VALUES (?,?,?,?,?,?,?)"
         else -> "INSERT OR ABORT INTO `messages` (`id`,`conversation_id`,`role`,`content`,`status`,`created_at`,`deleted_at`) VALUES (?,?,?,?,?,?,?)"
     }
 
     /**
-     * Bind indexes are 1-based and must follow the column order in c(); all seven placeholders are
+     * Bind indexes are 1-based and must follow the column order in createQuery(); all seven placeholders are
      * always bound.
      */
-    override fun e(statement: androidx.sqlite.db.framework.h_2, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (kind) {
             0 -> {
                 val conversation = entity as ConversationEntity
-                statement.n(1, conversation.id)
+                statement.bindString(1, conversation.id)
                 val title = conversation.title
                 if (title == null) {
-                    statement.x(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.n(2, title)
+                    statement.bindString(2, title)
                 }
-                statement.C(conversation.colorType.toLong(), 3)
+                statement.bindLong(3, conversation.colorType.toLong())
                 // The boolean is stored as an integer: true becomes 1, false 0.
-                statement.C((if (conversation.lengthExceeded) 1 else 0).toLong(), 4)
+                statement.bindLong(4, (if (conversation.lengthExceeded) 1 else 0).toLong())
                 val converters = (dao as ConversationDao2).converters
                 // A null timestamp is bound as SQL NULL rather than a number.
-                val createdAt = TypeConverters.toTimestamp(conversation.createdAt)
+                val createdAt = converters.toTimestamp(conversation.createdAt)
                 if (createdAt == null) {
-                    statement.x(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.C(createdAt, 5)
+                    statement.bindLong(5, createdAt)
                 }
-                val updatedAt = TypeConverters.toTimestamp(conversation.updatedAt)
+                val updatedAt = converters.toTimestamp(conversation.updatedAt)
                 if (updatedAt == null) {
-                    statement.x(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.C(updatedAt, 6)
+                    statement.bindLong(6, updatedAt)
                 }
-                val deletedAt = TypeConverters.toTimestamp(conversation.deletedAt)
+                val deletedAt = converters.toTimestamp(conversation.deletedAt)
                 if (deletedAt == null) {
-                    statement.x(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.C(deletedAt, 7)
+                    statement.bindLong(7, deletedAt)
                 }
             }
-            // dao must be a ConversationDao2 here and a MessageDaoImpl for kind 2, or the cast
+            // dao must be a ConversationDao2 here and a MessageDao_Impl for kind 2, or the cast
             // throws.
             1 -> {
                 val message = entity as MessageEntity
-                statement.n(1, message.id)
-                statement.n(2, message.conversationId)
-                statement.n(3, message.role)
-                statement.n(4, message.content)
-                statement.n(5, message.status)
+                statement.bindString(1, message.id)
+                statement.bindString(2, message.conversationId)
+                statement.bindString(3, message.role)
+                statement.bindString(4, message.content)
+                statement.bindString(5, message.status)
                 val converters = (dao as ConversationDao2).converters
-                val createdAt = TypeConverters.toTimestamp(message.createdAt)
+                val createdAt = converters.toTimestamp(message.createdAt)
                 if (createdAt == null) {
-                    statement.x(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.C(createdAt, 6)
+                    statement.bindLong(6, createdAt)
                 }
-                val deletedAt = TypeConverters.toTimestamp(message.deletedAt)
+                val deletedAt = converters.toTimestamp(message.deletedAt)
                 if (deletedAt == null) {
-                    statement.x(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.C(deletedAt, 7)
+                    statement.bindLong(7, deletedAt)
                 }
             }
             else -> {
                 val message = entity as MessageEntity
-                statement.n(1, message.id)
-                statement.n(2, message.conversationId)
-                statement.n(3, message.role)
-                statement.n(4, message.content)
-                statement.n(5, message.status)
-                val converters = (dao as MessageDaoImpl).converters
-                val createdAt = TypeConverters.toTimestamp(message.createdAt)
+                statement.bindString(1, message.id)
+                statement.bindString(2, message.conversationId)
+                statement.bindString(3, message.role)
+                statement.bindString(4, message.content)
+                statement.bindString(5, message.status)
+                val converters = (dao as MessageDao_Impl).__converters
+                val createdAt = converters.toTimestamp(message.createdAt)
                 if (createdAt == null) {
-                    statement.x(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.C(createdAt, 6)
+                    statement.bindLong(6, createdAt)
                 }
-                val deletedAt = TypeConverters.toTimestamp(message.deletedAt)
+                val deletedAt = converters.toTimestamp(message.deletedAt)
                 if (deletedAt == null) {
-                    statement.x(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.C(deletedAt, 7)
+                    statement.bindLong(7, deletedAt)
                 }
             }
         }

@@ -5,11 +5,12 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import entity.AttachmentEntity
+import entity.MessageEntity
+import entity.MessageWithParts
 import kotlinx.coroutines.flow.Flow
-import t.AttachmentEntity
-import t.MessageEntity
-import ui.u_2
-import java.time.Clock
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 @Dao
 abstract class MessageDao {
@@ -24,7 +25,7 @@ abstract class MessageDao {
             ORDER BY created_at
         """,
     )
-    abstract fun observeMessages(conversationId: String): Flow<List<MessageEntity>>
+    abstract fun observeMessages(conversationId: String): Flow<List<MessageWithParts>>
 
     @Query("UPDATE messages SET role = :role WHERE id = :messageId")
     abstract suspend fun updateMessageRole(
@@ -66,7 +67,7 @@ abstract class MessageDao {
             insertAttachments(*attachments.toTypedArray())
         }
         // Each new message sets the conversation's updated_at to the current UTC instant.
-        updateConversationTimestamp(u_2(Clock.systemUTC().instant()), message.conversationId)
+        updateConversationTimestamp(Clock.System.now(), message.conversationId)
     }
 
     @Insert
@@ -76,7 +77,7 @@ abstract class MessageDao {
     @Transaction
     open suspend fun deleteMessage(messageId: String) {
         val conversationId = getConversationId(messageId)
-        markMessageDeleted(u_2(Clock.systemUTC().instant()), messageId)
+        markMessageDeleted(Clock.System.now(), messageId)
         // The message just marked deleted is no longer counted, since the count skips rows with
         // deleted_at set.
         if (countUserMessages(conversationId) == 0) {
@@ -89,13 +90,49 @@ abstract class MessageDao {
 
     @Query("UPDATE messages SET deleted_at = :deletedAt WHERE id = :messageId")
     protected abstract suspend fun markMessageDeleted(
-        deletedAt: u_2,
+        deletedAt: Instant,
         messageId: String,
     )
 
     @Query("UPDATE conversations SET updated_at = :updatedAt WHERE id = :conversationId")
     protected abstract suspend fun updateConversationTimestamp(
-        updatedAt: u_2?,
+        updatedAt: Instant?,
         conversationId: String,
     )
+
+    @Query("UPDATE messages SET content = :content WHERE id = :messageId")
+    abstract suspend fun updateContent(
+        messageId: String,
+        content: String,
+    )
+
+    @Query("UPDATE messages SET content = content || :text WHERE id = :messageId")
+    abstract suspend fun appendContent(
+        messageId: String,
+        text: String,
+    )
+
+    @Query("UPDATE messages SET status = :status WHERE id = :messageId")
+    abstract suspend fun updateStatus(
+        messageId: String,
+        status: String,
+    )
+
+    // The newest message of the conversation that is not deleted, whatever its role.
+    @Transaction
+    @Query(
+        """
+            SELECT * FROM messages
+            WHERE conversation_id = ? AND deleted_at IS NULL
+            ORDER BY created_at DESC LIMIT 1
+        """,
+    )
+    abstract suspend fun getLastMessage(conversationId: String): MessageWithParts?
+
+    // Every user message ever sent, deleted ones included.
+    @Query("SELECT COUNT(id) FROM messages WHERE role = 'user'")
+    abstract suspend fun countUserMessages(): Int
+
+    @Query("SELECT COUNT(id) FROM messages WHERE role = 'user'")
+    abstract fun getUserMessageCountFlow(): Flow<Int>
 }

@@ -6,4 +6,4 @@ import entity.MessageEntity
 /**
  * Delegates to insertMessageImpl so the message and its attachments are stored in one call.
  */
-internal suspend fun MessageDao_Impl.insertMessage2(message: MessageEntity, attachments: List<AttachmentEntity>): Unit = MessageDao.insertMessageImpl(this@insertMessage2, message, attachments)
+internal suspend fun MessageDao_Impl.insertMessage2(message: MessageEntity, attachments: List<AttachmentEntity>): Unit = insertMessage(message, attachments)

@@ -1,42 +1,58 @@
 package ai.echo.core.database.dao
 
+import ai.echo.core.database.Converters
 import android.os.CancellationSignal
+import androidx.collection.ArrayMap
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.withTransaction
+import androidx.sqlite.db.SupportSQLiteStatement
+import entity.AttachmentEntity
+import entity.MessageEntity
+import entity.MessageWithParts
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import app.capture.Converters
-import t.AttachmentEntity
-import t.MessageEntity
-import ui.u_2
+import kotlinx.datetime.Instant
 
-internal class MessageDao_Impl(
-    val __db: androidx.room.o,
+@Suppress("UNCHECKED_CAST")
+class MessageDao_Impl(
+    @JvmField val __db: RoomDatabase,
 ) : MessageDao() {
-    val __converters: Converters = Converters(24)
-    val __insertionAdapterOfMessageEntity: MessageInsertionAdapter = MessageInsertionAdapter(__db, this)
-    val __insertionAdapterOfAttachmentEntity: MessageDaoInsertionAdapter = MessageDaoInsertionAdapter(__db, 2)
-    val __preparedStmtOfUpdateMessageRole: MessageDaoStatement = MessageDaoStatement(__db, 3)
-    val __preparedStmtOfUpdateConversationId: MessageDaoStatement = MessageDaoStatement(__db, 4)
-    val __preparedStmtOfMarkMessageDeleted: MessageDaoStatement = MessageDaoStatement(__db, 5)
-    val __preparedStmtOfUpdateConversationTimestamp: MessageDaoStatement = MessageDaoStatement(__db, 6)
+    val __converters: Converters = Converters
+    val __insertionAdapterOfMessageEntity: EntityInsertAdapter = EntityInsertAdapter(__db, this)
+    val __insertionAdapterOfAttachmentEntity: DaoInsertionAdapter = DaoInsertionAdapter(__db, 2)
+    @JvmField val __preparedStmtOfUpdateMessageRole: UpdateQueryStatement = UpdateQueryStatement(__db, 9)
+    @JvmField val __preparedStmtOfUpdateConversationId: UpdateQueryStatement = UpdateQueryStatement(__db, 10)
+    @JvmField val __preparedStmtOfMarkMessageDeleted: UpdateQueryStatement = UpdateQueryStatement(__db, 6)
+    @JvmField val __preparedStmtOfUpdateConversationTimestamp: UpdateQueryStatement = UpdateQueryStatement(__db, 3)
+    val __preparedStmtOfUpdateContent: UpdateQueryStatement = UpdateQueryStatement(__db, 11)
+    val __preparedStmtOfAppendContent: UpdateQueryStatement = UpdateQueryStatement(__db, 4)
+    val __preparedStmtOfUpdateStatus: UpdateQueryStatement = UpdateQueryStatement(__db, 5)
 
     init {
-        MessageDaoStatement(__db, 7)
+        UpdateQueryStatement(__db, 7)
     }
 
-    override fun observeMessages(conversationId: String): Flow<List<MessageEntity>> {
+    override fun observeMessages(conversationId: String): Flow<List<MessageWithParts>> {
         val sql =
             """
             SELECT * FROM messages
             WHERE conversation_id = ? AND deleted_at IS NULL
             ORDER BY created_at
         """
-        val statement = androidx.room.c_2.a(1, sql)
-        statement.n(1, conversationId)
-        return androidx.room.c_2.b(
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, conversationId)
+        return CoroutinesRoom.createFlow(
             __db,
             true,
             arrayOf("message_attachments", "messages"),
-            MessageQueryCallable(this, statement, 2),
-        )
+            MessageQuery(this, statement, 2),
+        ) as Flow<List<MessageWithParts>>
     }
 
     public override suspend fun updateMessageRole(
@@ -45,7 +61,7 @@ internal class MessageDao_Impl(
     ) {
         // A role change can move a message in or out of countUserMessages, which counts only role
         // 'user'.
-        androidx.room.c_2.c(__db, MessageUpdateCallable(this, role, messageId, 0))
+        CoroutinesRoom.execute(__db, true, StringPairUpdate(this, role, messageId, 0))
     }
 
     public override suspend fun countUserMessages(conversationId: String): Int {
@@ -54,76 +70,155 @@ internal class MessageDao_Impl(
             SELECT COUNT(id) FROM messages
             WHERE conversation_id = ? AND deleted_at IS NULL AND role = 'user'
         """
-        val statement = androidx.room.c_2.a(1, sql)
-        statement.n(1, conversationId)
-        return androidx.room.c_2.d(
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, conversationId)
+        return CoroutinesRoom.execute(
             __db,
             false,
             CancellationSignal(),
-            MessageQueryCallable(this, statement, 4),
-        )
+            MessageQuery(this, statement, 4),
+        ) as Int
     }
 
     public override suspend fun updateConversationId(
         messageId: String,
         conversationId: String,
     ) {
-        androidx.room.c_2.c(__db, MessageUpdateCallable(this, conversationId, messageId, 1))
+        CoroutinesRoom.execute(__db, true, StringPairUpdate(this, conversationId, messageId, 1))
     }
 
     public override suspend fun insertAttachments(vararg attachments: AttachmentEntity) {
-        androidx.room.c_2.c(__db, MessageInsertCallable(7, this, attachments))
+        CoroutinesRoom.execute(__db, true, DaoTask(7, this, attachments))
     }
 
     public override suspend fun insertMessage(
         message: MessageEntity,
         attachments: List<AttachmentEntity>?,
     ) {
-        androidx.room.c_2.h(__db) {
+        __db.withTransaction {
             // Runs the base body, whose writes are declared @Transaction in MessageDao.
             super.insertMessage(message, attachments)
         }
     }
 
     override suspend fun insertMessageEntity(message: MessageEntity) {
-        androidx.room.c_2.c(__db, MessageInsertCallable(8, this, message))
+        CoroutinesRoom.execute(__db, true, DaoTask(8, this, message))
     }
 
     public override suspend fun deleteMessage(messageId: String) {
-        androidx.room.c_2.h(__db) {
+        __db.withTransaction {
             super.deleteMessage(messageId)
         }
     }
 
     override suspend fun getConversationId(messageId: String): String {
-        val statement = androidx.room.c_2.a(1, "SELECT conversation_id FROM messages WHERE id = ?")
-        statement.n(1, messageId)
-        return androidx.room.c_2.d(
+        val statement = RoomSQLiteQuery.acquire("SELECT conversation_id FROM messages WHERE id = ?", 1)
+        statement.bindString(1, messageId)
+        return CoroutinesRoom.execute(
             __db,
             false,
             CancellationSignal(),
-            MessageQueryCallable(this, statement, 0),
-        )
+            MessageQuery(this, statement, 0),
+        ) as String
     }
 
     override suspend fun markMessageDeleted(
-        deletedAt: u_2,
+        deletedAt: Instant,
         messageId: String,
     ) {
-        androidx.room.c_2.c(__db, MessageTimestampCallable(this, deletedAt, messageId, 0))
+        CoroutinesRoom.execute(__db, true, TimestampUpdate(this, deletedAt, messageId, 0))
     }
 
     override suspend fun updateConversationTimestamp(
-        updatedAt: u_2?,
+        updatedAt: Instant?,
         conversationId: String,
     ) {
         // Passing null clears updated_at; deleteMessage does this once a conversation has no user
         // messages left.
-        androidx.room.c_2.c(__db, MessageTimestampCallable(this, updatedAt, conversationId, 1))
+        CoroutinesRoom.execute(__db, true, TimestampUpdate(this, updatedAt, conversationId, 1))
+    }
+
+    public override suspend fun updateContent(
+        messageId: String,
+        content: String,
+    ) {
+        update(__preparedStmtOfUpdateContent, content, messageId)
+    }
+
+    public override suspend fun appendContent(
+        messageId: String,
+        text: String,
+    ) {
+        update(__preparedStmtOfAppendContent, text, messageId)
+    }
+
+    public override suspend fun updateStatus(
+        messageId: String,
+        status: String,
+    ) {
+        update(__preparedStmtOfUpdateStatus, status, messageId)
+    }
+
+    public override suspend fun getLastMessage(conversationId: String): MessageWithParts? {
+        val sql =
+            """
+            SELECT * FROM messages
+            WHERE conversation_id = ? AND deleted_at IS NULL
+            ORDER BY created_at DESC LIMIT 1
+        """
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, conversationId)
+        return CoroutinesRoom.execute(
+            __db,
+            true,
+            CancellationSignal(),
+            MessageQuery(this, statement, 1),
+        ) as MessageWithParts?
+    }
+
+    public override suspend fun countUserMessages(): Int {
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM messages WHERE role = 'user'", 0)
+        return CoroutinesRoom.execute(
+            __db,
+            false,
+            CancellationSignal(),
+            MessageQuery(this, statement, 3),
+        ) as Int
+    }
+
+    override fun getUserMessageCountFlow(): Flow<Int> {
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM messages WHERE role = 'user'", 0)
+        return CoroutinesRoom.createFlow(
+            __db,
+            false,
+            arrayOf("messages"),
+            MessageQuery(this, statement, 5),
+        ) as Flow<Int>
+    }
+
+    // Binds value to parameter 1 and the message id to parameter 2, then runs the statement in
+    // its own transaction.
+    private suspend fun update(adapter: SharedSQLiteStatement, value: String, messageId: String) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val statement: SupportSQLiteStatement = adapter.acquire()
+            statement.bindString(1, value)
+            statement.bindString(2, messageId)
+            try {
+                __db.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            } finally {
+                adapter.release(statement)
+            }
+        })
     }
 
     // Fills each message's attachment list; key sets above 999 are fetched in chunks.
-    fun loadAttachments(attachmentsByMessageId: androidx.collection.f_2<String, ArrayList<AttachmentEntity>>) {
+    fun loadAttachments(attachmentsByMessageId: ArrayMap<String, ArrayList<AttachmentEntity>>) {
         val attachmentsByMessageIdKeys = attachmentsByMessageId.keys
         // No keys means no list to fill, so no query is run.
         if (attachmentsByMessageIdKeys.isEmpty()) {
@@ -132,35 +227,34 @@ internal class MessageDao_Impl(
         // Each key takes one bound parameter, and 999 is SQLite's default per-statement parameter
         // limit, so larger maps take the chunked path instead of this single query.
         if (attachmentsByMessageId.size > 999) {
-            nc.t1.E(
+            recursiveFetchArrayMap(
                 attachmentsByMessageId,
                 true,
-                DensityLambda(1, this),
-            )
+            ) { loadAttachments(it) }
             return
         }
         val _stringBuilder =
-            androidx.navigation.g0_2.u(
+            StringBuilder(
                 "SELECT `id`,`message_id`,`conversation_id`,`type`,`url`,`file_path`,`revised_prompt` FROM `message_attachments` WHERE `message_id` IN (",
             )
         val _inputSize = attachmentsByMessageIdKeys.size
-        org.slf4j.helpers.h_2.d(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _stmt = androidx.room.c_2.a(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
 
         // Bind indices start at 1 and follow the key iteration order, one per key, so exactly
         // _inputSize arguments are bound.
         for (item in attachmentsByMessageIdKeys) {
-            _stmt.n(_argIndex, item)
+            _stmt.bindString(_argIndex, item)
             _argIndex++
         }
 
-        val _stmtResult = n0.b_2.H(__db, _stmt, false)
+        val _stmtResult = androidx.room.util.query(__db, _stmt, false, null)
 
         try {
-            val _itemKeyIndex = hf.a_2.u(_stmtResult, "message_id")
+            val _itemKeyIndex = getColumnIndex(_stmtResult, "message_id")
             // Without a message_id column no row can be matched to a list, so every list is left
             // unchanged.
             if (_itemKeyIndex == -1) {

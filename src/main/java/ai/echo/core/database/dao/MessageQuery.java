@@ -6,21 +6,19 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.capture.SessionDirectory;
+import ai.echo.core.database.Converters;
 
-import cursors.FeedbackIcons;
+import androidx.room.util.CursorUtil;
 
-import datetime.ChatTarget;
+import kotlinx.datetime.Instant;
 
-import entities.MessageEntity;
-import entities.MessageWithParts;
+import entity.MessageEntity;
+import entity.MessageWithParts;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.n0_2;
-
-import queries.QueryRunner;
+import androidx.room.util.DBUtil;
 
 /**
  * Kinds: 0 returns a single string, 1 returns one message with parts or null, 2 returns a list of
@@ -28,12 +26,12 @@ import queries.QueryRunner;
  */
 public final class MessageQuery implements Callable {
     public final int kind;
-    public final MessageDao2 dao;
+    public final MessageDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public MessageQuery(MessageDao2 messageDao2, RoomSQLiteQuery statement, int kind) {
+    public MessageQuery(MessageDao_Impl messageDao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
-        this.dao = messageDao2;
+        this.dao = messageDao;
         this.statement = statement;
     }
 
@@ -45,10 +43,10 @@ public final class MessageQuery implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 2:
-                this.statement.b();
+                this.statement.release();
                 return;
             case 5:
-                this.statement.b();
+                this.statement.release();
                 return;
             default:
                 super.finalize();
@@ -60,9 +58,9 @@ public final class MessageQuery implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                RoomDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.__db;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // An empty result throws because this kind promises a non-null string.
                     if (!cursor.moveToFirst()) {
@@ -73,25 +71,25 @@ public final class MessageQuery implements Callable {
                     cursor.close();
                     // The statement is released right after one use, so this instance cannot be
                     // called again.
-                    statement.b();
+                    statement.release();
                 }
             }
             case 1: {
                 RoomSQLiteQuery statement = this.statement;
-                MessageDao2 dao = this.dao;
-                RoomDatabase database = dao.database;
-                database.b();
+                MessageDao_Impl dao = this.dao;
+                RoomDatabase database = dao.__db;
+                database.beginTransaction();
                 Object result;
                 try {
-                    Cursor cursor = QueryRunner.query(database, statement, true);
+                    Cursor cursor = DBUtil.query(database, statement, true, null);
                     try {
-                        int idIndex = FeedbackIcons.columnIndex(cursor, "id");
-                        int conversationIdIndex = FeedbackIcons.columnIndex(cursor, "conversation_id");
-                        int roleIndex = FeedbackIcons.columnIndex(cursor, "role");
-                        int contentIndex = FeedbackIcons.columnIndex(cursor, "content");
-                        int statusIndex = FeedbackIcons.columnIndex(cursor, "status");
-                        int createdAtIndex = FeedbackIcons.columnIndex(cursor, "created_at");
-                        int deletedAtIndex = FeedbackIcons.columnIndex(cursor, "deleted_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+                        int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
                         // Every distinct message id gets an empty list before loadParts, so a
                         // message with no parts gets an empty list rather than a missing entry.
                         ArrayMap parts = new ArrayMap(0);
@@ -104,7 +102,7 @@ public final class MessageQuery implements Callable {
                         // Rewinds past the key-collecting loop so the rows can be read from the
                         // first one.
                         cursor.moveToPosition(-1);
-                        dao.loadParts(parts);
+                        dao.loadAttachments(parts);
                         result = null;
                         // Unlike the single-conversation read, no row yields null instead of an
                         // exception.
@@ -114,46 +112,46 @@ public final class MessageQuery implements Callable {
                             String role = cursor.getString(roleIndex);
                             String content = cursor.getString(contentIndex);
                             String status = cursor.getString(statusIndex);
-                            ChatTarget createdAt = SessionDirectory.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                            Instant createdAt = Converters.fromTimestamp(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                             // A NULL or unconvertible created_at fails the read even though the
                             // method may otherwise return null.
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
-                            ChatTarget deletedAt = SessionDirectory.toInstant(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
+                            Instant deletedAt = Converters.fromTimestamp(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
                             MessageEntity messageEntity = new MessageEntity(id, conversationId, role, content, status, createdAt, deletedAt);
-                            ArrayList messageParts = (ArrayList) n0_2.e(parts, cursor.getString(idIndex));
+                            ArrayList messageParts = (ArrayList) parts.get(cursor.getString(idIndex));
                             result = new MessageWithParts(messageEntity, messageParts);
                         }
                         // The transaction is marked successful only once mapping finished without
                         // a throw.
-                        database.l();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                         // The statement is released inside the transaction, before database.i()
                         // runs.
-                        statement.b();
+                        statement.release();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return result;
             }
             case 2: {
-                MessageDao2 dao = this.dao;
-                RoomDatabase database = dao.database;
-                database.b();
+                MessageDao_Impl dao = this.dao;
+                RoomDatabase database = dao.__db;
+                database.beginTransaction();
                 ArrayList arrayList;
                 try {
-                    Cursor cursor = QueryRunner.query(database, this.statement, true);
+                    Cursor cursor = DBUtil.query(database, this.statement, true, null);
                     try {
-                        int idIndex = FeedbackIcons.columnIndex(cursor, "id");
-                        int conversationIdIndex = FeedbackIcons.columnIndex(cursor, "conversation_id");
-                        int roleIndex = FeedbackIcons.columnIndex(cursor, "role");
-                        int contentIndex = FeedbackIcons.columnIndex(cursor, "content");
-                        int statusIndex = FeedbackIcons.columnIndex(cursor, "status");
-                        int createdAtIndex = FeedbackIcons.columnIndex(cursor, "created_at");
-                        int deletedAtIndex = FeedbackIcons.columnIndex(cursor, "deleted_at");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversation_id");
+                        int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int deletedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted_at");
                         ArrayMap parts = new ArrayMap(0);
                         while (cursor.moveToNext()) {
                             String key = cursor.getString(idIndex);
@@ -162,7 +160,7 @@ public final class MessageQuery implements Callable {
                             }
                         }
                         cursor.moveToPosition(-1);
-                        dao.loadParts(parts);
+                        dao.loadAttachments(parts);
                         // Capacity equals the row count; every row adds exactly one element unless
                         // a throw ends the loop.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -172,53 +170,53 @@ public final class MessageQuery implements Callable {
                             String role = cursor.getString(roleIndex);
                             String content = cursor.getString(contentIndex);
                             String status = cursor.getString(statusIndex);
-                            ChatTarget createdAt = SessionDirectory.toInstant(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                            Instant createdAt = Converters.fromTimestamp(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                             if (createdAt == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.Instant', but it was NULL.");
                             }
-                            ChatTarget deletedAt = SessionDirectory.toInstant(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
+                            Instant deletedAt = Converters.fromTimestamp(cursor.isNull(deletedAtIndex) ? null : Long.valueOf(cursor.getLong(deletedAtIndex)));
                             MessageEntity messageEntity = new MessageEntity(id, conversationId, role, content, status, createdAt, deletedAt);
-                            ArrayList messageParts = (ArrayList) n0_2.e(parts, cursor.getString(idIndex));
+                            ArrayList messageParts = (ArrayList) parts.get(cursor.getString(idIndex));
                             arrayList.add(new MessageWithParts(messageEntity, messageParts));
                         }
-                        database.l();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return arrayList;
             }
             case 3: {
-                RoomDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.__db;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // An empty result gives 0.
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    statement.b();
+                    statement.release();
                 }
             }
             case 4: {
-                RoomDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.__db;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    statement.b();
+                    statement.release();
                 }
             }
             // Kind 5 and any other value land here; this branch leaves the statement bound so
             // finalize can release it.
             default: {
-                RoomDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.__db;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = QueryRunner.query(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {

@@ -2,11 +2,11 @@ package ai.echo.core.database.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Binds id to parameter 1 and status to parameter 2 of the shared statement chosen by kind, so the
@@ -14,13 +14,13 @@ import lang.Unit;
  */
 public final class StringPairUpdate implements Callable {
     public final int kind;
-    public final MessageDao2 dao;
+    public final MessageDao_Impl dao;
     public final String id;
     public final String status;
 
-    public StringPairUpdate(MessageDao2 messageDao2, String id, String status, int kind) {
+    public StringPairUpdate(MessageDao_Impl messageDao, String id, String status, int kind) {
         this.kind = kind;
-        this.dao = messageDao2;
+        this.dao = messageDao;
         this.id = id;
         this.status = status;
     }
@@ -29,23 +29,23 @@ public final class StringPairUpdate implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                MessageDao2 dao = this.dao;
-                SharedSQLiteStatement sharedStatement = dao.statementPair;
-                RoomDatabase database = dao.database;
+                MessageDao_Impl dao = this.dao;
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateMessageRole;
+                RoomDatabase database = dao.__db;
                 // The acquired statement is shared; the outer finally gives it back even if the
                 // write or the transaction fails.
-                FrameworkSQLiteStatement acquire = sharedStatement.a();
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 acquire.bindString(1, this.id);
                 acquire.bindString(2, this.status);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        acquire.b();
+                        acquire.executeUpdateDelete();
                         // Marked successful only after the statement ran, so a failed write is not
                         // committed when database.i() ends the transaction.
-                        database.l();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(acquire);
@@ -53,20 +53,20 @@ public final class StringPairUpdate implements Callable {
                 return Unit.INSTANCE;
             }
             default: {
-                MessageDao2 dao = this.dao;
+                MessageDao_Impl dao = this.dao;
                 // Any kind other than 0 uses this statement.
-                SharedSQLiteStatement sharedStatement = dao.statementUpdateContentAndStatus;
-                RoomDatabase database = dao.database;
-                FrameworkSQLiteStatement acquire = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateConversationId;
+                RoomDatabase database = dao.__db;
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 acquire.bindString(1, this.id);
                 acquire.bindString(2, this.status);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        acquire.b();
-                        database.l();
+                        acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(acquire);

@@ -2,15 +2,15 @@ package ai.echo.core.database.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.capture.SessionDirectory;
+import ai.echo.core.database.Converters;
 
-import datetime.ChatTarget;
+import kotlinx.datetime.Instant;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sets a timestamp (parameter 1) for the row with the given id (parameter 2); kind chooses which
@@ -18,13 +18,13 @@ import lang.Unit;
  */
 public final class TimestampUpdate implements Callable {
     public final int kind;
-    public final MessageDao2 dao;
-    public final ChatTarget value;
+    public final MessageDao_Impl dao;
+    public final Instant value;
     public final String id;
 
-    public TimestampUpdate(MessageDao2 messageDao2, ChatTarget instant, String id, int kind) {
+    public TimestampUpdate(MessageDao_Impl messageDao, Instant instant, String id, int kind) {
         this.kind = kind;
-        this.dao = messageDao2;
+        this.dao = messageDao;
         this.value = instant;
         this.id = id;
     }
@@ -33,28 +33,28 @@ public final class TimestampUpdate implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                MessageDao2 dao = this.dao;
-                RoomDatabase database = dao.database;
-                SharedSQLiteStatement sharedStatement = dao.statementTimestamp;
-                FrameworkSQLiteStatement acquire = sharedStatement.a();
+                MessageDao_Impl dao = this.dao;
+                RoomDatabase database = dao.__db;
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfMarkMessageDeleted;
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
                 // A null instant, or one that converts to null, is stored as SQL NULL, which lets
                 // the column be cleared.
-                Long epochMillis = SessionDirectory.toEpochMillis(this.value);
+                Long epochMillis = Converters.toTimestamp(this.value);
                 if (epochMillis == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.C(epochMillis, 1);
+                    acquire.bindLong(1, epochMillis);
                 }
                 acquire.bindString(2, this.id);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        acquire.b();
+                        acquire.executeUpdateDelete();
                         // Success is set only after the statement ran; database.i() then commits,
                         // or rolls back if it threw.
-                        database.l();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     // Release happens even on failure, so the shared statement can be acquired
@@ -64,24 +64,24 @@ public final class TimestampUpdate implements Callable {
                 return Unit.INSTANCE;
             }
             default: {
-                MessageDao2 dao = this.dao;
-                SharedSQLiteStatement sharedStatement = dao.statementTimestampAlt;
-                RoomDatabase database = dao.database;
-                FrameworkSQLiteStatement acquire = sharedStatement.a();
-                Long epochMillis = SessionDirectory.toEpochMillis(this.value);
+                MessageDao_Impl dao = this.dao;
+                SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfUpdateConversationTimestamp;
+                RoomDatabase database = dao.__db;
+                SupportSQLiteStatement acquire = sharedStatement.acquire();
+                Long epochMillis = Converters.toTimestamp(this.value);
                 if (epochMillis == null) {
                     acquire.bindNull(1);
                 } else {
-                    acquire.C(epochMillis, 1);
+                    acquire.bindLong(1, epochMillis);
                 }
                 acquire.bindString(2, this.id);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        acquire.b();
-                        database.l();
+                        acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(acquire);

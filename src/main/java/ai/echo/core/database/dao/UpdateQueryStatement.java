@@ -30,7 +30,16 @@ public final class UpdateQueryStatement extends SharedSQLiteStatement {
                 return "UPDATE messages SET status = ? WHERE id = ?";
             case 6:
                 return "UPDATE messages SET deleted_at = ? WHERE id = ?";
-            // Any queryType above 6 soft-deletes only the newest undeleted message of a
+            case 9:
+                return "UPDATE messages SET role = ? WHERE id = ?";
+            case 10:
+                return "UPDATE messages SET conversation_id = ? WHERE id = ?";
+            case 11:
+                return "UPDATE messages SET content = ? WHERE id = ?";
+            case 8:
+                // Soft-deletes every undeleted message of a conversation.
+                return "UPDATE messages SET deleted_at = ? WHERE conversation_id = ? AND deleted_at IS NULL";
+            // Any other queryType above 6 soft-deletes only the newest undeleted message of a
             // conversation; with none undeleted, the subquery yields NULL and no row changes.
             default:
                 // Binding order is deleted_at first, then conversation id.

@@ -16,7 +16,7 @@ import coil3.size.Size
  * Loads images through Coil's singleton image loader and hands them back
  * as drawables.
  */
-internal class RealImageLoader(private val context: Context) {
+class RealImageLoader(private val context: Context) {
 
     /** Suspends until the image loads at its original size. */
     suspend fun load(data: Any?, isBioImage: Boolean): Drawable {

@@ -3,6 +3,7 @@ package com.elvalia.appchecklib.datasource.local
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
+import kotlinx.coroutines.flow.Flow
 
 class AppCheckLocalDataSource(private val appContext: Context) {
     /**
@@ -13,6 +14,8 @@ class AppCheckLocalDataSource(private val appContext: Context) {
         fileName = "app_check_data.json",
         serializer = AppCheckLocalDataSerializer
     )
+
+    fun localDataFlow(): Flow<AppCheckLocalData> = appContext.appCheckDataStore.data
 
     // Replaces the stored data with an empty default instance.
     suspend fun resetAppCheckData() {

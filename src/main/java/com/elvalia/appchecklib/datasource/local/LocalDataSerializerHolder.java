@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LocalDataSerializerHolder {
     @NotNull
-    public final cj.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<AppCheckLocalData> serializer() {
         // Always the same shared serializer instance, never a new one per call.
-        return AppCheckLocalDataSerializer.INSTANCE;
+        return AppCheckLocalData.Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package com.elvalia.appchecklib.datasource.remote
 
 import retrofit2.http.GET
 import retrofit2.http.Header
-import com.elvalia.appchecklib.datasource.remote.model.AppCheckRemoteDataResponse
+import com.elvalia.appchecklib.datasource.remote.model.AppCheckRemoteData
 import retrofit2.Response
 
 internal interface AppCheckApi {
@@ -16,5 +16,5 @@ internal interface AppCheckApi {
         @Header("x-app-id") appID: String,
         @Header("x-app-platform") appPlatform: String?,
         @Header("x-app-version") appVersion: Int?,
-    ): Response<AppCheckRemoteDataResponse>
+    ): Response<AppCheckRemoteData>
 }

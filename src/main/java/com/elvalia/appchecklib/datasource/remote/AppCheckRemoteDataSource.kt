@@ -1,7 +1,5 @@
 package com.elvalia.appchecklib.datasource.remote
 
-import com.elvalia.appchecklib.datasource.remote.model.AppCheckRemoteDataResponse
-import mapper.toSuccess
 
 internal class AppCheckRemoteDataSource(private val appCheckAPI: AppCheckApi) {
 

@@ -7,7 +7,7 @@ import com.elvalia.payboxlib.client.purchase.launcher.PurchaseIdle
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseResult
 import com.elvalia.payboxlib.client.purchase.launcher.PurchasedOutcome
 
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.first
 
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -15,8 +15,8 @@ object BillingClientAnalytics {
 
     // region Replacement.
     suspend fun sendReplacementEvent(purchasedOutcome: PurchaseResult) {
-        // Suspends to read a value from EventBox.stateFlow through l() and sends it as user_id.
-        val userId = EventBox.stateFlow.l()
+        // Suspends until EventBox has a user id and sends it as user_id.
+        val userId = EventBox.getStateFlow().first()
 
         // Exhaustive over the PurchaseResult subtypes, so a new subtype stops compilation here
         // until it is given a label.

@@ -1,11 +1,10 @@
 package com.elvalia.payboxlib.client.product
 
 import com.android.billingclient.api.ProductDetails
-import rawdata.GalleryUtils
 
 /**
- * Wraps ProductDetails so it can be passed wherever GalleryUtils is expected.
+ * Wraps ProductDetails so it can be passed wherever ProductRawData is expected.
  */
-data class OfferProductDetail(val productDetail: ProductDetails) : GalleryUtils() {
+data class OfferProductDetail(val productDetail: ProductDetails) : ProductRawData() {
     override fun toString() = "Offer(productDetail=$productDetail)"
 }

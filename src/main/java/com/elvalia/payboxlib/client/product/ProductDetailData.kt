@@ -1,8 +1,6 @@
 package com.elvalia.payboxlib.client.product
 
-import rawdata.GalleryUtils
-
 /**
- * Holds raw product entries as GalleryUtils instances, in list order.
+ * Holds the product entries, in list order.
  */
-data class ProductDetailData(val products: ArrayList<GalleryUtils>)
+data class ProductDetailData(val products: ArrayList<ProductDetailItem>)

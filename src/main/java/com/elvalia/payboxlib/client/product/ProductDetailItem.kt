@@ -1,7 +1,5 @@
 package com.elvalia.payboxlib.client.product
 
-import rawdata.GalleryUtils
-
 /**
  * Flattened view of one product; priceAmount and subscriptionPeriod may be null, while
  * priceAmountMicros is always present.
@@ -17,6 +15,6 @@ data class ProductDetailItem(
         val priceCurrency: String,
         val productFormattedPrice: String,
         val freeTrialDays: Int,
-        val productRawData: GalleryUtils, //It would be either SkuProductDetail or OfferProductDetail
+        val productRawData: ProductRawData, //It would be either SkuProductDetail or OfferProductDetail
         val subscriptionPeriod: SubscriptionPeriod?
 )

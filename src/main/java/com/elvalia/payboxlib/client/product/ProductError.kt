@@ -5,6 +5,6 @@ import com.android.billingclient.api.BillingResult
 /**
  * Failed product result, carrying the BillingResult that describes the failure.
  */
-data class ProductError(val billingResult: BillingResult) : DiscoverSectionViewModel() {
+data class ProductError(val billingResult: BillingResult) : ProductResult() {
     override fun toString() = "Error(billingResult=$billingResult)"
 }

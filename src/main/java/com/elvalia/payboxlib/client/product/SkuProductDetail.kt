@@ -1,11 +1,10 @@
 package com.elvalia.payboxlib.client.product
 
 import com.android.billingclient.api.SkuDetails
-import rawdata.GalleryUtils
 
 /**
- * Wraps SkuDetails so it can be passed wherever GalleryUtils is expected.
+ * Wraps SkuDetails so it can be passed wherever ProductRawData is expected.
  */
-data class SkuProductDetail(val skuDetails: SkuDetails) : GalleryUtils() {
+data class SkuProductDetail(val skuDetails: SkuDetails) : ProductRawData() {
     override fun toString() = "Sku(skuDetails=$skuDetails)"
 }

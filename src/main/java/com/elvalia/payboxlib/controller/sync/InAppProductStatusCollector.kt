@@ -1,17 +1,17 @@
 package com.elvalia.payboxlib.controller.sync
 
-import bf.LogError
-import bf.LogMessage
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductStatusError
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductStatusSuccess
 import com.elvalia.payboxlib.api.inapp.repository.InAppResult
 import kotlinx.coroutines.flow.FlowCollector
+import logging.LogError
+import logging.LogMessage
 
 /**
  * Adapts a flow of InAppResult into SyncResult values, logging each outcome through the controller
  * before passing it to upstream.
  */
-class InAppProductStatusCollector(
+internal class InAppProductStatusCollector(
     private val upstream: FlowCollector<SyncResult>,
     private val controller: InAppProductSyncController
 ) : FlowCollector<InAppResult> {

@@ -1,29 +1,34 @@
 package com.elvalia.payboxlib.controller.sync
 
-import appinfo.AppInfoProvider
+import com.elvalia.payboxlib.AppInfoProvider
+import com.elvalia.payboxlib.UserInfoProvider
 import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepositoryVerifyCallerType
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductStatusRequest
+import com.elvalia.payboxlib.api.inapp.repository.InAppResult
+import com.elvalia.payboxlib.api.inapp.repository.InAppState
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyRequest
 import com.elvalia.payboxlib.client.BillingClientController
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchError
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchSuccess
-import app.ui.compose.ComposeHelpers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import logging.ErrorReporter
 import logging.LogError
+import logging.LogEvent
 import logging.LogMessage
 import net.elvalia.analyticslib.eventbox.EventBox
-import shape.UserInfoProvider
 
 /**
  * Reconciles the billing client's in-app purchases with the locally stored verification state and
  * the backend, producing one SyncResult per sync call.
  */
-class InAppProductSyncController(
+internal class InAppProductSyncController(
     private val billingClientController: BillingClientController,
     private val inAppProductRepository: InAppProductRepository,
     private val userInfoProvider: UserInfoProvider,
@@ -33,11 +38,11 @@ class InAppProductSyncController(
     suspend fun generateVerifyRequest(purchase: Purchase): InAppProductVerifyRequest {
         // Suspends until EventBox's state flow yields its first value, which becomes the request's
         // uuid.
-        val uuid = EventBox.stateFlow.first()
+        val uuid = EventBox.getStateFlow().first()
         return InAppProductVerifyRequest(
-            termometerUuid = uuid,
-            packageName = purchase.packageName,
-            sku = purchase.products.first(),
+            userId = uuid,
+            appId = purchase.packageName,
+            productId = purchase.products.first(),
             purchaseToken = purchase.purchaseToken,
             callerType = InAppProductRepositoryVerifyCallerType.SYNC
         )
@@ -46,7 +51,7 @@ class InAppProductSyncController(
     /**
      * Returns null when no error reporter was supplied, so logging is optional.
      */
-    fun emitEvent(event: ComposeHelpers): Unit? = errorReporter?.report(event)
+    fun emitEvent(event: LogEvent): Unit? = errorReporter?.log(event)
 
     /**
      * Status is checked with the last token stored locally, not with a token from the billing
@@ -62,7 +67,7 @@ class InAppProductSyncController(
             inAppProductRepository.status(
                 InAppProductStatusRequest(
                     purchaseToken = it,
-                    packageName = appInfoProvider.context.packageName
+                    appId = appInfoProvider.context.packageName
                 )
             )
                 .mapToSyncResult()
@@ -139,4 +144,12 @@ class InAppProductSyncController(
             sendVerifyRequest(purchase)
         }
     }
+
+    @JvmName("mapStatusToSyncResult")
+    private fun StateFlow<InAppResult>.mapToSyncResult(): Flow<SyncResult> =
+        flow { this@mapToSyncResult.collect(InAppProductStatusCollector(this, this@InAppProductSyncController)) }
+
+    @JvmName("mapVerifyToSyncResult")
+    private fun StateFlow<InAppState>.mapToSyncResult(): Flow<SyncResult> =
+        flow { this@mapToSyncResult.collect(InAppProductVerifyCollector(this, this@InAppProductSyncController)) }
 }

@@ -1,17 +1,17 @@
 package com.elvalia.payboxlib.controller.sync
 
-import bf.LogError
-import bf.LogMessage
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyError
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductVerifyFailure
 import com.elvalia.payboxlib.api.inapp.repository.InAppState
 import kotlinx.coroutines.flow.FlowCollector
+import logging.LogError
+import logging.LogMessage
 
 /**
  * Maps InAppState values to SyncResult for upstream. States other than the two handled ones are
  * dropped without logging.
  */
-class InAppProductVerifyCollector(
+internal class InAppProductVerifyCollector(
     private val upstream: FlowCollector<SyncResult>,
     private val controller: InAppProductSyncController
 ) : FlowCollector<InAppState> {

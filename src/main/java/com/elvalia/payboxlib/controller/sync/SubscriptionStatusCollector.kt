@@ -11,7 +11,7 @@ import logging.LogMessage
  * Maps backend SubResult values to SubscriptionSyncAction, logs each, and forwards them
  * downstream.
  */
-class SubscriptionStatusCollector(
+internal class SubscriptionStatusCollector(
     private val downstream: FlowCollector<SubscriptionSyncAction>,
     private val subscriptionSyncController: SubscriptionSyncController
 ) : FlowCollector<SubResult> {
@@ -28,9 +28,9 @@ class SubscriptionStatusCollector(
 
                 // Every backend failure is reported as BACKEND_SERVICE_ERROR, whatever the
                 // throwable.
-                SyncFailed(
+                Failed(
                     throwable = value.throwable,
-                    reason = SyncFailReason.BACKEND_SERVICE_ERROR
+                    syncFailReason = SyncFailReason.BACKEND_SERVICE_ERROR
                 )
             }
 
@@ -41,7 +41,7 @@ class SubscriptionStatusCollector(
                     )
                 )
 
-                SyncSuccess(
+                Synced(
                     subscriptionData = value.subscriptionData
                 )
             }

@@ -6,7 +6,7 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionSubDetail
 import com.elvalia.payboxlib.api.subs.repository.SubscriptionRepository
 import com.elvalia.payboxlib.api.subs.repository.SubscriptionRepositoryVerifyCallerType
-import com.elvalia.payboxlib.api.subs.repository.SubscriptionStatusRequest
+import com.elvalia.payboxlib.api.subs.repository.SubscriptionRepositoryStatusRequest
 import com.elvalia.payboxlib.api.subs.repository.SubscriptionVerifyRequest2
 import com.elvalia.payboxlib.client.BillingClientController
 import com.elvalia.payboxlib.client.acknowledge.AcknowledgeFailed
@@ -14,15 +14,16 @@ import com.elvalia.payboxlib.client.acknowledge.SubscriptionAckSenderRequest
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchError
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchSuccess
-import abtest.toSubscriptionABTest
+import com.elvalia.payboxlib.controller.purchase.subs.getSubscriptionABTest
 import logging.ErrorReporter
 import logging.LogError
 import logging.LogMessage
-import event.ReportEvent
-import appinfo.AppInfoProvider
-import shape.UserInfoProvider
+import logging.LogEvent
+import com.elvalia.payboxlib.AppInfoProvider
+import com.elvalia.payboxlib.UserInfoProvider
 import callback.ErrorCallback
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 internal class SubscriptionSyncController(
     val billingClientController: BillingClientController,
@@ -44,14 +45,14 @@ internal class SubscriptionSyncController(
         // Sub-detail fields beyond source, session count and paywall are not known during sync, so
         // they are sent as null.
         return SubscriptionVerifyRequest2(
-            userId = EventBox.userIdFlow().first(),
-            packageName = appInfoProvider.context.packageName,
-            productId = purchase.products.first(),
+            userId = EventBox.getStateFlow().first(),
+            appId = appInfoProvider.context.packageName,
+            subscriptionId = purchase.products.first(),
             purchaseToken = purchase.purchaseToken,
             orderId = purchase.orderId.orEmpty(),
-            purchaseTime = purchase.purchaseTime,
+            timeMillis = purchase.purchaseTime,
             mmpId = metadata?.mmpID,
-            subscriptionSubDetail = SubscriptionSubDetail(
+            subDetail = SubscriptionSubDetail(
                 metadata?.purchaseSource,
                 metadata?.sessionCount,
                 metadata?.paywallID,
@@ -61,15 +62,15 @@ internal class SubscriptionSyncController(
                 null,
                 null
             ),
-            abTest = toSubscriptionABTest(metadata),
-            request = SubscriptionRepositoryVerifyCallerType.SYNC
+            abTest = metadata.getSubscriptionABTest(),
+            callerType = SubscriptionRepositoryVerifyCallerType.SYNC
         )
     }
 
     /**
      * Returns null when no reporter is set, so events are silently dropped.
      */
-    fun emitEvent(event: ReportEvent) = syncCallback?.report(event)
+    fun emitEvent(event: LogEvent) = syncCallback?.log(event)
 
     suspend fun sendAcknowledge(purchase: Purchase) {
         billingClientController.sendAcknowledge(
@@ -88,9 +89,9 @@ internal class SubscriptionSyncController(
      * Send subscription status request to server for subscription status update.
      */
     suspend fun sendStatusRequest(purchase: Purchase) =
-        SubscriptionStatusRequest(purchaseToken = purchase.purchaseToken)
-            .let { request -> subscriptionRepository.subscriptionStatus(request) }
-            .let { flow -> SubscriptionSyncCollector(flow, this, 0) }
+        SubscriptionRepositoryStatusRequest(purchaseToken = purchase.purchaseToken)
+            .let { request -> subscriptionRepository.status(request) }
+            .let { stateFlow -> flow { stateFlow.collect(SubscriptionStatusCollector(this, this@SubscriptionSyncController)) } }
             .first()
 
     /**
@@ -98,8 +99,8 @@ internal class SubscriptionSyncController(
      */
     suspend fun sendVerifyRequest(purchase: Purchase) =
         generateVerifyRequest(purchase)
-            .let { request -> subscriptionRepository.verifySubscription(request) }
-            .let { flow -> SubscriptionSyncCollector(flow, this, 1) }
+            .let { request -> subscriptionRepository.verify(request) }
+            .let { stateFlow -> flow { stateFlow.collect(SubscriptionVerifyCollector(this, this@SubscriptionSyncController)) } }
             .first()
 
     /**
@@ -125,12 +126,12 @@ internal class SubscriptionSyncController(
         // cleared rather than left stale.
         if (latestPurchase == null) {
             emitEvent(LogMessage("Synced Success. Billing purchase list is empty."))
-            subscriptionRepository.clearSubscriptionData()
+            subscriptionRepository.clearSubscriptions()
             return Synced(SubscriptionData.empty())
         }
         // A logged token has already been verified once, so only a status refresh is needed; an
         // unlogged token is treated as a new purchase.
-        return when (subscriptionRepository.localDataSource.isPurchaseTokenLogged(latestPurchase.purchaseToken)) {
+        return when (subscriptionRepository.subscriptionLocalDataSource.isVerified(latestPurchase.purchaseToken)) {
             // If the purchase token was logged before, request its status
             true -> sendStatusRequest(latestPurchase)
             // If purchase is a new purchase

@@ -10,7 +10,7 @@ import logging.LogMessage
 /**
  * Maps local SubState values to SubscriptionSyncAction, logs each, and forwards them downstream.
  */
-class SubscriptionVerifyCollector(
+internal class SubscriptionVerifyCollector(
     private val downstream: FlowCollector<SubscriptionSyncAction>,
     private val subscriptionSyncController: SubscriptionSyncController
 ) : FlowCollector<SubState> {
@@ -27,9 +27,9 @@ class SubscriptionVerifyCollector(
 
                 // Local failures are still tagged BACKEND_SERVICE_ERROR, the same reason the
                 // status collector uses.
-                SyncFailed(
+                Failed(
                     throwable = value.throwable,
-                    reason = SyncFailReason.BACKEND_SERVICE_ERROR
+                    syncFailReason = SyncFailReason.BACKEND_SERVICE_ERROR
                 )
             }
 
@@ -40,7 +40,7 @@ class SubscriptionVerifyCollector(
                     )
                 )
 
-                SyncSuccess(
+                Synced(
                     subscriptionData = value.subscriptionData
                 )
             }

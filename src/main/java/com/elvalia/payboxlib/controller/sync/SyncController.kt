@@ -24,8 +24,8 @@ internal class SyncController {
         // Subscriptions sync first; a failure here does not stop the in-app sync below, it only
         // records why and falls back to empty data.
         val subsData = when (val subsResult = subscriptionSync.sync()) {
-            is SubsSyncResult.SyncedResult -> subsResult.subscriptionData
-            is SubsSyncResult.SyncFailedResult -> {
+            is Synced -> subsResult.subscriptionData
+            is Failed -> {
                 subsThrowable = subsResult.throwable
                 subsFailReason = subsResult.syncFailReason
                 SubscriptionData.empty()
@@ -38,8 +38,8 @@ internal class SyncController {
         // Runs even if the subscription sync failed, so both controllers are always asked to sync
         // once per call.
         val inAppProductData = when (val inAppProductSyncResult = inAppProductSync.sync()) {
-            is InAppProductSyncResult.SyncedResult -> inAppProductSyncResult.inAppProductData
-            is InAppProductSyncResult.SyncFailedResult -> {
+            is SyncedResult -> inAppProductSyncResult.inAppProductData
+            is SyncFailedResult -> {
                 inAppThrowable = inAppProductSyncResult.throwable
                 inAppFailReason = inAppProductSyncResult.syncFailReason
                 InAppProductData.empty()
@@ -70,7 +70,7 @@ internal class SyncController {
      */
     suspend fun syncInAppProduct(inAppProductSync: InAppProductSyncController): PayboxEvent {
         return when (val inAppProductSyncResult = inAppProductSync.sync()) {
-            is InAppProductSyncResult.SyncedResult -> {
+            is SyncedResult -> {
                 // The side that was not synced is reported as empty data, so callers cannot tell
                 // "not synced" from "nothing owned".
                 SyncSucceeded(
@@ -78,7 +78,7 @@ internal class SyncController {
                     inAppProductData = inAppProductSyncResult.inAppProductData
                 )
             }
-            is InAppProductSyncResult.SyncFailedResult -> {
+            is SyncFailedResult -> {
                 SyncFailed(
                     throwable = inAppProductSyncResult.throwable,
                     syncFailReason = inAppProductSyncResult.syncFailReason
@@ -92,13 +92,13 @@ internal class SyncController {
      */
     suspend fun syncSubscription(subscriptionSync: SubscriptionSyncController): PayboxEvent {
         return when (val subsSyncResult = subscriptionSync.sync()) {
-            is SubsSyncResult.SyncFailedResult -> {
+            is Failed -> {
                 SyncFailed(
                     throwable = subsSyncResult.throwable,
                     syncFailReason = subsSyncResult.syncFailReason
                 )
             }
-            is SubsSyncResult.SyncedResult -> {
+            is Synced -> {
                 // In-app data is empty here because only subscriptions were synced, not because
                 // none exist.
                 SyncSucceeded(

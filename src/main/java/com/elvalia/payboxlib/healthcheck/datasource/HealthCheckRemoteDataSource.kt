@@ -1,7 +1,5 @@
 package com.elvalia.payboxlib.healthcheck.datasource
 
-import api.HealthCheckAPI
-
 internal class HealthCheckRemoteDataSource constructor(
     private val healthCheckAPI: HealthCheckAPI
 ) {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.LogMessage
 import logging.LoggingCallback
-import scopes.AcquisitionScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class NetworkConnectionCheckerController(
-    private val scope: AcquisitionScope,
+    private val scope: CoroutineScope,
     private val logger: LoggingCallback,
     private val networkConnectionChecker: NetworkConnectionChecker
 ) {

@@ -1,13 +1,13 @@
 package com.elvalia.web2applib.event.queue
 
-import concurrency.AcquisitionScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class EventQueueController(private val scope: AcquisitionScope) {
+class EventQueueController(private val scope: CoroutineScope) {
 
 
     private val queueState = MutableStateFlow<List<String>>(emptyList())
@@ -31,15 +31,17 @@ internal class EventQueueController(private val scope: AcquisitionScope) {
         }
     }
 
-    fun removeFirstItem() {
-        scope.launch {
-            mutex.withLock {
-                // Removing from an empty queue is a no-op and emits nothing.
-                if (queue.isNotEmpty()) {
-                    queue.removeAt(0)
+    /**
+     * Removes at once, not in a new coroutine, so a sender that marks success right after sees the
+     * queue without the sent event.
+     */
+    suspend fun removeFirstItem() {
+        mutex.withLock {
+            // Removing from an empty queue is a no-op and emits nothing.
+            if (queue.isNotEmpty()) {
+                queue.removeAt(0)
 
-                    queueState.value = queue.toList()
-                }
+                queueState.value = queue.toList()
             }
         }
     }

@@ -5,18 +5,18 @@ import com.elvalia.payboxlib.api.subs.datasource.local.NotVerified
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionDataVerified
-import errorreporter.ErrorReporter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import n0.LyrebirdErrorReporter as ErrorReporter
 import net.elvalia.analyticslib.eventbox.EventRequest
-import scope.AcquisitionScope
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class Web2AppEventReporter(
     private val eventQueueController: EventQueueController,
-    private val scope: AcquisitionScope
+    val scope: CoroutineScope
 ) {
 
     /**

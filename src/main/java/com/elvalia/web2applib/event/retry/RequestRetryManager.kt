@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import observer.AppLifecycleObserver
-import scope.AcquisitionScope
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -23,11 +23,11 @@ import kotlin.math.pow
  *
  */
 class RequestRetryManager(
-    ioThread: AcquisitionScope,
+    ioThread: CoroutineScope,
 ) {
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
     private val retryTrigger: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
-    private val status: MutableStateFlow<RequestStatus> = MutableStateFlow(RequestStatus.Idle)
+    val status: MutableStateFlow<RequestStatus> = MutableStateFlow(RequestStatus.Idle)
 
     val statusFlow: StateFlow<RequestStatus> = status.asStateFlow()
 

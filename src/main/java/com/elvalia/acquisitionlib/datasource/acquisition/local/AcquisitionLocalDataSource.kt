@@ -4,11 +4,10 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
-import com.google.android.material.button.f_2
 import com.elvalia.acquisitionlib.AcquisitionType
 import kotlinx.coroutines.flow.Flow
 
-internal class AcquisitionLocalDataSource(appContext: Context) {
+class AcquisitionLocalDataSource(appContext: Context) {
 
     private val context = appContext
 
@@ -18,7 +17,7 @@ internal class AcquisitionLocalDataSource(appContext: Context) {
      */
     private val Context.acquisitionDataStore: DataStore<AcquisitionData> by dataStore(
         fileName = "acquisition_data.json",
-        serializer = f_2(5),
+        serializer = AcquisitionDataStoreSerializer,
         // A corrupted file is replaced by an unknown acquisition with empty properties
         corruptionHandler = ReplaceFileCorruptionHandler {
             // The replacement value is written back to the file, so later reads see UNKNOWN

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.elvalia.acquisitionlib.datasource.acquisition.local
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,19 +1,20 @@
 package com.elvalia.acquisitionlib.datasource.paywall.remote
 
 import android.content.Context
-import com.google.android.gms.internal.play_billing.o
+import com.elvalia.acquisitionlib.BuildConfig
 import com.elvalia.acquisitionlib.datasource.paywall.remote.model.PaywallRemoteDataModel
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-internal class PaywallRemoteDataSource(
+class PaywallRemoteDataSource(
     appContext: Context
 ) {
 
     // Read on every access, so the development CDN is used whenever the flag is set
     private val baseUrl: String
-        get() = if (o.c.a) "https://dev-cdn.example/" else "https://cdn.example/"
+        get() = if (BuildConfig.DEBUG) "https://dev-cdn.example/" else "https://cdn.example/"
 
     private val okhttpClient by lazy {
         OkHttpClient.Builder()
@@ -30,7 +31,7 @@ internal class PaywallRemoteDataSource(
      */
     private val paywallApiService by lazy {
         Retrofit.Builder()
-            .addConverterFactory(zk.a_2.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
             .client(okhttpClient)
             .build()

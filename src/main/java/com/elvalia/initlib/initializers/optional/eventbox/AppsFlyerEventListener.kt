@@ -2,7 +2,7 @@ package com.elvalia.initlib.initializers.optional.eventbox
 
 import ai.echo.core.logger.LogLevel
 import android.util.Log
-import c0.Logger
+import logging.Logger
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerLib
 import com.elvalia.payboxlib.PayBoxInstance
@@ -18,8 +18,8 @@ import net.elvalia.analyticslib.eventbox.EventRequest
 
 class AppsFlyerEventListener(private val provider: EventBoxAppsFlyerTrackerProvider) : EventListener {
 
-    override fun track(eventRequest: EventRequest) {
-        when (eventRequest.kind) {
+    override fun onEvent(eventRequest: EventRequest) {
+        when (eventRequest.eventName) {
             "proContinue" -> {
                 AppsFlyerLib.getInstance().logEvent(provider.context, "proContinue", emptyMap())
             }
@@ -33,7 +33,7 @@ class AppsFlyerEventListener(private val provider: EventBoxAppsFlyerTrackerProvi
                 // proSuccess and iap_direct_charge.
                 val properties = mapOf(
                     AFInAppEventParameterName.CURRENCY to "USD",
-                    AFInAppEventParameterName.REVENUE to RemoteConfig.instance.getDouble("ltv_in_usd"),
+                    AFInAppEventParameterName.REVENUE to RemoteConfig.getDouble("ltv_in_usd"),
                 )
                 AppsFlyerLib.getInstance().logEvent(provider.context, "proSuccess", properties)
 

@@ -1,19 +1,20 @@
 package com.elvalia.initlib.initializers.optional.eventbox
 
+import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.EventRequest
 
-class EventNameFilter(val variant: Int) {
+class EventNameFilter(val variant: Int) : EventFilter {
 
-    fun isAllowed(eventRequest: EventRequest): Boolean {
+    override fun isAllowed(eventRequest: EventRequest): Boolean {
         // Variant 0 allows only the three pro events; any other value, including negatives, also
         // allows app_convert, myFirstOpen and app_edit.
         return when (variant) {
             0 -> {
-                eventRequest.kind == "proView" || eventRequest.kind == "proContinue" || eventRequest.kind == "proSuccess"
+                eventRequest.eventName == "proView" || eventRequest.eventName == "proContinue" || eventRequest.eventName == "proSuccess"
             }
             else ->{
-                eventRequest.kind == "proView" || eventRequest.kind == "proContinue" || eventRequest.kind == "proSuccess" ||
-                eventRequest.kind == "app_convert" || eventRequest.kind == "myFirstOpen" || eventRequest.kind == "app_edit"
+                eventRequest.eventName == "proView" || eventRequest.eventName == "proContinue" || eventRequest.eventName == "proSuccess" ||
+                eventRequest.eventName == "app_convert" || eventRequest.eventName == "myFirstOpen" || eventRequest.eventName == "app_edit"
             }
         }
     }

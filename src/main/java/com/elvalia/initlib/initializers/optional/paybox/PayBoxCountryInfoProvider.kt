@@ -1,14 +1,15 @@
 package com.elvalia.initlib.initializers.optional.paybox
 
 import com.elvalia.appchecklib.AppCheck
+import com.elvalia.payboxlib.CountryInfoProvider
 import kotlinx.coroutines.flow.first
 
-class PayBoxCountryInfoProvider {
+class PayBoxCountryInfoProvider : CountryInfoProvider {
 
-    suspend fun getCountry(): String? {
+    override suspend fun getCountry(): String? {
         // Returns null when the repository's first value is null or has no country; suspends until
         // one is emitted.
-        return AppCheck.getRepository().first()?.country
+        return AppCheck.repository.first()?.country
     }
 
 }

@@ -1,8 +1,11 @@
 package com.elvalia.initlib.initializers.optional.paybox;
 
 /**
- * Holds no state or behaviour in the shown code.
+ * Builds the country info provider PayBox gets when app check is set up.
  */
 public final class PayboxInitializer {
 
+    public final PayBoxCountryInfoProvider buildPayboxCountryInfoProvider() {
+        return new PayBoxCountryInfoProvider();
+    }
 }

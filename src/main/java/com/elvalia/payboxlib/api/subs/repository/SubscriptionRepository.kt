@@ -1,8 +1,5 @@
 package com.elvalia.payboxlib.api.subs.repository
 
-import bf.LogError
-import bf.LogMessage
-import bf.LoggingCallback
 import com.elvalia.payboxlib.api.subs.datasource.local.NotVerified
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionLocalDataSource
@@ -17,24 +14,28 @@ import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubsVerifyRemoteD
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.SubsVerifyRemoteDataSourceResultMapper
 import com.elvalia.payboxlib.api.subs.datasource.remote.verify.Success
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import oi.AcquisitionScope
+import logging.LogError
+import logging.LogMessage
+import logging.LoggingCallback
 
-class SubscriptionRepository(
+internal class SubscriptionRepository(
     private val verifyRemoteDataSource: SubsVerifyRemoteDataSource,
     private val verifyRemoteDataSourceMapper: SubsVerifyRemoteDataSourceResultMapper,
     private val statusRemoteDataSource: SubsStatusRemoteDataSource,
     private val statusRemoteDataSourceMapper: SubsStatusRemoteDataSourceResultMapper,
-    private val subscriptionLocalDataSource: SubscriptionLocalDataSource,
+    val subscriptionLocalDataSource: SubscriptionLocalDataSource,
     private val loggingCallback: LoggingCallback,
-    private val coroutineScope: AcquisitionScope
+    private val coroutineScope: CoroutineScope
 ) {
 
     // for verify
 
-    private val verifyState = MutableStateFlow<SubState>(SubSyncing)
+    private val verifyState = MutableStateFlow<SubState>(SubSyncing.INSTANCE)
 
     /**
      * Results reach callers only through verifyState; a result that is neither Success nor Failed
@@ -50,7 +51,7 @@ class SubscriptionRepository(
                 subscriptionVerifyRequest.appId,
                 subscriptionVerifyRequest.subscriptionId,
                 subscriptionVerifyRequest.purchaseToken,
-                subscriptionVerifyRequest.productId,
+                subscriptionVerifyRequest.mmpId,
                 subscriptionVerifyRequest.subDetail,
                 subscriptionVerifyRequest.abTest
             )
@@ -58,7 +59,7 @@ class SubscriptionRepository(
 
         if (verifyResult is Success) {
 
-            val subscriptionData = verifyRemoteDataSourceMapper.mapToVerified(verifyResult)
+            val subscriptionData = with(verifyRemoteDataSourceMapper) { verifyResult.mapToVerified() }
 
             subscriptionLocalDataSource.saveSubscriptionData(subscriptionData)
             // The data is saved before the token is marked verified, so the stored record already
@@ -72,7 +73,7 @@ class SubscriptionRepository(
             // 1000 ms reports 0.
             val workTime = TimeUnit.MILLISECONDS.toSeconds(endTime).toInt()
 
-            PurchaseVerifyAnalytics.sendVerifySuccessEvent(
+            SubscriptionRepositoryAnalytics.sendVerifySuccessEvent(
                 workTime,
                 subscriptionVerifyRequest.callerType
             )
@@ -101,7 +102,7 @@ class SubscriptionRepository(
             val endTime = System.currentTimeMillis() - startTime
             val workTime = TimeUnit.MILLISECONDS.toSeconds(endTime).toInt()
 
-            PurchaseVerifyAnalytics.sendVerifyFailedEvent(
+            SubscriptionRepositoryAnalytics.sendVerifyFailedEvent(
                 workTime,
                 subscriptionVerifyRequest.callerType
             )
@@ -117,13 +118,13 @@ class SubscriptionRepository(
 
     // for status
 
-    private val statusState = MutableStateFlow<SubState>(SubLoaded)
+    private val statusState = MutableStateFlow<SubResult>(SubLoaded.INSTANCE)
 
     /**
      * Results reach callers only through statusState; any other result type leaves the flow at
      * SubFailed.
      */
-    private suspend fun statusInternally(subscriptionStatusRequest: SubscriptionStatusRequest) {
+    private suspend fun statusInternally(subscriptionStatusRequest: SubscriptionRepositoryStatusRequest) {
 
         val statusResult = statusRemoteDataSource.status(
             SubsStatusRemoteDataSourceRequest(
@@ -152,7 +153,7 @@ class SubscriptionRepository(
 
             statusState.emit(
                 FailedSubscriptionData(
-                    subscriptionData = subscriptionData,
+                    staleSubscriptionData = subscriptionData,
                     throwable = statusResult.throwable
                 )
             )
@@ -160,8 +161,8 @@ class SubscriptionRepository(
     }
 
     suspend fun status(
-        subscriptionStatusRequest: SubscriptionStatusRequest,
-    ): MutableStateFlow<SubState> {
+        subscriptionStatusRequest: SubscriptionRepositoryStatusRequest,
+    ): MutableStateFlow<SubResult> {
 
         // While a status request is in flight the state holds SubFailed, so a second call returns
         // the same flow instead of launching another request.
@@ -171,7 +172,7 @@ class SubscriptionRepository(
 
         // The marker is set before launching so that any call arriving after this point sees it,
         // even if the launched work has not started yet.
-        statusState.emit(SubFailed)
+        statusState.emit(SubFailed.INSTANCE)
 
         // The work runs in the acquisition scope, not the caller's, so it continues after this
         // function returns.
@@ -192,7 +193,7 @@ class SubscriptionRepository(
 
         // Set before launch for the same reason as in status; the launched work later replaces it
         // with a success or failure value.
-        verifyState.emit(SubIdle)
+        verifyState.emit(SubIdle.INSTANCE)
 
         coroutineScope.launch {
             verifyInternally(subscriptionVerifyRequest2)
@@ -200,6 +201,8 @@ class SubscriptionRepository(
 
         return verifyState
     }
+
+    fun getCurrentData(): Flow<SubscriptionData> = subscriptionLocalDataSource.getSubscription()
 
     suspend fun clearSubscriptions() {
         // Clearing writes an empty record rather than deleting, so readers of the local source

@@ -11,7 +11,7 @@ object SubscriptionRepositoryAnalytics {
     ) {
         // Suspends until the user id flow emits once, so the event is never sent before an id is
         // available.
-        val userId = EventBox.userIdFlow().first()
+        val userId = EventBox.getStateFlow().first()
 
         // Exhaustive over the caller types; adding a new type forces a mapping here and in the
         // failed event.
@@ -21,12 +21,10 @@ object SubscriptionRepositoryAnalytics {
         }
 
         EventBox.trackEvent(
-            eventName = "purchaseVerifySuccess",
-            eventParams = arrayOf(
-                "user_id" to userId,
-                "elapsed_time" to time,
-                "type" to typeString
-            )
+            "purchaseVerifySuccess",
+            "user_id" to userId,
+            "elapsed_time" to time,
+            "type" to typeString
         )
     }
 
@@ -38,7 +36,7 @@ object SubscriptionRepositoryAnalytics {
         time: Int,
         subscriptionRepositoryVerifyCallerType: SubscriptionRepositoryVerifyCallerType
     ) {
-        val userId = EventBox.userIdFlow().first()
+        val userId = EventBox.getStateFlow().first()
 
         val typeString = when (subscriptionRepositoryVerifyCallerType) {
             SubscriptionRepositoryVerifyCallerType.PURCHASE -> "subscription_purchase"
@@ -46,12 +44,10 @@ object SubscriptionRepositoryAnalytics {
         }
 
         EventBox.trackEvent(
-            eventName = "purchaseVerifyFailed",
-            eventParams = arrayOf(
-                "user_id" to userId,
-                "elapsed_time" to time,
-                "type" to typeString
-            )
+            "purchaseVerifyFailed",
+            "user_id" to userId,
+            "elapsed_time" to time,
+            "type" to typeString
         )
     }
 }

@@ -4,7 +4,7 @@ import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.Subscript
 import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionSubDetail
 
 /**
- * productId, subDetail and abTest are nullable and may be absent; callerType selects the analytics
+ * mmpId, subDetail and abTest are nullable and may be absent; callerType selects the analytics
  * type string.
  */
 data class SubscriptionVerifyRequest2(
@@ -15,7 +15,7 @@ data class SubscriptionVerifyRequest2(
     val purchaseToken: String,
     val orderId: String,
     val timeMillis: Long,
-    val productId: String?,
+    val mmpId: String?,
 
     val subDetail: SubscriptionSubDetail?,
     val abTest: SubscriptionABTest?,

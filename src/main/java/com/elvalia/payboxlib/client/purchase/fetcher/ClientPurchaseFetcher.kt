@@ -17,8 +17,8 @@ internal class ClientPurchaseFetcher(
         val purchasesQueryParams = QueryPurchasesParams.newBuilder()
             .setProductType(
                 when (productType) {
-                    ProductType.INAPP -> BillingClient.ProductType.INAPP
-                    ProductType.SUBS -> BillingClient.ProductType.SUBS
+                    ProductType.IN_APP -> BillingClient.ProductType.INAPP
+                    ProductType.SUBSCRIPTION -> BillingClient.ProductType.SUBS
                 }
             )
             .build()

@@ -1,7 +1,6 @@
 package com.elvalia.payboxlib.client.purchase.launcher
 
 import android.app.Activity
-import cache.PlayStoreRequestCache
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -9,9 +8,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.elvalia.payboxlib.client.product.OfferProductDetail
 import com.elvalia.payboxlib.client.product.SkuProductDetail
+import com.elvalia.payboxlib.client.product.toProductType
 import com.elvalia.payboxlib.client.purchase.replacement.ProductReplacement
 import com.elvalia.payboxlib.client.purchase.replacement.Replace
-import io.ktor.http.cio.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import logging.LogError
@@ -22,12 +21,16 @@ import logging.LoggingCallback
  * Registered as the billing listener, so every purchase update reaches the shared state read by
  * startPurchase.
  */
-class ClientPurchaseLauncher(
-    private val loggingCallback: LoggingCallback,
-    private val requestCache: PlayStoreRequestCache
+internal class ClientPurchaseLauncher(
+    private val loggingCallback: LoggingCallback
 ) : PurchasesUpdatedListener {
 
-    private val purchaseState = MutableStateFlow<Any?>(PurchaseIdle())
+    /**
+     * The request of the last purchase flow started, read by sync for its metadata.
+     */
+    var lastPurchaseRequest: ClientPurchaseRequest? = null
+
+    private val purchaseState = MutableStateFlow<PurchaseResult>(PurchaseIdle())
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val state = when {
@@ -64,13 +67,13 @@ class ClientPurchaseLauncher(
                 purchaseState.value = PurchaseCancelled()
             }
             is PurchaseError -> {
-                purchaseState.value = PurchaseFailed(billingResult = state.billingResult)
+                purchaseState.value = PurchaseFailed(responseCode = state.responseCode)
             }
             is PurchasedState -> {
                 purchaseState.value = PurchasedOutcome(purchases = state.purchases)
             }
             is PurchaseAlreadyOwned -> {
-                purchaseState.value = AlreadyOwnedOutcome()
+                purchaseState.value = PurchaseAlreadyOwned()
             }
         }
     }
@@ -80,24 +83,24 @@ class ClientPurchaseLauncher(
         activity: Activity,
         request: ClientPurchaseRequest,
         productReplacement: ProductReplacement?
-    ): Any? {
+    ): PurchaseResult {
         loggingCallback.log(
             LogMessage(message = "Purchase started. Has replacement: $productReplacement")
         )
 
         // The request is stored before the flow starts so it is available while the purchase is in
         // progress.
-        requestCache.request = request
+        lastPurchaseRequest = request
         // Reset before launching so a finished outcome from an earlier purchase cannot satisfy the
         // wait below right away.
         purchaseState.value = PurchaseIdle()
-        val paramsBuilder = when (val detailItem = request.productDetailItem.detail) {
+        val paramsBuilder = when (val detailItem = request.productDetailItem.productRawData) {
             is OfferProductDetail -> {
                 BillingFlowParams.newBuilder().apply {
                     val productDetails = detailItem.productDetail
                     // Ordinal 0 builds params with product details only; ordinal 1 also needs an
                     // offer token.
-                    val productDetailsParams = when (e_2.o(productDetails).ordinal) {
+                    val productDetailsParams = when (productDetails.toProductType().ordinal) {
                         0 -> BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(productDetails)
                             .build()
@@ -105,7 +108,7 @@ class ClientPurchaseLauncher(
                             .setProductDetails(productDetails)
                             // Subscriptions are bought with the offer token of their first offer.
                             .setOfferToken(
-                                when (e_2.o(productDetails).ordinal) {
+                                when (productDetails.toProductType().ordinal) {
                                     0 -> null
                                     1 -> productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
                                     else -> throw NoWhenBranchMatchedException()
@@ -128,8 +131,8 @@ class ClientPurchaseLauncher(
             is Replace -> {
                 paramsBuilder.setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                        .setOldPurchaseToken(productReplacement.purchaseToken)
-                        .setReplaceProrationMode(5)
+                        .setOldPurchaseToken(productReplacement.oldToken)
+                        .setSubscriptionReplacementMode(productReplacement.replacementMode)
                         .build()
                 )
             }

@@ -1,12 +1,12 @@
 package com.elvalia.payboxlib.client.purchase.replacement
 
-import bf.LogError
-import bf.LoggingCallback
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.purchase.fetcher.ClientPurchaseFetcher
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchError
 import com.elvalia.payboxlib.client.purchase.fetcher.FetchSuccess
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import logging.LogError
+import logging.LoggingCallback
 
 /**
  * Decides whether a new subscription purchase should replace an existing one, and with which
@@ -23,7 +23,7 @@ internal class SubscriptionReplacementDataProvider(
         // Only subscriptions can be replaced; any other product type is reported as unsupported
         // without fetching purchases.
         if (productSkuType != ProductType.SUBSCRIPTION) {
-            return DoNotReplace(SubscriptionReplacementData.DoNotReplace.Reason.UNSUPPORTED_PURCHASE_TYPE)
+            return DoNotReplace(DoNotReplace.Reason.UNSUPPORTED_PURCHASE_TYPE)
         }
 
         return when (val fetchResult = clientPurchaseFetcher.fetchPurchases(productSkuType)) {
@@ -34,7 +34,7 @@ internal class SubscriptionReplacementDataProvider(
                 if (activePurchase != null) {
                     Replace(activePurchase.purchaseToken)
                 } else {
-                    DoNotReplace(SubscriptionReplacementData.DoNotReplace.Reason.NO_SUBSCRIPTION_FOUND)
+                    DoNotReplace(DoNotReplace.Reason.NO_SUBSCRIPTION_FOUND)
                 }
             }
 
@@ -47,7 +47,7 @@ internal class SubscriptionReplacementDataProvider(
                         Throwable("Can not fetch purchases to create replacement data")
                     )
                 )
-                DoNotReplace(SubscriptionReplacementData.DoNotReplace.Reason.BILLING_CLIENT_ERROR)
+                DoNotReplace(DoNotReplace.Reason.BILLING_CLIENT_ERROR)
             }
         }
     }

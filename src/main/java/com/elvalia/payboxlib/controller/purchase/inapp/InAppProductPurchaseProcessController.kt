@@ -3,7 +3,6 @@ package com.elvalia.payboxlib.controller.purchase.inapp
 import com.android.billingclient.api.Purchase
 import com.elvalia.payboxlib.PayboxResult
 import com.elvalia.payboxlib.PayboxState
-import com.elvalia.payboxlib.PayboxSuccess
 import com.elvalia.payboxlib.Failed
 import com.elvalia.payboxlib.InAppResult
 import com.elvalia.payboxlib.api.inapp.repository.InAppProductRepository
@@ -19,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import shape.UserInfoProvider
+import com.elvalia.payboxlib.UserInfoProvider
 
 /**
  * Maps a billing [PurchaseResult] to a [PayboxResult];
@@ -66,8 +65,8 @@ internal class InAppProductPurchaseProcessController(
                     val verifyRequest = generateVerifyRequest(lastBoughtPurchase)
                     sendVerifyRequest(verifyRequest)
                 }
-                is PurchaseCancelled -> PayboxSuccess()
-                is PurchaseFailed -> Failed(Throwable("Billing Purchase Failed: ${purchaseResult.error}"))
+                is PurchaseCancelled -> PayboxState.IDLE
+                is PurchaseFailed -> Failed(Throwable("Billing Purchase Failed: ${purchaseResult.responseCode}"))
                 is PurchaseIdle -> PayboxState.LOADING
                 is PurchaseAlreadyOwned -> PayboxState.IDLE
             }

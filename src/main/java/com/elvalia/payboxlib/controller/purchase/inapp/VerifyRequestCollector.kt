@@ -16,8 +16,8 @@ internal class VerifyRequestCollector(
 
     override suspend fun emit(value: InAppState) {
         when (value) {
-            is InAppProductVerifyError -> InAppResult(value.error)
-            is InAppProductVerifyFailure -> InAppResult(value.error)
+            is InAppProductVerifyError -> InAppResult(value.inAppProductData)
+            is InAppProductVerifyFailure -> InAppResult(value.inAppProductData)
             else -> null
         }?.let { result -> delegate.emit(result) }
     }

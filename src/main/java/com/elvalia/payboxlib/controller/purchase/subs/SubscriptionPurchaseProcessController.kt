@@ -1,7 +1,6 @@
 package com.elvalia.payboxlib.controller.purchase.subs
 
 import com.android.billingclient.api.Purchase
-import com.elvalia.payboxlib.PayboxSuccess
 import com.elvalia.payboxlib.PayboxResult
 import com.elvalia.payboxlib.PayboxState
 import com.elvalia.payboxlib.Failed
@@ -24,16 +23,15 @@ import com.elvalia.payboxlib.client.purchase.launcher.PurchaseFailed
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseIdle
 import com.elvalia.payboxlib.client.purchase.launcher.PurchaseResult
 import com.elvalia.payboxlib.client.purchase.launcher.PurchasedOutcome
-import abtest.getSubscriptionABTest
-import reporting.ErrorReporter
-import reporting.LogError
+import logging.ErrorReporter
+import logging.LogError
 import callback.ErrorCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import net.elvalia.analyticslib.eventbox.EventBox
-import shape.UserInfoProvider
+import com.elvalia.payboxlib.UserInfoProvider
 
 /**
  * Turns a billing purchase outcome into a PayboxResult, acknowledging and verifying completed
@@ -56,8 +54,8 @@ internal class SubscriptionPurchaseProcessController(
         request: ClientPurchaseRequest,
         purchaseResult: PurchaseResult
     ): PayboxResult = withContext(Dispatchers.Default) {
-        // Cancellation maps to success rather than failure; an idle purchase maps to LOADING and
-        // an already-owned one to IDLE, and neither of these is verified here.
+        // An idle purchase maps to LOADING, a cancelled or already-owned one to IDLE, and none of
+        // these is verified here.
         when (purchaseResult) {
             is PurchasedOutcome -> {
                 // When several purchases arrive, the one with the latest purchaseTime is used.
@@ -76,10 +74,10 @@ internal class SubscriptionPurchaseProcessController(
                 sendVerifyRequest(verifyRequest)
             }
 
-            is PurchaseCancelled -> PayboxSuccess()
+            is PurchaseCancelled -> PayboxState.IDLE
             is PurchaseFailed -> Failed(
                 Throwable(
-                    "Billing Purchase Failed: ${purchaseResult.reason}"
+                    "Billing Purchase Failed: ${purchaseResult.responseCode}"
                 )
             )
 
@@ -93,7 +91,7 @@ internal class SubscriptionPurchaseProcessController(
         metadata: ClientPurchaseRequestMetadata?,
     ): SubscriptionVerifyRequest2 {
         // Suspends until the EventBox state flow emits, and uses that first value as the user id.
-        val eventBoxUserId = EventBox.stateFlow.first()
+        val eventBoxUserId = EventBox.getStateFlow().first()
         val eventBoxPackageName = purchase.packageName
         // Only the first product of the purchase is sent; first() throws if the product list is
         // empty.
@@ -107,13 +105,13 @@ internal class SubscriptionPurchaseProcessController(
 
         return SubscriptionVerifyRequest2(
             userId = eventBoxUserId,
-            packageName = eventBoxPackageName,
-            subscriptionSku = eventBoxSubscriptionSku,
+            appId = eventBoxPackageName,
+            subscriptionId = eventBoxSubscriptionSku,
             purchaseToken = eventBoxPurchaseToken,
             orderId = eventBoxOrderId.orEmpty(),
-            purchaseTime = eventBoxPurchaseTime,
-            mmpUserId = eventBoxMMPIsUser,
-            subscriptionSubDetail = SubscriptionSubDetail(
+            timeMillis = eventBoxPurchaseTime,
+            mmpId = eventBoxMMPIsUser,
+            subDetail = SubscriptionSubDetail(
                 metadata?.purchaseSource,
                 metadata?.sessionCount,
                 metadata?.paywallID,
@@ -124,7 +122,7 @@ internal class SubscriptionPurchaseProcessController(
                 null,
             ),
             abTest = metadata.getSubscriptionABTest(),
-            activedFromWhere = SubscriptionRepositoryVerifyCallerType.PURCHASE,
+            callerType = SubscriptionRepositoryVerifyCallerType.PURCHASE,
         )
     }
 
@@ -144,7 +142,7 @@ internal class SubscriptionPurchaseProcessController(
 
             errorCallback?.onError(Exception(errorMessage))
 
-            errorReporter?.report(
+            errorReporter?.log(
                 LogError(
                     message = errorMessage,
                     throwable = Exception(errorMessage)

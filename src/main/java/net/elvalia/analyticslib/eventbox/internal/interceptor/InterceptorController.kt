@@ -30,8 +30,8 @@ internal class InterceptorController(
         return mutex.withLock {
             val eventBuilder = eventRequest.run {
                 EventBuilder(
-                    name = eventName,
-                    data = eventData,
+                    eventName = eventName,
+                    eventData = eventData,
                     payload = payload
                 )
             }

@@ -1,10 +1,9 @@
 package net.elvalia.analyticslib.eventbox.internal.logger
 
 import android.util.Log
-import logging.LogSink
 
 object Logger {
-    fun error(logger: LogSink, error: IllegalStateException) {
+    fun logError(logger: LogSink, error: IllegalStateException) {
         // Forwarded to the sink's listener only when one is set; logcat always gets it.
         logger.errorListener?.onError(error)
         Log.e("DefaultLogger", null, error)

@@ -1,12 +1,15 @@
 package net.elvalia.analyticslib.eventbox.internal.push
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.coroutines.l_2
+import errors.ErrorListener
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // callback holds the optional error listener when fetching a token, or the waiting
 // continuation when this instance is registered as the task's completion listener.
-class FirebaseTokenListener(val callback: Any?) : qa.c_2 {
+class FirebaseTokenListener(val callback: Any?) : OnCompleteListener<String> {
 
     /**
      * Resolves with a null token when the task fails, so callers must handle null.
@@ -15,16 +18,15 @@ class FirebaseTokenListener(val callback: Any?) : qa.c_2 {
         try {
             // Locks on the class so that concurrent callers obtain the instance one at a time.
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(xb.g.c())
+                FirebaseMessaging.getInstance()
             }
-            val tokenSource = qa.h_2()
-            // The request runs on the messaging executor and completes tokenSource.
-            messaging.f.execute(a9.e_2(20, messaging, tokenSource))
+            // The request runs on the messaging executor and completes the token task.
+            val tokenTask = messaging.getToken()
             // A fresh listener wraps the continuation; it is not this instance, whose callback is
             // the error listener.
-            tokenSource.a.c(FirebaseTokenListener(continuation))
+            tokenTask.addOnCompleteListener(FirebaseTokenListener(continuation))
         } catch (exception: Exception) {
-            (callback as kj.a_2?)?.onError(exception)
+            (callback as ErrorListener?)?.onError(exception)
         }
 
         continuation.invokeOnCancellation(TokenCallbackIgnoreC)
@@ -33,17 +35,17 @@ class FirebaseTokenListener(val callback: Any?) : qa.c_2 {
     /**
      * Only valid on an instance built with a continuation, or the cast fails.
      */
-    override fun d(task: qa.g) {
-        val continuation = callback as l_2
-        if (task.m()) {
-            continuation.G(
+    override fun onComplete(task: Task<String>) {
+        val continuation = callback as CancellableContinuation<PushTokenResult>
+        if (task.isSuccessful) {
+            continuation.resume(
                 PushTokenResult(
-                    task.i() as String?
+                    task.result
                 ),
                 TokenCallbackIgnoreA
             )
         } else {
-            continuation.G(
+            continuation.resume(
                 PushTokenResult(
                     null
                 ),

@@ -2,7 +2,7 @@ package net.elvalia.analyticslib.eventbox.internal.push;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PushPayloadCompanion {
     @NotNull

@@ -1,15 +1,16 @@
 package net.elvalia.analyticslib.eventbox.internal.push
 
-import retrofit2.m0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class PushTokenApiServiceFactory(
     private val repository: PushTokenRepository
 ) : () -> PushTokenApi {
     override fun invoke(): PushTokenApi {
         // The base URL follows the debug flag, so debug builds never reach the production host.
-        return m0_2().apply {
-            a(zk.a_2.c())
-            b(
+        return Retrofit.Builder().apply {
+            addConverterFactory(GsonConverterFactory.create())
+            baseUrl(
                 if (repository.environmentConfig.isDebug) {
                     BASE_URL_DEV
                 } else {
@@ -17,8 +18,8 @@ internal class PushTokenApiServiceFactory(
                 }
             )
             // Reads the lazily built client, so all services share that one instance.
-            d(repository.okHttpClient.value)
-        }.c().j(PushTokenApi::class.java)
+            client(repository.okHttpClient.value)
+        }.build().create(PushTokenApi::class.java)
     }
 
     companion object {

@@ -1,9 +1,11 @@
 package net.elvalia.analyticslib.eventbox.internal.push
 
+import kotlinx.serialization.Serializable
+
 /**
  * An empty string stands for a value that has not been set or sent yet.
  */
-@cj.f_2
+@Serializable(with = PushTokenDataSerializer::class)
 data class PushTokenData(
     val userId: String = UNSENT,
     val pushToken: String = UNSENT,

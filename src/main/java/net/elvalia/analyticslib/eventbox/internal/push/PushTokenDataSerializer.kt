@@ -1,30 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package net.elvalia.analyticslib.eventbox.internal.push
 
-import gj.c1_2
-import gj.e0_2
-import gj.e1_2
-import gj.p1_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object PushTokenDataSerializer : e0_2 {
-    override fun b(): Array<cj.a_2> {
-        return arrayOf(p1_2.a, p1_2.a, gj.g.a)
+object PushTokenDataSerializer : GeneratedSerializer<PushTokenData> {
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(String.serializer(), String.serializer(), Boolean.serializer())
     }
 
-    override fun c(): Array<cj.a_2> {
-        return c1_2.b
-    }
-
-    override fun e(): ej.g {
-        return descriptor
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     /**
      * Fields may arrive in any order; the loop reads until the decoder returns -1.
      */
-    override fun d(decoder: fj.c_2): PushTokenData {
+    override fun deserialize(decoder: Decoder): PushTokenData {
         val pluginDescriptor = descriptor
-        val output = decoder.c(pluginDescriptor)
+        val output = decoder.beginStructure(pluginDescriptor)
 
         var equals = true
 
@@ -36,58 +40,57 @@ object PushTokenDataSerializer : e0_2 {
         var bitMask = 0
 
         while (equals) {
-            when (val index = output.p(pluginDescriptor)) {
-                -1 -> equals = false
+            when (val index = output.decodeElementIndex(pluginDescriptor)) {
+                CompositeDecoder.DECODE_DONE -> equals = false
                 0 -> {
-                    id = output.l(pluginDescriptor, 0)
+                    id = output.decodeStringElement(pluginDescriptor, 0)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    pushTokenData = output.l(pluginDescriptor, 1)
+                    pushTokenData = output.decodeStringElement(pluginDescriptor, 1)
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    isSentToBackend = output.w(pluginDescriptor, index)
+                    isSentToBackend = output.decodeBooleanElement(pluginDescriptor, index)
                     bitMask = bitMask or 4
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
 
-        output.a(pluginDescriptor)
+        output.endStructure(pluginDescriptor)
 
         // Missing strings fall back to UNSENT, matching the constructor defaults.
         return PushTokenData(id ?: PushTokenData.UNSENT, pushTokenData ?: PushTokenData.UNSENT, isSentToBackend)
     }
 
-    override fun a(encoder: fj.d_2, value: Any) {
-        value as PushTokenData
+    override fun serialize(encoder: Encoder, value: PushTokenData) {
         val pluginDescriptor = descriptor
-        val output = encoder.c(pluginDescriptor)
+        val output = encoder.beginStructure(pluginDescriptor)
 
         // Values equal to the defaults are left out unless the encoder asks for defaults to be
         // written. For example, a record holding only defaults encodes to an empty object.
-        if (output.y(pluginDescriptor) || value.userId != PushTokenData.UNSENT) {
-            output.t(pluginDescriptor, 0, value.userId)
+        if (output.shouldEncodeElementDefault(pluginDescriptor, 0) || value.userId != PushTokenData.UNSENT) {
+            output.encodeStringElement(pluginDescriptor, 0, value.userId)
         }
 
-        if (output.y(pluginDescriptor) || value.pushToken != PushTokenData.UNSENT) {
-            output.t(pluginDescriptor, 1, value.pushToken)
+        if (output.shouldEncodeElementDefault(pluginDescriptor, 1) || value.pushToken != PushTokenData.UNSENT) {
+            output.encodeStringElement(pluginDescriptor, 1, value.pushToken)
         }
 
-        if (output.y(pluginDescriptor) || value.isSentToBackend) {
-            output.l(pluginDescriptor, 2, value.isSentToBackend)
+        if (output.shouldEncodeElementDefault(pluginDescriptor, 2) || value.isSentToBackend) {
+            output.encodeBooleanElement(pluginDescriptor, 2, value.isSentToBackend)
         }
 
-        output.a(pluginDescriptor)
+        output.endStructure(pluginDescriptor)
     }
 
     /**
      * All three fields are marked optional, so an empty input decodes to a default record.
      */
-    private val descriptor: e1_2 = e1_2("net.elvalia.analyticslib.eventbox.internal.push.PushTokenData", this, 3).apply {
-        k("userId", true)
-        k("pushToken", true)
-        k("isSentToBackend", true)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("net.elvalia.analyticslib.eventbox.internal.push.PushTokenData", this, 3).apply {
+        addElement("userId", true)
+        addElement("pushToken", true)
+        addElement("isSentToBackend", true)
     }
 }

@@ -13,17 +13,15 @@ import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
-import okhttp3.OkHttpClient
-import requests.PushTokenRequest
 
 /**
  * The repository responsible for fetching the FCM push token, processing it,
  * sending payload to backend, and keeping it in local storage.
  */
-class PushTokenRepository(
-    private val appContext: Context,
+internal class PushTokenRepository(
+    internal val appContext: Context,
     private val errorListener: ErrorListener?,
-    private val environmentConfig: EnvironmentConfig,
+    internal val environmentConfig: EnvironmentConfig,
     private val userDataSource: UserDataSource,
     private val firebasePushTokenProvider: FirebaseTokenListener,
 ) {
@@ -46,18 +44,14 @@ class PushTokenRepository(
      * The stored user ID and token are what syncPushToken compares against to decide whether to
      * log again.
      */
-    private val Context.pushTokenDataStore by dataStore(
+    internal val Context.pushTokenDataStore by dataStore(
         fileName = "push_token_sent_data.json",
         serializer = dataSerializer
     )
 
-    private val okhttpClient by lazy {
-        OkHttpClient.Builder().build()
-    }
+    internal val okHttpClient = lazy(OkHttpClientFactory)
 
-    private val pushTokenApiService by lazy {
-        create<PushTokenApi>(appContext, okhttpClient)
-    }
+    private val pushTokenApiService by lazy(PushTokenApiServiceFactory(this))
 
     suspend fun syncPushToken() {
         val userID = userDataSource.getUserIDFlow().first()
@@ -83,10 +77,13 @@ class PushTokenRepository(
             logPushTokenEvent(pushToken)
 
             // The data store is updated only after the event is handed to EventBox, so the same
-            // user and token are not logged twice.
-            appContext.pushTokenDataStore.updateData {
-                it.copy(userId = userID, pushToken = pushToken)
-            }
+            // user and token are not logged twice; they are stored as not yet sent.
+            appContext.pushTokenDataStore.updateData(PushTokenDataUnsent(userID, pushToken))
+        }
+
+        // A pair the backend has not confirmed is sent again; the outcome is stored with it.
+        if (isNewDevice || pushTokenChanged || !pushTokenSentData.isSentToBackend) {
+            sendToBackend(userID, pushToken, PushTokenSyncUpdate(this, userID, pushToken))
         }
     }
 
@@ -103,7 +100,7 @@ class PushTokenRepository(
             val projectId = environmentConfig.takeIf { it.isDebug }?.run {
                 "DEV_PUSH_TOKEN_PROJECT_ID"
             } ?: "PROD_PUSH_TOKEN_PROJECT_ID"
-            pushTokenApiService.registerDevice(projectId = projectId, pushTokenRequest).apply {
+            pushTokenApiService.registerDevice(apiKey = projectId, pushTokenRequest).apply {
                 if (!raw().isSuccessful) {
                     // Reading the error body can itself fail; the message then becomes null
                     // instead of aborting the report.

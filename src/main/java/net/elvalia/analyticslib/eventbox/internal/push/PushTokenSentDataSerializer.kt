@@ -7,20 +7,20 @@ import java.io.OutputStream
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
-class PushTokenSentDataSerializer : Serializer<PushTokenSentData> {
+class PushTokenSentDataSerializer : Serializer<PushTokenData> {
     /**
      * Empty fields on first read make the first real token look new, so it is always logged.
      */
-    override val defaultValue: PushTokenSentData = PushTokenSentData(
+    override val defaultValue: PushTokenData = PushTokenData(
         userId = "",
         pushToken = "",
-        tokenSentToServer = false
+        isSentToBackend = false
     )
 
-    override suspend fun readFrom(input: InputStream): PushTokenSentData =
+    override suspend fun readFrom(input: InputStream): PushTokenData =
         try {
             Json.decodeFromString(
-                deserializer = PushTokenSentData.serializer(),
+                deserializer = PushTokenData.serializer(),
                 string = input.readBytes().decodeToString()
             )
         } catch (e: SerializationException) {
@@ -29,10 +29,10 @@ class PushTokenSentDataSerializer : Serializer<PushTokenSentData> {
             throw CorruptionException("Unable to read PushTokenSentData", e)
         }
 
-    override suspend fun writeTo(t: PushTokenSentData, output: OutputStream) {
+    override suspend fun writeTo(t: PushTokenData, output: OutputStream) {
         output.write(
             Json.encodeToString(
-                serializer = PushTokenSentData.serializer(),
+                serializer = PushTokenData.serializer(),
                 value = t
             ).encodeToByteArray()
         )

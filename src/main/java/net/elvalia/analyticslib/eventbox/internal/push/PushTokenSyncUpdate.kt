@@ -9,12 +9,14 @@ internal class PushTokenSyncUpdate(
     private val pushToken: String
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isSuccess: Boolean) {
-        repository.getPushTokenDataStore(repository.context).e(
-            PushTokenDataUpdate(
-                userId = userId,
-                pushToken = pushToken,
-                isSuccess = isSuccess
+        with(repository) {
+            appContext.pushTokenDataStore.updateData(
+                PushTokenDataUpdate(
+                    userId = userId,
+                    pushToken = pushToken,
+                    isSuccess = isSuccess
+                )
             )
-        )
+        }
     }
 }

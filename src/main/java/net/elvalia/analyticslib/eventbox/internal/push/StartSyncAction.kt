@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class StartSyncAction(
     private val repository: PushTokenRepository
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The coroutine scope is unused; this only starts the repository sync.
      */

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import net.elvalia.analyticslib.eventbox.EventRequest
 
 internal class EventReporterExecutor(
-    private val eventReporters: CopyOnWriteArrayList<EventReporter>
+    val eventReporters: CopyOnWriteArrayList<EventReporter>
 ) {
 
     suspend fun report(request: EventRequest) {

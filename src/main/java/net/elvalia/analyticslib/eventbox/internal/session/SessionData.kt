@@ -3,4 +3,4 @@ package net.elvalia.analyticslib.eventbox.internal.session
 /**
  * Holds session related data.
  */
-internal data class SessionData(val sessionCount: Long, val sessionID: String)
+data class SessionData(val sessionCount: Long, val sessionID: String)

@@ -3,34 +3,43 @@ package net.elvalia.analyticslib.eventbox.internal.session
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventRequest
-import scope.AcquisitionScope
 
 class SessionDataSource(
     context: Context,
-    scope: AcquisitionScope
+    scope: CoroutineScope
 ) {
 
     /**
      * Shares the one DataStore per process opened by the Context.dataStore delegate for
      * "session_preferences".
      */
-    private val dataStore: DataStore<Preferences> = context.dataStore
+    internal val dataStore: DataStore<Preferences> = context.dataStore
     /**
-     * Starts false; migrateSessionCount never changes it, so collectors only ever see false.
+     * Starts false; startSessionTracking sets it once the session count is written.
      */
-    private val migrationState = MutableStateFlow(false)
+    internal val migrationState = MutableStateFlow(false)
     val migrationStateFlow = migrationState
 
     init {
-        // Runs off the constructor thread, so construction never waits on migrateSessionCount.
-        scope.launch { migrateSessionCount() }
+        // Runs off the constructor thread, so construction never waits on startSessionTracking.
+        scope.launch { startSessionTracking() }
     }
 
-    private suspend fun migrateSessionCount() {
+    /**
+     * The stored session count, 1 until one is stored.
+     */
+    fun sessionCountFlow(): Flow<Long> = dataStore.data.map { it[SessionPreferences.sessionCountKey] ?: 1L }
+
+    fun sessionDataFlow(): Flow<SessionData> = sessionCountFlow().map { SessionData(it, SessionIdGenerator.getSessionId()) }
+
+    internal suspend fun migrateSessionCount() {
         // Leaves the stored session values untouched.
     }
 

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 /**
  * Migrates the session count, increments it and then signals that migration is done.
  */
-private suspend fun SessionDataSource.startSessionTracking() {
+internal suspend fun SessionDataSource.startSessionTracking() {
     migrateSessionCount()
 
     // Runs after migration so the increment applies to the migrated count; a missing count starts

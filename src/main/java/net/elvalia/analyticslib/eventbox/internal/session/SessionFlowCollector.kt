@@ -12,7 +12,7 @@ internal class SessionFlowCollector(private val upstream: FlowCollector<SessionD
         upstream.emit(
             SessionData(
                 (value as Number).toLong(),
-                sessionId = SessionIdGenerator.getSessionId()
+                sessionID = SessionIdGenerator.getSessionId()
             )
         )
     }

@@ -5,6 +5,6 @@ internal class ToolActionExecutor(
 ) {
     suspend fun execute(toolAction: ToolAction) {
         // Runs updaters in list order; a throwing updater stops the remaining ones.
-        toolConfigUpdaters.forEach { it.update(toolAction) }
+        toolConfigUpdaters.forEach { it.onAction(toolAction) }
     }
 }

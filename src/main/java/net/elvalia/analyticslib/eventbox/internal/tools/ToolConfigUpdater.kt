@@ -4,5 +4,5 @@ internal interface ToolConfigUpdater {
     /**
      * Suspends, so an updater may do storage or I/O before returning.
      */
-    suspend fun update(toolAction: ToolAction)
+    suspend fun onAction(action: ToolAction)
 }

@@ -2,8 +2,8 @@ package net.elvalia.analyticslib.eventbox.internal.user
 
 import kotlinx.coroutines.flow.first
 
-/** A simple implementation of a [UserPropertiesProvider] that provides the user's [UserDataSource.getUserID]. */
-class DefaultUserPropertiesProvider(
+/** A simple implementation of a [UserPropertiesProvider] that provides the user's [UserDataSource.getUserIDFlow]. */
+internal class DefaultUserPropertiesProvider(
     private val userDataSource: UserDataSource
 ) : UserPropertiesProvider {
 
@@ -12,5 +12,5 @@ class DefaultUserPropertiesProvider(
      * "mUserId".
      */
     override suspend fun provideProperties(): Map<String, Any?> =
-        mapOf("mUserId" to userDataSource.getUserID().first())
+        mapOf("mUserId" to userDataSource.getUserIDFlow().first())
 }

@@ -15,9 +15,11 @@ internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(n
 
 // Access to DataStore content
 
-val userIDKey = stringPreferencesKey("user_id")
-/**
- * Holds all user properties as one JSON string, rewritten whole on each update.
- */
-val userPropertiesKey = stringPreferencesKey("user_properties")
-val isUserIDMigratedKey = booleanPreferencesKey("is_user_id_migrated")
+internal object UserDataKeys {
+    val userIDKey = stringPreferencesKey("user_id")
+    /**
+     * Holds all user properties as one JSON string, rewritten whole on each update.
+     */
+    val userPropertiesKey = stringPreferencesKey("user_properties")
+    val isUserIDMigratedKey = booleanPreferencesKey("is_user_id_migrated")
+}

@@ -1,15 +1,18 @@
 package net.elvalia.analyticslib.eventbox.internal.user
 
-import acquisition.AcquisitionScope
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import capture.HomeViewModel
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.isUserIDMigratedKey
+import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userIDKey
+import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userPropertiesKey
 
 /**
  * Keeps the stored user id and accumulated user properties in the "analytics_user" DataStore; the
@@ -17,20 +20,31 @@ import kotlinx.coroutines.launch
  */
 internal class UserDataSource(
     context: Context,
-    scope: AcquisitionScope,
-    private val userIDGenerator: HomeViewModel
+    scope: CoroutineScope,
+    internal val userIDGenerator: UserIDGenerator
 ) {
 
-    private val dataStore = context.dataStore
+    internal val dataStore = context.dataStore
 
     /**
      * temporary user id to keep pending user id while user data source can not be initialized.
      */
     private var pendingUserID: String? = null
 
-    private var isInitialized: Boolean = false
+    internal var isInitialized: Boolean = false
 
-    fun getUserIDFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[userIDKey] }
+    /**
+     * The stored user ID; nothing is emitted until one is stored.
+     */
+    fun getUserIDFlow(): Flow<String> = dataStore.data.map { preferences -> preferences[userIDKey] ?: "" }.filter { it.isNotEmpty() }
+
+    /**
+     * The stored user properties, decoded from their JSON; null when none are stored.
+     */
+    fun getUserDetailsDataProviderFlow(): Flow<Map<String, Any?>?> = dataStore.data.map { preferences ->
+        val json = preferences[userPropertiesKey]
+        if (json.isNullOrEmpty()) null else GsonBuilder().setLenient().create().fromJson(json, UserProperties::class.java).properties
+    }
 
     suspend fun isUserIDMigrated(): Boolean = dataStore.data.map { preferences -> preferences[isUserIDMigratedKey] }.firstOrNull() ?: false
 
@@ -46,7 +60,7 @@ internal class UserDataSource(
     /**
      * Generates user id when app is started for the first time.
      */
-    private suspend fun setupInitialUserID() {
+    internal suspend fun setupInitialUserID() {
         // Always null here, so the migration branch below never runs.
         val legacyUserID: String? = null
         val storedUserID = dataStore.data.map { preferences -> preferences[userIDKey] }.first()
@@ -104,7 +118,7 @@ internal class UserDataSource(
     /**
      * Gets set user properties and merge old user properties with new one and finally write whole user properties into DataStore.
      */
-    suspend fun setUserProperties(properties: LinkedHashMap<String, Any?>) {
+    suspend fun setUserProperties(properties: Map<String, Any?>) {
         val userPropertiesString = dataStore.data.map { preferences -> preferences[userPropertiesKey] }.firstOrNull()
         val userProperties = if (userPropertiesString.isNullOrEmpty()) {
             UserProperties(null)
@@ -118,7 +132,8 @@ internal class UserDataSource(
 
         dataStore.edit { preferences ->
             props.putAll(properties)
-            preferences[userPropertiesKey] = GsonBuilder().setLenient().create().toJson(UserProperties(props))
+            // Nulls are written too, so a cleared property reaches the tools as null.
+            preferences[userPropertiesKey] = GsonBuilder().setLenient().serializeNulls().create().toJson(UserProperties(props))
         }
     }
 }

@@ -7,7 +7,7 @@ class UserPropertyProviderMerger(private val userPropertiesProviders: ArrayList<
         val userProperties = mutableMapOf<String, Any?>()
 
         userPropertiesProviders.forEach { userPropertiesProvider ->
-            userProperties.putAll(userPropertiesProvider.getUserProperties())
+            userProperties.putAll(userPropertiesProvider.provideProperties())
         }
 
         return userProperties

@@ -2,24 +2,23 @@ package com.elvalia.acquisitionlib.datasource.acquisition.remote.appsflyer
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
-import com.google.android.material.appbar.ConversionDataListener
 import com.elvalia.acquisitionlib.AcquisitionType
 import com.elvalia.acquisitionlib.AppsFlyerWrapper
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import net.elvalia.analyticslib.eventbox.EventBox
-import scope.AcquisitionScope
 
 class AppsFlyerAcquisitionDataSource(
     appContext: Context,
     appsFlyer: AppsFlyerWrapper,
-    acquisitionScope: AcquisitionScope
+    acquisitionScope: CoroutineScope
 ) {
 
     private val context = appContext
-    private val listener = ConversionDataListener(5)
+    val listener = ConversionDataListener()
 
     init {
         AppsFlyerLib

@@ -1,14 +1,13 @@
 package com.elvalia.payboxlib.api.inapp.datasource.local;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class InAppProductDataCompanion  {
 
     @NotNull
-    public final cj.a_2 serializer() {
-        // The cast is needed because lazySerializer is declared as Object; the first call builds
-        // the serializer.
-        return (cj.a_2) ((qh.g) InAppProductData.lazySerializer).getValue();
+    public final KSerializer serializer() {
+        return InAppProductData.Companion.serializer();
     }
 
 

@@ -3,6 +3,7 @@ package com.elvalia.payboxlib.api.inapp.datasource.local
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 internal class InAppProductLocalDataSource(applicationContext: Context) {
@@ -22,6 +23,11 @@ internal class InAppProductLocalDataSource(applicationContext: Context) {
         fileName = "in_app_verified_data_file.json",
         serializer = InAppDataSerializer<InAppProductVerifyLookUpData>(1)
     )
+
+    fun getInAppProductData(): Flow<InAppProductData> = context.inAppProductDataStore.data
+
+    suspend fun getLastInAppProductVerifyLookUpData(): InAppProductVerifyLookUpData =
+        context.inAppProductVerifiedLookUpDataStore.data.first()
 
     /**
      * Only the most recently verified token is kept, so an earlier token checks as unverified once
@@ -46,7 +52,7 @@ internal class InAppProductLocalDataSource(applicationContext: Context) {
      */
     suspend fun verifyInAppProduct(verified: Verified) {
         context.inAppProductVerifiedLookUpDataStore.updateData {
-            InAppProductVerifyLookUpData(purchaseToken = verified.purchaseToken)
+            InAppProductVerifyLookUpData(purchaseToken = verified.inAppProduct.invoiceToken)
         }
     }
 }

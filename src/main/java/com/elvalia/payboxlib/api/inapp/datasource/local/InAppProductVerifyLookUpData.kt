@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A null token means nothing has been verified yet.
  */
-@Serializable
+@Serializable(with = InAppProductVerifyLookUpDataSerializer::class)
 internal data class InAppProductVerifyLookUpData(
     val purchaseToken: String?
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.elvalia.payboxlib.api.inapp.datasource.local
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,12 +1,13 @@
 package com.elvalia.payboxlib.api.inapp.datasource.local;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class PurchaseDataSerializer {
     @NotNull
-    public final cj.a_2 serializer() {
-        // Returns the shared NotVerifiedSerializer instance on every call.
-        return NotVerifiedSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        // Returns the shared NotVerified serializer on every call.
+        return NotVerified.Companion.serializer();
     }
 
 }

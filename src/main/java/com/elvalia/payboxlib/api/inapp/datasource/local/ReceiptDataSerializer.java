@@ -1,12 +1,13 @@
 package com.elvalia.payboxlib.api.inapp.datasource.local;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final  class ReceiptDataSerializer {
 
     @NotNull
-    public final cj.a_2 serializer() {
-        // Returns the shared InAppProductDataItemSerializer instance.
-        return InAppProductDataItemSerializer.instance;
+    public final KSerializer serializer() {
+        // Returns the shared InAppProductDataItem serializer.
+        return InAppProductDataItem.Companion.serializer();
     }
 }

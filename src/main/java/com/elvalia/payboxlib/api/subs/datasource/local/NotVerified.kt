@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Stored form of a subscription that has not been verified. Every field is optional, so older or
  * partial records still load.
  */
-@Serializable
-internal data class NotVerified(
+@Serializable(with = NotVerifiedSerializer::class)
+data class NotVerified(
   override val invoiceToken: String? = null,
   override val productId: String? = null,
   override val userId: String? = null,

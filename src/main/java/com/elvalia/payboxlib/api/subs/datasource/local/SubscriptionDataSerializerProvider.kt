@@ -15,6 +15,6 @@ private object SubscriptionDataSerializerProvider : () -> KSerializer<Subscripti
   override fun invoke(): KSerializer<SubscriptionData> =
       SealedClassSerializer("com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData",
           SubscriptionData::class, arrayOf(NotVerified::class, SubscriptionDataVerified::class),
-          arrayOf(NotVerifiedSerializer, SubscriptionDataVerifiedSerializer),
+          arrayOf(NotVerifiedSerializer, SubscriptionDataVerified.serializer()),
           arrayOf<Annotation>())
 }

@@ -6,6 +6,7 @@ import androidx.datastore.dataStore
 import callback.ErrorCallback
 import com.elvalia.payboxlib.api.subs.datasource.local.serializer.DataStoreSerializerAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -19,20 +20,22 @@ class SubscriptionLocalDataSource(
 
     private val Context.subscriptionDataStore: DataStore<SubscriptionData> by dataStore(
         "subs_data_file_plain_v2.json",
-        DataStoreSerializerAdapter()
+        DataStoreSerializerAdapter<SubscriptionData>(0)
     )
 
     // ********************** migration **************************
+    // The legacy file's encryption is not part of this code: an encrypted file fails to decode and
+    // reads as empty, so nothing is migrated from it.
     private val Context.verifyLookUpEncryptedDataStore: DataStore<SubscriptionVerifyLookUpData> by dataStore(
         "verify_lookup_file.json",
-        VerifyLookUpStoreEncryptedSerializer()
+        DataStoreSerializerAdapter<SubscriptionVerifyLookUpData>(1)
     )
 
     /**
      * This copies tokens from the encrypted lookup file into the plain one, then empties the
      * encrypted file. Once it is empty, later runs return at the emptiness check.
      */
-    private suspend fun migrateVerifyLookUp() {
+    internal suspend fun migrateVerifyLookUp() {
         try {
             val encrypted = context.verifyLookUpEncryptedDataStore.data.first()
             if (encrypted.tokenVerifyLookUp.isEmpty()) return
@@ -59,7 +62,7 @@ class SubscriptionLocalDataSource(
 
     private val Context.verifyLookUpDataStore: DataStore<SubscriptionVerifyLookUpData> by dataStore(
         "verify_lookup_file_plain_v2.json",
-        DataStoreSerializerAdapter(SubscriptionVerifyLookUpData.serializer())
+        DataStoreSerializerAdapter<SubscriptionVerifyLookUpData>(1)
     )
 
     // Runs after every store above has been set up
@@ -68,6 +71,8 @@ class SubscriptionLocalDataSource(
             migrateVerifyLookUp()
         }
     }
+
+    fun getSubscription(): Flow<SubscriptionData> = context.subscriptionDataStore.data
 
     suspend fun isVerified(token: String): Boolean {
         // A token with no entry counts as unverified.

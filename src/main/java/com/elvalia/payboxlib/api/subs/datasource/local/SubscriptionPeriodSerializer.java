@@ -1,12 +1,13 @@
 package com.elvalia.payboxlib.api.subs.datasource.local;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final  class SubscriptionPeriodSerializer {
     @NotNull
-    public final cj.a_2 serializer() {
-        // Returns the shared SubscriptionDataVerifiedSerializer instance.
-        return SubscriptionDataVerifiedSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        // Returns the shared SubscriptionDataVerified serializer.
+        return SubscriptionDataVerified.Companion.serializer();
     }
 
 }

@@ -1,22 +1,21 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.amplitude
 
-import checker.AmplitudeChecker
+import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.internal.logger.Logger
-import com.elvalia.initlib.initializers.optional.eventbox.EventNameFilter
 import utils.AcquisitionUtils
 
 internal class AmplitudeEventReporterAcceptancePolicy(
     private val amplitudeChecker: AmplitudeChecker,
     private val setupConditions: List<AmplitudeTestSetupCondition>,
-    private val eventConditions: ArrayList<EventNameFilter>
+    private val eventConditions: ArrayList<EventFilter>
 ) {
 
     suspend fun accept(request: EventRequest): Boolean {
         // Event name, property keys and property values must stay under 1024 characters
-        val hasLengthError = request.name.length >= 1024 ||
-            AcquisitionUtils.isAnyTooLong(request.properties.map { it.key }) ||
-            AcquisitionUtils.isAnyTooLong(request.properties.map { it.value.toString() })
+        val hasLengthError = request.eventName.length >= 1024 ||
+            AcquisitionUtils.isAnyTooLong(request.eventData.map { it.key }) ||
+            AcquisitionUtils.isAnyTooLong(request.eventData.map { it.value.toString() })
 
         val errorList = ArrayList<String>()
         if (hasLengthError) {

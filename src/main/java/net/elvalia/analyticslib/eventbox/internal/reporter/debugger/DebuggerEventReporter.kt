@@ -2,14 +2,14 @@ package net.elvalia.analyticslib.eventbox.internal.reporter.debugger
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.LogSink
 import net.elvalia.analyticslib.eventbox.EventRequest
+import net.elvalia.analyticslib.eventbox.internal.logger.LogSink
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporter
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataSource
 import net.elvalia.analyticslib.eventbox.internal.user.UserProperties
 
 internal class DebuggerEventReporter(
-    private val acceptancePolicy: LogSink,
+    private val acceptancePolicy: DebuggerEventReporterAcceptancePolicy,
     private val userDataSource: UserDataSource,
     private val logger: LogSink
 ) : EventReporter {
@@ -33,7 +33,7 @@ internal class DebuggerEventReporter(
             buildString {
                 append("Event Name: ${eventRequest.eventName}\n")
                 append("Event Properties: ${eventRequest.eventData}\n")
-                append("User Properties: ${userProperties.userProperties}")
+                append("User Properties: ${userProperties.properties}")
             }
         }
     }

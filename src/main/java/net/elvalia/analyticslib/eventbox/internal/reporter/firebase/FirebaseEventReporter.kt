@@ -5,19 +5,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.util.SparseArray
-import app.capture.ViewHelper
-import com.google.android.material.internal.g0_2
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.q_2
 import java.io.Serializable
 import net.elvalia.analyticslib.eventbox.EventBuilder
 import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.internal.reporter.EventReporter
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInstanceProvider
 
 internal class FirebaseEventReporter(
-    private val toolsInstanceProvider: q_2,
+    private val toolsInstanceProvider: ToolsInstanceProvider,
     private val acceptancePolicy: FirebaseEventReporterAcceptancePolicy,
-    firebaseEventRequestMapper: ViewHelper
 ) : EventReporter {
 
     override suspend fun reportEvent(eventRequest: EventRequest) {
@@ -68,7 +64,7 @@ internal class FirebaseEventReporter(
 
         if (eventRequest.eventName.isEmpty()) {
             Log.e(
-                /* tag = */ FirebaseEventReporterLog.TAG,
+                /* tag = */ FirebaseReporterNames.className,
                 /* msg = */ "Event name is not set! Set your event name. Request: $eventRequest"
             )
         }
@@ -83,7 +79,7 @@ internal class FirebaseEventReporter(
     private fun sendEvent(eventName: String, data: Map<String, Any?>) {
         // Reporting throws when the tools instance is null, so the reporter must not be called
         // before Tools is initialized.
-        val tools = toolsInstanceProvider.a as g0_2?
+        val tools = toolsInstanceProvider.firebase
             ?: throw IllegalStateException("FirebaseAnalytics is null. Did you forget to initialize Tools?")
 
         val newBundle = Bundle()
@@ -170,6 +166,6 @@ internal class FirebaseEventReporter(
             }
         }
 
-        (tools.b as FirebaseAnalytics).logEvent(eventName, newBundle)
+        tools.firebaseAnalytics.logEvent(eventName, newBundle)
     }
 }

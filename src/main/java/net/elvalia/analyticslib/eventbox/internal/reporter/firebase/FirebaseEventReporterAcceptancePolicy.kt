@@ -1,19 +1,17 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.firebase
 
-import com.google.android.material.internal.g0_2
-import com.elvalia.initlib.initializers.optional.eventbox.EventNameFilter
-import eventkeys.ReservedEventKeys
-import logging.LogSink
+import net.elvalia.analyticslib.eventbox.EventFilter
 import net.elvalia.analyticslib.eventbox.EventRequest
+import net.elvalia.analyticslib.eventbox.internal.logger.LogSink
 import net.elvalia.analyticslib.eventbox.internal.logger.Logger
 
 /**
  * Decides whether an event can be reported to Firebase.
  */
 internal class FirebaseEventReporterAcceptancePolicy(
-    private val requestChecker: g0_2,
+    private val requestChecker: LogSink,
     private val setupConditions: List<Any?>,
-    private val eventConditions: ArrayList<EventNameFilter>,
+    private val eventConditions: ArrayList<EventFilter>,
 ) {
 
     /**
@@ -21,8 +19,8 @@ internal class FirebaseEventReporterAcceptancePolicy(
      * as one error rather than thrown.
      */
     suspend fun accept(event: EventRequest): Boolean {
-        val eventName = event.name
-        val parameters = event.params
+        val eventName = event.eventName
+        val parameters = event.eventData
         // Names need a leading letter, then 1 to 39 letters, digits or underscores, so 2 to 40
         // characters in all; "a1" passes, "1a" and "a" fail.
         val regex = "^[a-zA-Z][a-zA-Z0-9_]{1,39}$".toRegex()
@@ -64,7 +62,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
 
             val stateHolderException =
                 IllegalStateException("Firebase Acceptance Policy Error! $errorList ")
-            Logger.logError(requestChecker.b as LogSink, stateHolderException)
+            Logger.logError(requestChecker, stateHolderException)
         }
 
         // The policy ends here on any invalid event, so setup and event conditions never see it.

@@ -2,7 +2,7 @@ package net.elvalia.analyticslib.eventbox.internal.tools.amplitude
 
 import android.content.Context
 import com.amplitude.android.Amplitude
-import com.amplitude.android.d_2
+import com.amplitude.android.Configuration
 import net.elvalia.analyticslib.eventbox.AmplitudeData
 
 internal class AmplitudeInstanceProvider(
@@ -16,7 +16,7 @@ internal class AmplitudeInstanceProvider(
     val amplitude: Lazy<Amplitude> =
         lazy {
             Amplitude(
-                d_2(context),
+                Configuration(reporter.apiKey, context),
             )
         }
 }

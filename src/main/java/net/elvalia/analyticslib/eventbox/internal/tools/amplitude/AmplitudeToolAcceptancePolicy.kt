@@ -1,5 +1,7 @@
 package net.elvalia.analyticslib.eventbox.internal.tools.amplitude
 
+import net.elvalia.analyticslib.eventbox.internal.tools.Condition
+
 internal class AmplitudeToolAcceptancePolicy(
     private val conditions: List<Condition>,
 ) {

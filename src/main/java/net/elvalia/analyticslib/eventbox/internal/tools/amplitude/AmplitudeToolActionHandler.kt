@@ -1,16 +1,16 @@
 package net.elvalia.analyticslib.eventbox.internal.tools.amplitude
 
 import com.amplitude.core.events.IdentifyOperation
-import com.google.firebase.messaging.q_2
-import events.IdentifyEvent
-import identity.Identify
+import com.amplitude.core.events.Identify
+import com.amplitude.core.events.IdentifyEvent
 import net.elvalia.analyticslib.eventbox.internal.tools.SetUserIdAction
 import net.elvalia.analyticslib.eventbox.internal.tools.ToolAction
 import net.elvalia.analyticslib.eventbox.internal.tools.ToolConfigUpdater
+import net.elvalia.analyticslib.eventbox.internal.tools.ToolsInstanceProvider
 import net.elvalia.analyticslib.eventbox.internal.tools.UserPropertyAction
 
 internal class AmplitudeToolActionHandler(
-    private val toolsInstanceProvider: q_2,
+    private val toolsInstanceProvider: ToolsInstanceProvider,
     private val amplitudeToolAcceptancePolicy: AmplitudeToolAcceptancePolicy,
 ) : ToolConfigUpdater {
     override suspend fun onAction(action: ToolAction) {
@@ -20,12 +20,12 @@ internal class AmplitudeToolActionHandler(
         when (action) {
             is SetUserIdAction -> {
                 (
-                    toolsInstanceProvider.b as AmplitudeInstanceProvider?
+                    toolsInstanceProvider.amplitude
                         ?: error("Amplitude API is null. Did you forget to initialize Tools? Call Tools.initialize()")
                 )
                     .amplitude
                     .value
-                    .h(action.userId)
+                    .setUserId(action.userId)
             }
 
             is UserPropertyAction -> {
@@ -35,14 +35,14 @@ internal class AmplitudeToolActionHandler(
     }
 
     private fun updateUserProperty(action: UserPropertyAction) {
-        val identify = Identify(20)
+        val identify = Identify()
 
         // Null-valued properties are unset rather than sent as null; the "-" value only fills the
         // required argument.
         action.userPropertyData.properties
             ?.filterValues { it == null }
             ?.forEach {
-                identify.setUserProperty(IdentifyOperation.UNSET, it.key, "-")
+                identify.unset(it.key)
             }
 
         // Set operations are added after unsets, so each key appears in only one pass.
@@ -50,13 +50,13 @@ internal class AmplitudeToolActionHandler(
             ?.filterValues { it != null }
             ?.forEach { entry ->
                 entry.value?.let { value ->
-                    identify.setUserProperty(IdentifyOperation.SET, entry.key, value)
+                    identify.set(entry.key, value)
                 }
             }
 
         val amplitude =
             (
-                toolsInstanceProvider.b as AmplitudeInstanceProvider?
+                toolsInstanceProvider.amplitude
                     ?: error("Amplitude API is null. Did you forget to initialize Tools? Call Tools.initialize()")
             ).amplitude
                 .value
@@ -75,6 +75,6 @@ internal class AmplitudeToolActionHandler(
                 }
                 properties
             }
-        amplitude.g(event)
+        amplitude.track(event)
     }
 }

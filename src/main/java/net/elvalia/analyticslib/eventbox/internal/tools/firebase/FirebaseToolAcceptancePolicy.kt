@@ -1,5 +1,7 @@
 package net.elvalia.analyticslib.eventbox.internal.tools.firebase
 
+import net.elvalia.analyticslib.eventbox.internal.tools.Condition
+
 internal class FirebaseToolAcceptancePolicy(
     private val conditions: List<Condition>,
 ) {

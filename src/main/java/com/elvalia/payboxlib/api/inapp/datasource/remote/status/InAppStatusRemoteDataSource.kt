@@ -1,9 +1,10 @@
 package com.elvalia.payboxlib.api.inapp.datasource.remote.status
 
-import api.InAppProductApi
+import com.elvalia.payboxlib.api.inapp.datasource.remote.InAppProductAPI
+import com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model.InAppProductStatusRequest
 
 internal class InAppStatusRemoteDataSource(
-    private val inAppProductAPI: InAppProductApi
+    private val inAppProductAPI: InAppProductAPI
 ) {
 
     /**
@@ -12,9 +13,11 @@ internal class InAppStatusRemoteDataSource(
      */
     suspend fun status(request: InAppStatusRemoteDataSourceRequest): PurchaseStatusBase {
         val response = inAppProductAPI.getInAppProductStatus(
-            purchaseToken = request.purchaseToken,
-            appPlatform = request.appPlatform,
-            appId = request.appId
+            InAppProductStatusRequest(
+                invoiceToken = request.purchaseToken,
+                appPlatform = request.appPlatform,
+                appId = request.appId
+            )
         )
         return if (response.raw().isSuccessful) {
             // A successful status with no body is reported as Failed rather than Success.

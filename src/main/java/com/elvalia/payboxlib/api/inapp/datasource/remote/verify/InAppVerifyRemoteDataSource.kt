@@ -1,10 +1,10 @@
 package com.elvalia.payboxlib.api.inapp.datasource.remote.verify
 
 import com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model.InAppProductVerifyRequest
-import inappapi.InAppProductApi
+import com.elvalia.payboxlib.api.inapp.datasource.remote.InAppProductAPI
 
 class InAppVerifyRemoteDataSource(
-    private val inAppProductAPI: InAppProductApi,
+    private val inAppProductAPI: InAppProductAPI,
 ) {
 
     suspend fun verify(
@@ -17,7 +17,7 @@ class InAppVerifyRemoteDataSource(
                     userId = userId,
                     appId = appId,
                     productId = productId,
-                    purchaseToken = purchaseToken,
+                    clientDeviceToken = purchaseToken,
                     price = price,
                     currency = currency,
                     country = country

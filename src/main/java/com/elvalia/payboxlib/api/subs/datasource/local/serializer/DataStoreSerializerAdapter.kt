@@ -4,7 +4,6 @@ import androidx.datastore.core.Serializer
 import com.elvalia.payboxlib.api.subs.datasource.local.NotVerified
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionVerifyLookUpData
-import com.elvalia.payboxlib.api.subs.datasource.local.getEMPTY
 import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +23,9 @@ class DataStoreSerializerAdapter<T>(private val type: Int) : Serializer<T> {
      */
     private val fallback: T =
         when (type) {
-            TYPE_SUBS -> SubscriptionData.Companion.getEMPTY()
+            TYPE_SUBS -> SubscriptionData.empty()
             TYPE_SUBS_VERIFY  -> SubscriptionVerifyLookUpData()
-            else -> SubscriptionData.Companion.getEMPTY()
+            else -> SubscriptionData.empty()
         } as T
 
     override val defaultValue: T =

@@ -1,10 +1,10 @@
 package com.elvalia.payboxlib.api.subs.datasource.remote.status
 
-import ai.core.payment.EventFlow
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionDataVerified
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import net.elvalia.analyticslib.eventbox.EventBox
 
 class SubsStatusRemoteDataSourceResultMapper {
@@ -14,12 +14,12 @@ class SubsStatusRemoteDataSourceResultMapper {
      * stream before building the result.
      */
     suspend fun map(success: SubsStatusSuccess): SubscriptionDataVerified {
-        return SubscriptionDataVerified.toSubscriptionDataVerified(
+        return SubscriptionDataVerified(
             invoiceToken = success.invoiceToken,
             userId = success.userId,
             transactionId = success.transactionId,
             // first session count emitted by the event box
-            refreshSessionCount = EventFlow(EventBox.events, 1).first(),
+            refreshSessionCount = EventBox.getEvents().map { it.sessionCount }.first(),
             productId = success.productId,
             mainStatusCode = success.mainStatusCode,
             statusType = success.status?.code?.let { code ->

@@ -1,8 +1,7 @@
 package com.elvalia.payboxlib.api.subs.datasource.remote.verify
 
-import api.SubscriptionAPI
+import com.elvalia.payboxlib.api.subs.datasource.remote.SubscriptionAPI
 import com.elvalia.payboxlib.api.subs.datasource.remote.retrofit.model.SubscriptionVerifyRequest
-import io.ktor.http.cio.f
 
 class SubsVerifyRemoteDataSource internal constructor(
     private val subscriptionAPI: SubscriptionAPI
@@ -18,7 +17,20 @@ class SubsVerifyRemoteDataSource internal constructor(
                 requestModel = request.mapToVerifyRequest()
             )
             if (result.isSuccessful) {
-                result.body().f()
+                // A successful answer with no data is reported as a failure.
+                result.body()?.data?.let {
+                    Success(
+                        invoiceToken = it.invoice_token,
+                        transactionId = it.transaction_id,
+                        userId = it.user_id,
+                        productId = it.product_id,
+                        mainStatusCode = it.main_status_code,
+                        statusName = it.status?.name,
+                        subStatusName = it.sub_status?.name,
+                        startDate = it.start_date,
+                        endDate = it.end_date
+                    )
+                } ?: Failed(IllegalStateException("Empty Body."))
             } else {
                 // A non-success response has no usable body, so the HTTP status message becomes
                 // the failure reason.

@@ -19,7 +19,7 @@ internal class SubsVerifyRemoteDataSourceResultMapper {
             productId = this.productId,
             userId = this.userId,
             // Current session count taken from the analytics session flow
-            sessionCount = EventBox.getEvents().map { it.sessionCount }.first(),
+            refreshSessionCount = EventBox.getEvents().map { it.sessionCount }.first(),
             transactionId = this.transactionId,
             mainStatusCode = this.mainStatusCode,
             statusType = StatusType.values().find {
@@ -32,8 +32,8 @@ internal class SubsVerifyRemoteDataSourceResultMapper {
                 // gives null.
                 it.name.lowercase() == this.subStatusName?.lowercase()
             },
-            startedDate = this.startDate,
-            expireDate = this.endDate
+            startDate = this.startDate,
+            endDate = this.endDate
         )
     }
 }

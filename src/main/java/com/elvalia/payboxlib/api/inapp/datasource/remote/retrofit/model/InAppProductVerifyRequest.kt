@@ -1,6 +1,6 @@
 package com.elvalia.payboxlib.api.inapp.datasource.remote.retrofit.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a request can be built before all values are known; JSON keys use

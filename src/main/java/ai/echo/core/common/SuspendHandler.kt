@@ -1,0 +1,8 @@
+package ai.echo.core.common
+
+/**
+ * Single suspend entry point.
+ */
+interface SuspendHandler {
+    suspend fun handle()
+}

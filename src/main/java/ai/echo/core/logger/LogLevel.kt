@@ -1,0 +1,10 @@
+package ai.echo.core.logger
+
+/**
+ * Severity passed to the app logger with each message.
+ */
+enum class LogLevel {
+    INFO,
+    WARNING,
+    ERROR,
+}

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Receives the errors PayBox reports to the app.
+ */
+fun interface ErrorCallback {
+    fun onError(error: Throwable)
+}

@@ -1,0 +1,6 @@
+package com.elvalia.payboxlib
+
+/**
+ * Common base for success, state and error outcomes.
+ */
+sealed class PayboxResult

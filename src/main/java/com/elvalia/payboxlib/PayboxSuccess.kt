@@ -1,0 +1,6 @@
+package com.elvalia.payboxlib
+
+/**
+ * The success outcome among PayboxResult subtypes.
+ */
+open class PayboxSuccess : PayboxResult()

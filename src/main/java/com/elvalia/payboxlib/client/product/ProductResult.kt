@@ -1,0 +1,6 @@
+package com.elvalia.payboxlib.client.product
+
+/**
+ * Outcome of a product query: [ProductSuccess] or [ProductError].
+ */
+sealed class ProductResult

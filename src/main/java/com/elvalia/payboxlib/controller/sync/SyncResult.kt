@@ -1,0 +1,6 @@
+package com.elvalia.payboxlib.controller.sync
+
+/**
+ * Outcome of an in-app product sync: [SyncedResult] or [SyncFailedResult].
+ */
+sealed class SyncResult
