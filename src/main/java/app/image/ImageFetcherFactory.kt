@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import coil3.ImageLoader
 import coil3.Uri
+import coil3.fetch.DataUriFetcher
 import coil3.fetch.AssetUriFetcher
 import coil3.fetch.BitmapFetcher
 import coil3.fetch.ByteArrayFetcher
@@ -50,7 +51,7 @@ internal class ImageFetcherFactory(val type: Int) : Fetcher.Factory<Any> {
             }
             5 -> {
                 val uri = data as Uri
-                if (uri.scheme == "data") UriFetcher(uri, options, 2) else null
+                if (uri.scheme == "data") DataUriFetcher(uri, options) else null
             }
             6 -> DrawableFetcher(data as Drawable, options)
             7 -> {

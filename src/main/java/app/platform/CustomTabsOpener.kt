@@ -6,21 +6,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.platform.UriHandler
-import coil.disk.b_2
+import androidx.browser.customtabs.CustomTabsIntent
 import java.util.concurrent.CancellationException
-import logging.log
+import logging.Logger.log
 
 // Android-specific CustomTabsOpener implementation
 internal class CustomTabsOpener(private val context: Context) : UriHandler {
 
     override fun openUri(uri: String) {
         try {
-            val builder = b_2(5)
-            (builder.d as Intent).putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
-            val customTabsIntent = builder.b()
-            val intent = customTabsIntent.b as Intent
+            val builder = CustomTabsIntent.Builder()
+            builder.setUrlBarHidingEnabled(true)
+            val customTabsIntent = builder.build()
+            val intent = customTabsIntent.intent
             intent.data = Uri.parse(uri)
-            context.startActivity(intent, customTabsIntent.c as Bundle?)
+            context.startActivity(intent, customTabsIntent.startAnimationBundle)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -30,8 +30,8 @@ class ConfigurationAction(
                         else -> throw NoWhenBranchMatchedException()
                     }
                 config.environment = environment
-                config.callback = PayBoxCallback
-                config.logger = LogMessageHandler()
+                config.errorCallback = PayBoxCallback
+                config.errorReporter = LogMessageHandler()
                 // For every mode except mode 1, neologism acts as a debug switch.
                 config.isDebug = neologism
                 // Every configured product ID is requested as a subscription.

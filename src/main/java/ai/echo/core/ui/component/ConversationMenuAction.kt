@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import events.logEvent
-import logging.log
+import logging.Logger.log
 import model.Conversation
 import java.util.concurrent.CancellationException
 

@@ -13,7 +13,7 @@ data class NotVerified(
   override val userId: String? = null,
   override val refreshSessionCount: Long? = null,
   val orderId: String? = null,
-  val purchaseTime: Long? = null
+  override val purchaseTime: Long? = null
 ) : SubscriptionData() {
 
   // A value whose bit is not set in presentMask is taken as null

@@ -16,6 +16,8 @@ sealed class SubscriptionData {
 
     abstract val refreshSessionCount: Long?
 
+    abstract val purchaseTime: Long?
+
     /**
      * Verified data is valid with a positive status code, unverified data with a non-empty token.
      */

@@ -21,6 +21,9 @@ data class SubscriptionDataVerified(
     val startDate: Long? = null,
     val endDate: Long? = null,
 ) : SubscriptionData() {
+    /** A verified subscription was bought when it started. */
+    override val purchaseTime: Long? get() = startDate
+
     /**
      * The label "Verified" matches the last segment of the serial name rather than the class name.
      */
