@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (not served). Keeps in-app defaults and the values of the last
 // activated fetch; a fetch reads one JSON object of key -> value with GET from a local server.
-// The server is set with [FirebaseRemoteConfig.serverUrl] (default: the system property
-// "echo.remoteConfigUrl"); with no server set, a fetch fails and the defaults stay in force.
+// The server is set with [FirebaseRemoteConfig.serverUrl] (default: `/remote-config` on the app's one
+// server setting, the system property "echo.server"); with no server set, a fetch fails and the
+// defaults stay in force.
 package com.google.firebase.remoteconfig
 
 import android.util.Log
@@ -105,7 +106,7 @@ class FirebaseRemoteConfig private constructor() {
         /** The GET address of the local config server; null means no fetch can succeed. */
         @JvmStatic
         @Volatile
-        var serverUrl: String? = System.getProperty("echo.remoteConfigUrl")
+        var serverUrl: String? = System.getProperty("echo.server")?.let { it.trimEnd('/') + "/remote-config" }
 
         private val shared by lazy { FirebaseRemoteConfig() }
 

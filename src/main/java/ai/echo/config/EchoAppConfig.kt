@@ -1,5 +1,6 @@
 package ai.echo.config
 
+import ai.echo.core.common.data.serverUrl
 import ai.echo.core.common.data.ServerEnvironment
 import android.content.Context
 
@@ -39,8 +40,8 @@ class EchoAppConfig(
      * The when covers both environments, so a new enum value will not compile until it is given a
      * URL.
      */
-    val cdnBaseUrl: String = when (serverEnvironment) {
+    val cdnBaseUrl: String = serverUrl(when (serverEnvironment) {
         ServerEnvironment.DEV -> "https://dev-cdn.example/echo/public/data/"
         ServerEnvironment.PROD -> "https://cdn.example/echo/public/data/"
-    }
+    })
 }

@@ -1,5 +1,6 @@
 package com.elvalia.appchecklib
 
+import ai.echo.core.common.data.serverUrl
 import android.content.Context
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckApi
@@ -56,7 +57,7 @@ internal class AppCheckImpl(
 
         Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create())
-            baseUrl(appCheckApiBaseUrl)
+            baseUrl(serverUrl(appCheckApiBaseUrl))
             client(okHttpClient)
         }.build().create(AppCheckApi::class.java)
     }

@@ -1,5 +1,6 @@
 package com.elvalia.payboxlib
 
+import ai.echo.core.common.data.serverUrl
 import com.elvalia.payboxlib.api.inapp.datasource.remote.InAppProductAPI
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -32,7 +33,7 @@ internal fun createInAppProductApi(isDebug: Boolean): InAppProductAPI {
 
     return Retrofit.Builder().run {
         addConverterFactory(GsonConverterFactory.create())
-        baseUrl(baseUrl)
+        baseUrl(serverUrl(baseUrl))
         client(httpClient)
         build()
     }.create(InAppProductAPI::class.java)

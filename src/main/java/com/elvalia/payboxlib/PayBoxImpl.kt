@@ -1,5 +1,6 @@
 package com.elvalia.payboxlib
 
+import ai.echo.core.common.data.serverUrl
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -185,7 +186,7 @@ class PayBoxImpl(
         val okHttpClient = createOkHttpClient()
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(getSubPurchaseBaseUrl(environment))
+            .baseUrl(serverUrl(getSubPurchaseBaseUrl(environment)))
             .client(
                 okHttpClient
             ).build()
@@ -197,12 +198,12 @@ class PayBoxImpl(
         // The health check always follows the debug flag, regardless of the configured environment.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(
+            .baseUrl(serverUrl(
                 if (isDebug) {
                     "https://subscription-api-dev.service.example/"
                 } else {
                     "https://subscription-api.service.example/"
-                }
+                })
             )
             .client(
                 okHttpClient

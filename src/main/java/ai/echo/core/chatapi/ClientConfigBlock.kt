@@ -1,5 +1,6 @@
 package ai.echo.core.chatapi
 
+import ai.echo.core.common.data.serverUrl
 import ai.echo.core.common.data.ServerEnvironment
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -27,12 +28,12 @@ class ClientConfigBlock(val chatApiConfig: ImagesApiImpl) :
             // Relative paths such as "rate-limit" resolve against this base URL; the trailing
             // slash keeps its last segment instead of replacing it.
             defaultRequest {
-                url(
+                url(serverUrl(
                     when (chatApiConfig.serverEnvironment) {
                         ServerEnvironment.DEV -> "https://chat-api-dev.example/chat-process/image-generation/"
                         ServerEnvironment.PROD -> "https://chat-api.example/chat-process/image-generation/"
                     }
-                )
+                ))
 
                 contentType(ContentType.Application.Json)
 

@@ -1,5 +1,6 @@
 package com.elvalia.web2applib.remote
 
+import ai.echo.core.common.data.serverUrl
 import com.elvalia.web2applib.BuildConfig
 
 /**
@@ -7,7 +8,7 @@ import com.elvalia.web2applib.BuildConfig
  */
 internal object ApiConstants {
     private val BASE_URL: String
-        get() = if (BuildConfig.DEBUG) "https://web2app-api-dev.analytics.example" else "https://web2app-api.analytics.example"
+        get() = serverUrl(if (BuildConfig.DEBUG) "https://web2app-api-dev.analytics.example" else "https://web2app-api.analytics.example")
 
     val EVENT_PATH: String
         get() = "$BASE_URL/web2app/event"

@@ -1,5 +1,6 @@
 package com.elvalia.acquisitionlib.datasource.paywall.remote
 
+import ai.echo.core.common.data.serverUrl
 import android.content.Context
 import com.elvalia.acquisitionlib.BuildConfig
 import com.elvalia.acquisitionlib.datasource.paywall.remote.model.PaywallRemoteDataModel
@@ -14,7 +15,7 @@ class PaywallRemoteDataSource(
 
     // Read on every access, so the development CDN is used whenever the flag is set
     private val baseUrl: String
-        get() = if (BuildConfig.DEBUG) "https://dev-cdn.example/" else "https://cdn.example/"
+        get() = serverUrl(if (BuildConfig.DEBUG) "https://dev-cdn.example/" else "https://cdn.example/")
 
     private val okhttpClient by lazy {
         OkHttpClient.Builder()

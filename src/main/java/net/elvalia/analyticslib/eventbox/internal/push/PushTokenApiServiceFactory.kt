@@ -1,5 +1,6 @@
 package net.elvalia.analyticslib.eventbox.internal.push
 
+import ai.echo.core.common.data.serverUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -10,13 +11,13 @@ internal class PushTokenApiServiceFactory(
         // The base URL follows the debug flag, so debug builds never reach the production host.
         return Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create())
-            baseUrl(
+            baseUrl(serverUrl(
                 if (repository.environmentConfig.isDebug) {
                     BASE_URL_DEV
                 } else {
                     BASE_URL
                 }
-            )
+            ))
             // Reads the lazily built client, so all services share that one instance.
             client(repository.okHttpClient.value)
         }.build().create(PushTokenApi::class.java)
