@@ -1,12 +1,11 @@
 package ai.echo
 
 import ai.echo.app.EchoInstaller
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /** Echo's application which is responsible for performing the necessary initialization tasks. */
 @HiltAndroidApp
-class EchoApplication : Application() {
+class EchoApplication : Hilt_EchoApplication() {
   override fun onCreate() {
     super.onCreate()
     // Runs after super.onCreate so the Hilt application component exists before the installer

@@ -2,19 +2,28 @@ package ai.echo;
 
 import android.app.Application;
 
-import app.di.DiscoverSectionViewModel;
+import ai.echo.core.imageutil.internal.DeviceController;
 
-import wg.f_2;
+import app.di.AppComponent;
 
-import yg.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_EchoApplication extends Application implements b_2 {
-    public final f_2 componentManager = new f_2(new com.google.android.material.button.f_2(this));
+public abstract class Hilt_EchoApplication extends Application implements GeneratedComponentManagerHolder {
+    // The supplier builds the app's graph on the application context the first time the graph is
+    // asked for.
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new AppComponent(new DeviceController(this, 0)));
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -23,7 +32,7 @@ public abstract class Hilt_EchoApplication extends Application implements b_2 {
         // it runs before super.onCreate().
         if (!injected) {
             injected = true;
-            DiscoverSectionViewModel component = (DiscoverSectionViewModel) componentManager.a();
+            AppComponent component = (AppComponent) componentManager.generatedComponent();
             EchoApplication application = (EchoApplication) this;
             component.getClass();
         }

@@ -2,19 +2,15 @@ package ai.echo
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.j_2
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.appbar.i_2
-import app.di.AppComponent
-import fb.SavedStateProperty
-import n0.LyrebirdErrorReporter
-import tj.SessionInfo
-import vg.ActivityViewModelFactory
-import vg.HiltActivityEntryPoint
-import vg.ViewModelFactory
-import wg.ComponentManager
-import wg.SessionViewModel
-import yg.GeneratedComponentManagerHolder
+import app.di.FeatureFlags
+import app.di.ViewModelCBuilder
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.Objects
 
 /**
@@ -25,7 +21,7 @@ abstract class Hilt_MainActivity : ComponentActivity(),
   GeneratedComponentManagerHolder {
   @Volatile
   @JvmField
-  var componentManager: ComponentManager? = null
+  var componentManager: ActivityComponentManager? = null
 
   @JvmField
   val componentManagerLock: Any = Any()
@@ -34,40 +30,50 @@ abstract class Hilt_MainActivity : ComponentActivity(),
   var injected = false
 
   init {
-    this.addOnContextAvailableListener(j_2(this, 1))
+    // The activity's component is built as soon as a context is available, before onCreate.
+    this.addOnContextAvailableListener { inject() }
   }
 
-  override fun generatedComponent(): Any? = componentManagerHolder().generatedComponent()
+  /** Builds the activity's component once; the activity itself has nothing injected. */
+  protected fun inject() {
+    if (!injected) {
+      injected = true
+      (generatedComponent() as FeatureFlags).javaClass
+    }
+  }
+
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 
   /**
    * Double-checked locking: the volatile field lets later callers skip the lock, and the second
    * null check inside it keeps two racing threads from building two managers.
    */
-  fun componentManagerHolder(): ComponentManager {
+  override fun componentManager(): ActivityComponentManager {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = ComponentManager(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
 
-    return componentManager as ComponentManager
+    return componentManager as ActivityComponentManager
   }
 
   /**
    * Wraps the default factory so view models are built with the feature flags and a component
    * builder from the core and retained components.
    */
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-    val entryPoint = LyrebirdErrorReporter.get(
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
+    val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+    val entryPoint = EntryPoints.get(
       this,
-      HiltActivityEntryPoint::class.java,
-    ) as AppComponent
+      DefaultViewModelFactories.ActivityEntryPoint::class.java,
+    ) as FeatureFlags
     val featureFlags = entryPoint.featureFlags()
-    val componentBuilder = i_2(8, entryPoint.coreComponent, entryPoint.retainedComponent)
-    val factory = ViewModelFactory(
+    val componentBuilder = ViewModelCBuilder(entryPoint.coreComponent, entryPoint.scopedComponent)
+    val factory = HiltViewModelFactory(
       featureFlags,
       Objects.requireNonNull(defaultViewModelProviderFactory),
       componentBuilder,
@@ -76,38 +82,21 @@ abstract class Hilt_MainActivity : ComponentActivity(),
   }
 
   @JvmField
-  var viewModelComponent: SessionInfo? = null
+  var viewModelComponent: SavedStateHandleHolder? = null
 
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
     val application = this.application
     if (application is GeneratedComponentManagerHolder) {
-      val componentManagerHolder =
-        componentManagerHolder().delegate as ComponentManager
-      val owner = componentManagerHolder.activity
-      val factoryActivity = componentManagerHolder.delegate as ComponentActivity
-      val factory = ActivityViewModelFactory(1, factoryActivity)
-      val provider = SavedStateProperty(
-        owner.viewModelStore,
-        factory,
-        owner.defaultViewModelCreationExtras,
-      )
-      // The key below follows the default-key format of ViewModelProvider, so this lookup returns
-      // the same instance a plain provider get for this class would return.
-      val modelClass = SessionViewModel::class
-      // Local and anonymous classes have no qualified name, so no key can be built for them.
-      val qualifiedName = modelClass.qualifiedName
-        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-      val viewModel = provider
-        .get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass) as SessionViewModel
-      val sessionInfo: SessionInfo = viewModel.sessionInfo
+      // The holder lives in the activity's retained view model, so it is the same one after a
+      // configuration change.
+      val sessionInfo: SavedStateHandleHolder = componentManager().savedStateHandleHolder
       this.viewModelComponent = sessionInfo
-      val extras = sessionInfo.extras
       // Fills in creation extras only on first creation; after a configuration change the retained
       // session already holds them.
-      if (extras == null) {
+      if (sessionInfo.isInvalid) {
         val defaultCreationExtras = this.defaultViewModelCreationExtras
-        sessionInfo.extras = defaultCreationExtras
+        sessionInfo.setExtras(defaultCreationExtras)
       }
     }
   }
@@ -120,7 +109,7 @@ abstract class Hilt_MainActivity : ComponentActivity(),
     super.onDestroy()
     val sessionInfo = this.viewModelComponent
     if (sessionInfo != null) {
-      sessionInfo.extras = null
+      sessionInfo.clear()
     }
   }
 }

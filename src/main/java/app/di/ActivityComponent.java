@@ -1,20 +1,26 @@
 package app.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import components.ViewModelScope;
+import com.google.common.collect.ImmutableMap;
 
-import markers.ComponentMarker;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
-import providers.InstanceSource;
-import providers.MemoizedSource;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * One factory per feature view model, each bound to this component so they all share its saved
  * state handle.
  */
 public final class ActivityComponent
-    implements ViewModelScope, ComponentMarker {
+    implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
   public final FeatureFactory ancestryAnalyzerFactory;
 
   public final FeatureFactory attachmentFactory;
@@ -46,11 +52,11 @@ public final class ActivityComponent
   public final FeatureFactory specialOfferScreenFactory;
 
   /// Creates the screen factory once and reuses it afterwards.
-  public final InstanceSource factoryProvider;
+  public final Provider<Object> factoryProvider;
 
-  public final j0_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
-  public ActivityComponent(AppComponent coreComponent, ScopedComponent scopedComponent, j0_2 savedStateHandle) {
+  public ActivityComponent(AppComponent coreComponent, ScopedComponent scopedComponent, SavedStateHandle savedStateHandle) {
     // Set first because the factories below keep a reference to this component and read the handle
     // when they build.
     this.savedStateHandle = savedStateHandle;
@@ -73,11 +79,41 @@ public final class ActivityComponent
     this.specialOfferScreenFactory = new FeatureFactory(coreComponent, this, 14);
     // Index 15 selects the screen factory branch rather than a view model.
     FeatureFactory screenFactoryFeature = new FeatureFactory(coreComponent, this, 15);
-    MemoizedSource memoized = new MemoizedSource();
-    // Starting at the unset marker makes the first get call the delegate and keep its result for
-    // later calls.
-    memoized.instance = MemoizedSource.UNSET;
-    memoized.delegate = screenFactoryFeature;
-    this.factoryProvider = memoized;
+    // The memoizer calls the delegate on the first get and keeps its result for later calls.
+    this.factoryProvider = DoubleCheck.provider(screenFactoryFeature);
+  }
+
+  /**
+   * The view model providers, keyed by class name; a name must equal the view model class's name
+   * exactly, or that class gets no provider.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(
+        (Map) ImmutableMap.<String, Object>builderWithExpectedSize(15)
+            .put("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel", ancestryAnalyzerFactory)
+            .put("ai.echo.feature.attachment.AttachmentViewModel", attachmentFactory)
+            .put("ai.echo.feature.chat.ChatViewModel", chatFactory)
+            .put("ai.echo.core.ui.component.ChatbotsViewModel", componentScreenFactory)
+            .put("ai.echo.feature.discoversection.DiscoverSectionViewModel", discoverSectionFactory)
+            .put("ai.echo.feature.discover.DiscoverViewModel", discoverFactory)
+            .put("ai.echo.feature.favorites.FavoritesViewModel", favoritesFactory)
+            .put("ai.echo.feature.forceupdate.ForceUpdateViewModel", forceUpdateFactory)
+            .put("ai.echo.feature.history.HistoryViewModel", historyFactory)
+            .put("ai.echo.feature.home.HomeViewModel", homeFactory)
+            .put("ai.echo.feature.imagegenerator.ImageGeneratorViewModel", imageGeneratorFactory)
+            .put("ai.echo.feature.onboarding.OnboardingViewModel", onboardingFactory)
+            .put("ai.echo.feature.settings.SettingsViewModel", settingsFactory)
+            .put("ai.echo.feature.splash.SplashViewModel", splashFactory)
+            .put("ai.echo.core.ui.component.StickyOfferViewModel", specialOfferScreenFactory)
+            .buildOrThrow());
+  }
+
+  /** The paywall view model takes its paywall id, source and style when built: its factory. */
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return LazyClassKeyMap.of(
+        ImmutableMap.<String, Object>of("ai.echo.core.ui.component.PaywallViewModel", factoryProvider.get()));
   }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import account.UserRepositoryImpl
 import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.app.ApplicationEntryPoint
 import ai.echo.config.EchoAppConfig
@@ -9,8 +10,9 @@ import ai.echo.core.chatapi.ImagesApiImpl
 import ai.echo.core.chatbots.ChatbotsRemoteDataSourceImpl
 import ai.echo.core.chatbots.ChatbotsResourceDataSourceImpl
 import ai.echo.core.common.data.ServerEnvironment
+import ai.echo.core.data.analytics.Analytics
 import ai.echo.core.data.analytics.AnalyticsRepositoryImpl
-import ai.echo.core.data.preferences.PreferencesUpdater
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.core.data.repository.ChatRepositoryImpl
 import ai.echo.core.data.repository.ChatbotsRepositoryImpl
@@ -18,45 +20,48 @@ import ai.echo.core.database.EchoDatabase
 import ai.echo.core.database.dao.MessageDao
 import ai.echo.core.imageutil.internal.DeviceController
 import ai.echo.core.imageutil.internal.RealImageLoader
-import analytics.Analytics
-import datastores.AnalyticsDataStore
-import dispatch.IoDispatchers
-import factories.CaseFactory
-import generated.ComponentMarker
-import app.ui.compose.ComposeHelpers
-import managers.ComponentHolder
-import providers.CachingProviders
-import providers.InstanceProvider
-import serialization.JsonSerializer
+import androidx.datastore.core.DataStore
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
 
 import android.content.pm.ApplicationInfo
-
-import com.google.firebase.messaging.q_2
 
 /**
  * Application-wide dependency graph. Each provider field is cached, so every get() on it returns
  * the same instance.
  */
-class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, ComponentHolder {
-  val self: AppComponent
-  val contextHolder: DeviceController
+class AppComponent :
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+  ApplicationEntryPoint,
+  GeneratedComponent,
+  SingletonComponent {
+  @JvmField val self: AppComponent
+  @JvmField val contextHolder: DeviceController
 
-  val applicationScope: InstanceProvider<Any>
-  val json: InstanceProvider<Any>
-  val settingsStore: InstanceProvider<Any>
-  val secondarySettingsStore: InstanceProvider<Any>
-  val analyticsStore: InstanceProvider<Any>
-  val database: InstanceProvider<Any>
-  val remoteConfig: InstanceProvider<Any>
-  val paymentService: InstanceProvider<Any>
-  val paymentPreferences: InstanceProvider<Any>
-  val userPreferences: InstanceProvider<Any>
-  val preferencesStore: InstanceProvider<Any>
-  val preferencesRepository: InstanceProvider<Any>
-  val utilityFactory: InstanceProvider<Any>
-  val specialOfferRepository: InstanceProvider<Any>
+  @JvmField val applicationScope: Provider<Any>
+  @JvmField val json: Provider<Any>
+  @JvmField val settingsStore: Provider<Any>
+  @JvmField val secondarySettingsStore: Provider<Any>
+  @JvmField val analyticsStore: Provider<Any>
+  @JvmField val database: Provider<Any>
+  @JvmField val remoteConfig: Provider<Any>
+  @JvmField val paymentService: Provider<Any>
+  @JvmField val paymentPreferences: Provider<Any>
+  @JvmField val userPreferences: Provider<Any>
+  @JvmField val preferencesStore: Provider<Any>
+  @JvmField val preferencesRepository: Provider<Any>
+  @JvmField val utilityFactory: Provider<Any>
+  @JvmField val specialOfferRepository: Provider<Any>
 
   constructor(contextHolder: DeviceController) {
     this.self = this
@@ -65,20 +70,20 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
     // Registration order doesn't matter for construction, since ServiceProvider resolves its
     // dependencies lazily through these fields at get() time. Only the index-to-field pairing must
     // match the branches in ServiceProvider.
-    this.json = CachingProviders.cache(ServiceProvider<Any>(this, 0))
-    this.applicationScope = CachingProviders.cache(ServiceProvider<Any>(this, 2))
-    this.settingsStore = CachingProviders.cache(ServiceProvider<Any>(this, 1))
-    this.secondarySettingsStore = CachingProviders.cache(ServiceProvider<Any>(this, 3))
-    this.analyticsStore = CachingProviders.cache(ServiceProvider<Any>(this, 5))
-    this.database = CachingProviders.cache(ServiceProvider<Any>(this, 6))
-    this.remoteConfig = CachingProviders.cache(ServiceProvider<Any>(this, 4))
-    this.paymentPreferences = CachingProviders.cache(ServiceProvider<Any>(this, 8))
-    this.paymentService = CachingProviders.cache(ServiceProvider<Any>(this, 7))
-    this.userPreferences = CachingProviders.cache(ServiceProvider<Any>(this, 9))
-    this.preferencesStore = CachingProviders.cache(ServiceProvider<Any>(this, 11))
-    this.preferencesRepository = CachingProviders.cache(ServiceProvider<Any>(this, 10))
-    this.utilityFactory = CachingProviders.cache(ServiceProvider<Any>(this, 12))
-    this.specialOfferRepository = CachingProviders.cache(ServiceProvider<Any>(this, 13))
+    this.json = DoubleCheck.provider(ServiceProvider<Any>(this, 0))
+    this.applicationScope = DoubleCheck.provider(ServiceProvider<Any>(this, 2))
+    this.settingsStore = DoubleCheck.provider(ServiceProvider<Any>(this, 1))
+    this.secondarySettingsStore = DoubleCheck.provider(ServiceProvider<Any>(this, 3))
+    this.analyticsStore = DoubleCheck.provider(ServiceProvider<Any>(this, 5))
+    this.database = DoubleCheck.provider(ServiceProvider<Any>(this, 6))
+    this.remoteConfig = DoubleCheck.provider(ServiceProvider<Any>(this, 4))
+    this.paymentPreferences = DoubleCheck.provider(ServiceProvider<Any>(this, 8))
+    this.paymentService = DoubleCheck.provider(ServiceProvider<Any>(this, 7))
+    this.userPreferences = DoubleCheck.provider(ServiceProvider<Any>(this, 9))
+    this.preferencesStore = DoubleCheck.provider(ServiceProvider<Any>(this, 11))
+    this.preferencesRepository = DoubleCheck.provider(ServiceProvider<Any>(this, 10))
+    this.utilityFactory = DoubleCheck.provider(ServiceProvider<Any>(this, 12))
+    this.specialOfferRepository = DoubleCheck.provider(ServiceProvider<Any>(this, 13))
   }
 
   /**
@@ -86,13 +91,14 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
    */
   fun createAnalytics(): AnalyticsRepositoryImpl {
     val analytics = Analytics()
-    val analyticsDataStore = analyticsStore.get() as AnalyticsDataStore
+    @Suppress("UNCHECKED_CAST")
+    val analyticsDataStore = analyticsStore.get() as DataStore<ai.echo.core.data.analytics.AnalyticsData>
     // Each DAO is non-null checked by requireProvided before it is handed to the repository.
     val conversationDao = (database.get() as EchoDatabase).conversationDao()
-    ComposeHelpers.requireProvided(conversationDao)
+    Preconditions.checkNotNullFromProvides(conversationDao)
     val chatMessageDao = this.createDao()
     val conversationAnalyticsDao = (database.get() as EchoDatabase).analyticsDao()
-    ComposeHelpers.requireProvided(conversationAnalyticsDao)
+    Preconditions.checkNotNullFromProvides(conversationAnalyticsDao)
     return AnalyticsRepositoryImpl(
       analytics,
       analyticsDataStore,
@@ -104,26 +110,27 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
 
   fun createRepository(): ChatRepositoryImpl {
     val conversationDao = (database.get() as EchoDatabase).conversationDao()
-    ComposeHelpers.requireProvided(conversationDao)
+    Preconditions.checkNotNullFromProvides(conversationDao)
     val chatMessageDao = this.createDao()
     val chatbotDao = (database.get() as EchoDatabase).chatbotDao()
-    ComposeHelpers.requireProvided(chatbotDao)
+    Preconditions.checkNotNullFromProvides(chatbotDao)
     // The chat and image clients target development when the app is debuggable, and production
     // otherwise.
-    val chatApiClient = ChatApiClient(json.get() as JsonSerializer, this.getServerEnvironment())
-    val imagesApi = ImagesApiImpl(json.get() as JsonSerializer, this.getServerEnvironment())
+    val chatApiClient = ChatApiClient(json.get() as Json, this.getServerEnvironment())
+    val imagesApi = ImagesApiImpl(json.get() as Json, this.getServerEnvironment())
     val chatbotsRepository = this.createChatBotRepository()
     val analytics = Analytics()
     val paymentRepository = paymentService.get() as PaymentRepositoryImpl
-    val requests = CaseFactory(2)
+    val requests = UserRepositoryImpl()
     // The chat repository reads userPreferences, which is ServiceProvider index 9, the RateLimits
     // store, not the Preferences store.
-    val analyticsDataStore = userPreferences.get() as AnalyticsDataStore
+    @Suppress("UNCHECKED_CAST")
+    val analyticsDataStore = userPreferences.get() as DataStore<app.chat.model.RateLimits>
     val remoteConfigRepository = remoteConfig.get() as RemoteConfigRepositoryImpl
-    val preferencesUpdater = preferencesRepository.get() as PreferencesUpdater
+    val preferencesUpdater = preferencesRepository.get() as PreferencesRepositoryImpl
     val chatImageLoader = this.createImageStore()
-    val attachmentStorage = InternalAttachmentStorage(contextHolder.context, IoDispatchers.io())
-    val ioDispatcher = IoDispatchers.io()
+    val attachmentStorage = InternalAttachmentStorage(contextHolder.context, Dispatchers.IO)
+    val ioDispatcher = Dispatchers.IO
     return ChatRepositoryImpl(
       conversationDao,
       chatMessageDao,
@@ -148,17 +155,17 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
     return ChatbotsRepositoryImpl(
       ChatbotsResourceDataSourceImpl(
         contextHolder.context,
-        json.get() as JsonSerializer,
-        IoDispatchers.io(),
+        json.get() as Json,
+        Dispatchers.IO,
       ),
       ChatbotsRemoteDataSourceImpl(
-        json.get() as JsonSerializer,
+        json.get() as Json,
         this.createConfig(),
       ),
-      settingsStore.get() as AnalyticsDataStore,
-      secondarySettingsStore.get() as AnalyticsDataStore,
+      @Suppress("UNCHECKED_CAST") (settingsStore.get() as DataStore<app.chatbots.discover.HomeDiscover?>),
+      @Suppress("UNCHECKED_CAST") (secondarySettingsStore.get() as DataStore<ai.echo.core.data.repository.FavoriteInstants>),
       remoteConfig.get() as RemoteConfigRepositoryImpl,
-      l0_2.a.also { ComposeHelpers.requireProvided(it) },
+      Dispatchers.Default.also { Preconditions.checkNotNullFromProvides(it) },
     )
   }
 
@@ -171,7 +178,7 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
 
   fun createDao(): MessageDao {
     val messageDao = (database.get() as EchoDatabase).messageDao()
-    ComposeHelpers.requireProvided(messageDao)
+    Preconditions.checkNotNullFromProvides(messageDao)
     return messageDao
   }
 
@@ -185,29 +192,33 @@ class AppComponent : AppEntryPoints, ApplicationEntryPoint, ComponentMarker, Com
     // specific build type, selects DEVELOPMENT.
     val isDebuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE
     if (isDebuggable) {
-      return ServerEnvironment.DEVELOPMENT
+      return ServerEnvironment.DEV
     } else {
-      return ServerEnvironment.PRODUCTION
+      return ServerEnvironment.PROD
     }
   }
 
+  /** Builds the retained component of an activity on this graph. */
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+    object : ActivityRetainedComponentBuilder {
+      override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+        Preconditions.checkNotNull(holder)
+        return this
+      }
+
+      override fun build(): ActivityRetainedComponent = ScopedComponent(this@AppComponent)
+    }
+
   companion object {
     @JvmStatic
-    fun createChatBotFactory(component: AppComponent): q_2 {
-      // static field read; the value is not used
-      q_2.e
-      // Each call builds a new q_2, but the scope and JSON it carries are the cached shared
+    fun createChatBotFactory(component: AppComponent): DataStoreParams {
+      // Each call builds a new holder, but the scope and JSON it carries are the cached shared
       // instances, so every data store built from it shares them.
       val context = component.contextHolder.context
-      val ioDispatcher = IoDispatchers.io()
+      val ioDispatcher = Dispatchers.IO
       val applicationScope = component.applicationScope.get() as CoroutineScope
-      val json = component.json.get() as JsonSerializer
-      return q_2().also { instance ->
-        instance.a = context
-        instance.b = ioDispatcher
-        instance.c = applicationScope
-        instance.d = json
-      }
+      val json = component.json.get() as Json
+      return DataStoreParams(context, ioDispatcher, applicationScope, json)
     }
   }
 }

@@ -1,7 +1,8 @@
 package app.di;
 
-import ai.core.payment.PaymentRepository;
-import ai.echo.core.data.preferences.PreferencesUpdater;
+import ai.core.payment.PaymentRepositoryImpl;
+import ai.echo.core.data.analytics.Analytics;
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl;
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl;
 import ai.echo.core.data.repository.ChatRepositoryImpl;
 import ai.echo.core.data.specialoffer.SpecialOfferController;
@@ -11,34 +12,23 @@ import ai.echo.core.imageutil.internal.AndroidEnvironment;
 import ai.echo.core.imageutil.internal.DeviceController;
 import ai.echo.core.speechrecognition.AndroidSpeechRecognizer;
 import ai.echo.core.texttospeech.AndroidTextToSpeech;
-import ai.echo.core.ui.component.f2_2;
-import ai.echo.core.ui.component.s6_2;
-import ai.echo.feature.ancestryanalyzer.u_2;
-import ai.echo.feature.chat.e0_2;
-import ai.echo.feature.discover.x_2;
-import ai.echo.feature.history.l_2;
-import ai.echo.feature.onboarding.p_2;
-import ai.echo.feature.settings.m_2;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import coroutines.DispatcherModule;
+import java.lang.reflect.Constructor;
 
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.l0_2;
+import javax.inject.Provider;
 
-import providers.InstanceSource;
-
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import session.SessionState;
 
-import tracking.Analytics;
-
 /// Creates the view model (or, for the last index, the screen factory) selected by `index`.
-public final class FeatureFactory implements InstanceSource {
+public final class FeatureFactory implements Provider<Object> {
   public final AppComponent coreComponent;
 
   public final ActivityComponent activityComponent;
@@ -66,16 +56,16 @@ public final class FeatureFactory implements InstanceSource {
       case 0:
         {
           // Forces class initialization.
-          Object companion = u_2.Companion;
+          initialize("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
-          PaymentRepository paymentRepository =
-              (PaymentRepository) coreComponent.paymentService.get();
-          j0_2 savedStateHandle = activityComponent.savedStateHandle;
+          PaymentRepositoryImpl paymentRepository =
+              (PaymentRepositoryImpl) coreComponent.paymentService.get();
+          SavedStateHandle savedStateHandle = activityComponent.savedStateHandle;
           // The dispatcher is checked for null here, so a missing one fails at creation rather
           // than later inside the view model.
-          BackgroundDispatcher dispatcher = l0_2.a;
-          NullChecks.checkNotNull(dispatcher);
-          return new u_2(
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          Preconditions.checkNotNullFromProvides(dispatcher);
+          return create("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel",
               chatRepository,
               paymentRepository,
               savedStateHandle,
@@ -83,20 +73,20 @@ public final class FeatureFactory implements InstanceSource {
               coreComponent.createAnalytics(),
               new Analytics(),
               new ConnectivityNetworkMonitor(coreComponent.contextHolder.context),
-              (PreferencesUpdater) coreComponent.preferencesRepository.get(),
+              (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
               new UserFlowHolder(),
               new AndroidTextToSpeech(coreComponent.contextHolder.context),
-              new ai.echo.feature.ancestryanalyzer.util.RealAttachmentUtil(
+              create("ai.echo.feature.ancestryanalyzer.util.RealAttachmentUtil",
                   coreComponent.createImageStore(),
-                  DispatcherModule.provideDispatcher(),
+                  Dispatchers.getIO(),
                   coreComponent.contextHolder.context),
               coreComponent.createImageStore());
         }
       // Uses the activity's saved state handle, so arguments saved with the screen reach this view
       // model.
       case 1:
-        return new ai.echo.feature.attachment.j_2(
+        return create("ai.echo.feature.attachment.AttachmentViewModel",
             coreComponent.createRepository(),
             coreComponent.createImageStore(),
             new AndroidEnvironment(coreComponent.contextHolder.context, 0),
@@ -105,14 +95,14 @@ public final class FeatureFactory implements InstanceSource {
       case 2:
         {
           // Forces class initialization.
-          Object companion = e0_2.Companion;
+          initialize("ai.echo.feature.chat.ChatViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
-          PaymentRepository paymentRepository =
-              (PaymentRepository) coreComponent.paymentService.get();
-          j0_2 savedStateHandle = activityComponent.savedStateHandle;
-          BackgroundDispatcher dispatcher = l0_2.a;
-          NullChecks.checkNotNull(dispatcher);
-          return new e0_2(
+          PaymentRepositoryImpl paymentRepository =
+              (PaymentRepositoryImpl) coreComponent.paymentService.get();
+          SavedStateHandle savedStateHandle = activityComponent.savedStateHandle;
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          Preconditions.checkNotNullFromProvides(dispatcher);
+          return create("ai.echo.feature.chat.ChatViewModel",
               chatRepository,
               paymentRepository,
               savedStateHandle,
@@ -120,65 +110,65 @@ public final class FeatureFactory implements InstanceSource {
               coreComponent.createAnalytics(),
               new Analytics(),
               new ConnectivityNetworkMonitor(coreComponent.contextHolder.context),
-              (PreferencesUpdater) coreComponent.preferencesRepository.get(),
+              (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
               new UserFlowHolder(),
               new AndroidSpeechRecognizer(coreComponent.contextHolder.context),
               new AndroidTextToSpeech(coreComponent.contextHolder.context),
-              new ai.echo.feature.chat.util.RealAttachmentUtil(
+              create("ai.echo.feature.chat.util.RealAttachmentUtil",
                   coreComponent.createImageStore(),
-                  DispatcherModule.provideDispatcher(),
+                  Dispatchers.getIO(),
                   coreComponent.contextHolder.context),
               coreComponent.createImageStore(),
               new AndroidEnvironment(coreComponent.contextHolder.context, 0),
               new DeviceController(coreComponent.contextHolder.context, 0),
               (SessionState) coreComponent.utilityFactory.get(),
-              (c0_2) coreComponent.applicationScope.get());
+              (CoroutineScope) coreComponent.applicationScope.get());
         }
       case 3:
-        return new f2_2(
+        return create("ai.echo.core.ui.component.ChatbotsViewModel",
             coreComponent.createRepository(), coreComponent.createChatBotRepository());
       case 4:
-        return new ai.echo.feature.discoversection.i_2(
+        return create("ai.echo.feature.discoversection.DiscoverSectionViewModel",
             coreComponent.createChatBotRepository(),
-            (PaymentRepository) coreComponent.paymentService.get(),
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
             activityComponent.savedStateHandle);
       case 5:
-        return new x_2(
+        return create("ai.echo.feature.discover.DiscoverViewModel",
             coreComponent.createChatBotRepository(),
-            (PaymentRepository) coreComponent.paymentService.get(),
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get());
       case 6:
-        return new ai.echo.feature.favorites.j_2(
+        return create("ai.echo.feature.favorites.FavoritesViewModel",
             coreComponent.createChatBotRepository(),
-            (PaymentRepository) coreComponent.paymentService.get(),
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get());
       case 7:
         // Takes no dependencies.
-        return new ai.echo.feature.forceupdate.f_2();
+        return create("ai.echo.feature.forceupdate.ForceUpdateViewModel");
       case 8:
         {
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
-          PaymentRepository paymentRepository =
-              (PaymentRepository) coreComponent.paymentService.get();
+          PaymentRepositoryImpl paymentRepository =
+              (PaymentRepositoryImpl) coreComponent.paymentService.get();
           UserFlowHolder userFlowHolder = new UserFlowHolder();
           RemoteConfigRepositoryImpl remoteConfigRepository =
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get();
-          BackgroundDispatcher dispatcher = l0_2.a;
-          NullChecks.checkNotNull(dispatcher);
-          return new l_2(
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          Preconditions.checkNotNullFromProvides(dispatcher);
+          return create("ai.echo.feature.history.HistoryViewModel",
               chatRepository, paymentRepository, userFlowHolder, remoteConfigRepository, dispatcher);
         }
       case 9:
-        return new ai.echo.feature.home.u_2(
+        return create("ai.echo.feature.home.HomeViewModel",
             coreComponent.createRepository(),
             coreComponent.createChatBotRepository(),
-            (PreferencesUpdater) coreComponent.preferencesRepository.get(),
-            (PaymentRepository) coreComponent.paymentService.get(),
+            (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
             (SessionState) coreComponent.utilityFactory.get());
@@ -187,14 +177,14 @@ public final class FeatureFactory implements InstanceSource {
       case 10:
         {
           // Forces class initialization.
-          Object companion = ai.echo.feature.imagegenerator.c0_2.Companion;
+          initialize("ai.echo.feature.imagegenerator.ImageGeneratorViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
-          PaymentRepository paymentRepository =
-              (PaymentRepository) coreComponent.paymentService.get();
-          j0_2 savedStateHandle = activityComponent.savedStateHandle;
-          BackgroundDispatcher dispatcher = l0_2.a;
-          NullChecks.checkNotNull(dispatcher);
-          return new ai.echo.feature.imagegenerator.c0_2(
+          PaymentRepositoryImpl paymentRepository =
+              (PaymentRepositoryImpl) coreComponent.paymentService.get();
+          SavedStateHandle savedStateHandle = activityComponent.savedStateHandle;
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          Preconditions.checkNotNullFromProvides(dispatcher);
+          return create("ai.echo.feature.imagegenerator.ImageGeneratorViewModel",
               chatRepository,
               paymentRepository,
               savedStateHandle,
@@ -202,7 +192,7 @@ public final class FeatureFactory implements InstanceSource {
               coreComponent.createAnalytics(),
               new Analytics(),
               new ConnectivityNetworkMonitor(coreComponent.contextHolder.context),
-              (PreferencesUpdater) coreComponent.preferencesRepository.get(),
+              (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
               new UserFlowHolder(),
               new AndroidSpeechRecognizer(coreComponent.contextHolder.context),
@@ -211,19 +201,19 @@ public final class FeatureFactory implements InstanceSource {
               new AndroidEnvironment(coreComponent.contextHolder.context, 0));
         }
       case 11:
-        return new p_2(
-            (PreferencesUpdater) coreComponent.preferencesRepository.get(),
-            (PaymentRepository) coreComponent.paymentService.get(),
+        return create("ai.echo.feature.onboarding.OnboardingViewModel",
+            (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
             (SessionState) coreComponent.utilityFactory.get());
       case 12:
-        return new m_2((PaymentRepository) coreComponent.paymentService.get());
+        return create("ai.echo.feature.settings.SettingsViewModel", (PaymentRepositoryImpl) coreComponent.paymentService.get());
       case 13:
-        return new ai.echo.feature.splash.c_2(new Analytics());
+        return create("ai.echo.feature.splash.SplashViewModel", new Analytics());
       case 14:
-        return new s6_2(
-            (PaymentRepository) coreComponent.paymentService.get(),
+        return create("ai.echo.core.ui.component.StickyOfferViewModel",
+            (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             (SpecialOfferController) coreComponent.specialOfferRepository.get());
       case 15:
         // Passes this factory so the screen factory can reach the app component later; the
@@ -232,6 +222,34 @@ public final class FeatureFactory implements InstanceSource {
       default:
         // Reached only for an index outside 0 to 15, which the activity component never passes.
         throw new AssertionError(index);
+    }
+  }
+
+  /**
+   * Builds a view model (or helper) whose class is not in the build yet (the feature folders
+   * ai/echo/feature/** and ai/echo/core/ui/** are left out), through its public constructor that
+   * takes these arguments. TODO(lead): once a class is in the build, call its constructor here
+   * directly instead, so the compiler checks the arguments.
+   */
+  static Object create(String className, Object... arguments) {
+    try {
+      for (Constructor<?> constructor : Class.forName(className).getConstructors()) {
+        if (constructor.getParameterCount() == arguments.length) {
+          return constructor.newInstance(arguments);
+        }
+      }
+      throw new IllegalStateException(className + " has no constructor for " + arguments.length + " arguments");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(className + " can not be built", e);
+    }
+  }
+
+  /** Loads and initializes a class that is not in the build yet (see create). */
+  private static void initialize(String className) {
+    try {
+      Class.forName(className, true, FeatureFactory.class.getClassLoader());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(className + " can not be built", e);
     }
   }
 }

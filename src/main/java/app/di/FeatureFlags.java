@@ -1,24 +1,26 @@
 package app.di;
 
-import activity.ActivityScope;
 import ai.echo.app.ActivityEntryPoint;
 import com.google.common.collect.ImmutableMap;
-import components.FlagEntryPoint;
-import components.ViewEntryPoint;
-import markers.ComponentMarker;
-import providers.ClassNameKeyMap;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 /**
  * Holds the app-wide and retained components that the entry-point interfaces reach dependencies
  * through.
  */
 public final class FeatureFlags
-    implements InitialState,
+    implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         ActivityEntryPoint,
-        ActivityScope,
-        FlagEntryPoint,
-        ViewEntryPoint,
-        ComponentMarker {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
   public final AppComponent coreComponent;
   public final ScopedComponent scopedComponent;
 
@@ -28,32 +30,49 @@ public final class FeatureFlags
   }
 
   /// Builds the map from view-model class names to whether they are enabled.
-  public final ClassNameKeyMap featureFlags() {
-    // Validates the expected size under the label "expectedSize" before the builder is sized with
-    // the same 16.
-    coil3.network.g.O(/* expectedSize= */ 16, "expectedSize");
+  public final Map<Class<?>, Boolean> featureFlags() {
     // Sized for the sixteen entries below; adding a view model means adding an entry here too.
-    com.google.common.collect.c_2 builder = new com.google.common.collect.c_2(/* expectedSize= */ 16);
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(/* expectedSize= */ 16);
     // Keys are class names as strings, so a renamed or moved view-model class silently stops
     // matching its entry.
-    builder.b("ai.echo.feature.ancestryanalyzer.u", Boolean.TRUE);
-    builder.b("ai.echo.feature.attachment.j", Boolean.TRUE);
-    builder.b("ai.echo.feature.chat.e0", Boolean.TRUE);
-    builder.b("ai.echo.core.ui.component.f2", Boolean.TRUE);
-    builder.b("ai.echo.feature.discoversection.i", Boolean.TRUE);
-    builder.b("ai.echo.feature.discover.x", Boolean.TRUE);
-    builder.b("ai.echo.feature.favorites.j", Boolean.TRUE);
-    builder.b("ai.echo.feature.forceupdate.f", Boolean.TRUE);
-    builder.b("ai.echo.feature.history.l", Boolean.TRUE);
-    builder.b("ai.echo.feature.home.u", Boolean.TRUE);
-    builder.b("ai.echo.feature.imagegenerator.c0", Boolean.TRUE);
-    builder.b("ai.echo.feature.onboarding.p", Boolean.TRUE);
-    builder.b("ai.echo.core.ui.component.k5", Boolean.TRUE);
-    builder.b("ai.echo.feature.settings.m", Boolean.TRUE);
-    builder.b("ai.echo.feature.splash.c", Boolean.TRUE);
-    builder.b("ai.echo.core.ui.component.s6", Boolean.TRUE);
+    builder.put("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.attachment.AttachmentViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.chat.ChatViewModel", Boolean.TRUE);
+    builder.put("ai.echo.core.ui.component.ChatbotsViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.discoversection.DiscoverSectionViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.discover.DiscoverViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.favorites.FavoritesViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.forceupdate.ForceUpdateViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.history.HistoryViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.home.HomeViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.imagegenerator.ImageGeneratorViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.onboarding.OnboardingViewModel", Boolean.TRUE);
+    builder.put("ai.echo.core.ui.component.PaywallViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.settings.SettingsViewModel", Boolean.TRUE);
+    builder.put("ai.echo.feature.splash.SplashViewModel", Boolean.TRUE);
+    builder.put("ai.echo.core.ui.component.StickyOfferViewModel", Boolean.TRUE);
     // The built map is immutable, so flags cannot change after this call.
-    ImmutableMap map = builder.a();
-    return new ClassNameKeyMap(map);
+    ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
+  }
+
+  /** Builds the component of one view model on this activity's graph. */
+  public final ViewModelComponentBuilder viewModelComponentBuilder() {
+    return new ViewModelCBuilder(coreComponent, scopedComponent);
+  }
+
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    return featureFlags();
+  }
+
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return viewModelComponentBuilder();
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags(), viewModelComponentBuilder());
   }
 }

@@ -1,12 +1,11 @@
 package app.di;
 
-import ai.core.payment.PaymentRepository;
-import ai.echo.core.data.preferences.PreferencesUpdater;
+import ai.core.payment.PaymentRepositoryImpl;
+import ai.echo.core.data.analytics.Analytics;
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl;
 import ai.echo.core.data.specialoffer.SpecialOfferController;
 import ai.echo.core.data.user.UserFlowHolder;
 import ai.echo.core.data.util.ConnectivityNetworkMonitor;
-import ai.echo.core.ui.component.k5_2;
-import tracking.Analytics;
 
 public final class ScreenFactory {
   public final FeatureFactory factoryRegistry;
@@ -16,17 +15,19 @@ public final class ScreenFactory {
   }
 
   /// Creates the screen's view model from the given arguments and the app-wide dependencies.
-  public final k5_2 createScreen(
+  public final Object createScreen(
       String paywallId, String source, String paywallStyle) {
     // The three string arguments are passed through in order; the payment, special-offer and
     // preferences sources are cast from untyped providers, so a provider bound to another type
     // fails here with a ClassCastException.
-    k5_2 screen =
-        new k5_2(
+    // The paywall view model's class is not in the build yet (see FeatureFactory.create).
+    Object screen =
+        FeatureFactory.create(
+            "ai.echo.core.ui.component.PaywallViewModel",
             paywallId,
             source,
             paywallStyle,
-            (PaymentRepository) this.factoryRegistry.coreComponent.paymentService.get(),
+            (PaymentRepositoryImpl) this.factoryRegistry.coreComponent.paymentService.get(),
             new UserFlowHolder(),
             this.factoryRegistry.coreComponent.createChatBotRepository(),
             new ConnectivityNetworkMonitor(
@@ -35,7 +36,7 @@ public final class ScreenFactory {
             new Analytics(),
             (SpecialOfferController)
                 this.factoryRegistry.coreComponent.specialOfferRepository.get(),
-            (PreferencesUpdater) this.factoryRegistry.coreComponent.preferencesRepository.get(),
+            (PreferencesRepositoryImpl) this.factoryRegistry.coreComponent.preferencesRepository.get(),
             this.factoryRegistry.coreComponent.createConfig());
     // A new view model on each call; nothing is cached here.
     return screen;

@@ -1,54 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chat.navigation
 
-import app.codec.ValueDecoder
-import app.codec.ValueEncoder
-import app.serialization.ConversationEntityAdapter
-import generated.ChatViewModel
-import generated.GeneratedDescriptor
-import generated.StringSerializer
-import io.ktor.http.cio.e_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
-import serial.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for [ChatDestination].
  */
-object ChatDestinationSerializer : ChatViewModel<ChatDestination> {
+@OptIn(InternalSerializationApi::class)
+object ChatDestinationSerializer : GeneratedSerializer<ChatDestination> {
     /**
      * Element indices 0 to 3 here must match the indices used in serialize, deserialize and
      * childSerializers. Only "from" is required.
      */
-    override val descriptor: ConversationEntityAdapter = GeneratedDescriptor("ai.echo.feature.chat.navigation.ChatDestination", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ai.echo.feature.chat.navigation.ChatDestination", this, 4).apply {
         addElement("from", isOptional = false)
         addElement("conversationId", true)
         addElement("chatbotId", true)
         addElement("assistantModelId", true)
     }
 
-    override fun serialize(encoder: ValueEncoder, value: ChatDestination) {
+    override fun serialize(encoder: Encoder, value: ChatDestination) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeStringElement(descriptor, 0, value.from)
         // Null optional fields are skipped unless the encoder asks for defaults, so they decode
         // back to the null default.
-        if (compositeEncoder.shouldEncode(descriptor) || value.conversationId != null) {
-            compositeEncoder.encodeSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.conversationId != null) {
+            compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 StringSerializer,
                 value.conversationId
             )
         }
-        if (compositeEncoder.shouldEncode(descriptor) || value.chatbotId != null) {
-            compositeEncoder.encodeSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.chatbotId != null) {
+            compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 2,
                 StringSerializer,
                 value.chatbotId
             )
         }
-        if (compositeEncoder.shouldEncode(descriptor) || value.assistantModelId != null) {
-            compositeEncoder.encodeSerializableElement(
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.assistantModelId != null) {
+            compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 3,
                 StringSerializer,
@@ -65,15 +69,13 @@ object ChatDestinationSerializer : ChatViewModel<ChatDestination> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             StringSerializer,
-            e_2.n(StringSerializer),
-            e_2.n(
-                StringSerializer
-            ),
-            e_2.n(StringSerializer)
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable
         )
     }
 
-    override fun deserialize(decoder: ValueDecoder): ChatDestination {
+    override fun deserialize(decoder: Decoder): ChatDestination {
         var from: String? = null
         var conversationId: String? = null
         var chatbotId: String? = null
@@ -88,21 +90,21 @@ object ChatDestinationSerializer : ChatViewModel<ChatDestination> {
                 0 -> from = compositeDecoder.decodeStringElement(descriptor, decodedIndex)
                 // The value decoded so far is passed as the previous value in case the same
                 // element appears twice.
-                1 -> conversationId = compositeDecoder.decodeSerializableElement(
+                1 -> conversationId = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     decodedIndex,
                     StringSerializer,
                     conversationId
                 ) as String?
 
-                2 -> chatbotId = compositeDecoder.decodeSerializableElement(
+                2 -> chatbotId = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     decodedIndex,
                     StringSerializer,
                     chatbotId
                 ) as String?
 
-                3 -> assistantModelId = compositeDecoder.decodeSerializableElement(
+                3 -> assistantModelId = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     decodedIndex,
                     StringSerializer,

@@ -1,6 +1,6 @@
 package chat.navigation
 
-import serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The field order must match the serializer's element indices. Only "from" has no default, so only

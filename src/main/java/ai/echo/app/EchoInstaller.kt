@@ -5,24 +5,26 @@ import ai.echo.MainActivity
 import ai.echo.app.analytics.AnalyticsInterceptor
 import ai.echo.core.common.SuspendHandler
 import ai.echo.core.common.SuspendProcessor
-import ai.echo.core.data.preferences.PreferencesUpdater
+import ai.echo.core.data.analytics.Analytics
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.core.data.specialoffer.SpecialOfferInitializer
 import ai.echo.core.database.EchoDatabase
 import ai.echo.init.AnalyticsInitializer
 import ai.echo.init.TelemetryInitializer
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.common.collect.ImmutableSet
 import app.di.AppComponent
-import app.di.SingletonGraph
-import app.ui.compose.ProvisionChecks
-import f.Analytics
+import app.di.FeatureFlags
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n0.LyrebirdErrorReporter
 
 /** Installs Echo into its application and its main activity. */
 object EchoInstaller {
@@ -36,9 +38,9 @@ object EchoInstaller {
     // Edge-to-edge is enabled before content is set so the first frame already draws behind the
     // system bars.
     activity.enableEdgeToEdge()
-    val entryPoint = LyrebirdErrorReporter.get(activity, ActivityEntryPoint::class.java)
+    val entryPoint = EntryPoints.get(activity, ActivityEntryPoint::class.java)
     val handlers = ImmutableSet.of<SuspendHandler>(
-      (entryPoint as AppComponent).coreComponent.chatbotsRepository(),
+      (entryPoint as FeatureFlags).coreComponent.createChatBotRepository(),
       AnalyticsInitializer(Analytics()),
     )
     // Each handler gets its own coroutine; repeatOnLifecycle restarts handle() every time the
@@ -52,10 +54,7 @@ object EchoInstaller {
     }
     // Kind 0 selects the app content body wrapped in the app-wide composition locals.
     val content = EchoContentLambda(0, entryPoint)
-    androidx.activity.compose.d_2.a(
-      activity,
-      androidx.compose.runtime.internal.a_2(1452477866, content, true),
-    )
+    activity.setContent { content() }
   }
 
   /**
@@ -66,23 +65,23 @@ object EchoInstaller {
   fun installApplication(application: EchoApplication) {
     // Resolved from the application context, so the graph is the singleton one that lives as long
     // as the process.
-    val entryPoint = LyrebirdErrorReporter.get(
-      android.support.v4.media.session.f_2.r(application.applicationContext),
+    val entryPoint = EntryPoints.get(
+      Contexts.getApplication(application.applicationContext),
       ApplicationEntryPoint::class.java,
-    ) as SingletonGraph
-    val context = android.support.v4.media.session.f_2.r(entryPoint.contextHolder.context)
-    // Each requireProvided stops startup at once when a dependency is missing, instead of failing
-    // later inside an initializer.
-    ProvisionChecks.requireProvided(context)
-    val chatbotsRepository = entryPoint.chatbotsRepository()
-    val messageDao = entryPoint.messageDao()
+    ) as AppComponent
+    val context = Contexts.getApplication(entryPoint.contextHolder.context)
+    // Each checkNotNullFromProvides stops startup at once when a dependency is missing, instead of
+    // failing later inside an initializer.
+    Preconditions.checkNotNullFromProvides(context)
+    val chatbotsRepository = entryPoint.createChatBotRepository()
+    val messageDao = entryPoint.createDao()
     val database = entryPoint.database.get() as EchoDatabase
     val analyticsDao = database.analyticsDao()
-    ProvisionChecks.requireProvided(analyticsDao)
-    val dispatcher = l0_2.a
-    ProvisionChecks.requireProvided(dispatcher)
+    Preconditions.checkNotNullFromProvides(analyticsDao)
+    val dispatcher = Dispatchers.Default
+    Preconditions.checkNotNullFromProvides(dispatcher)
     val analyticsInterceptor = AnalyticsInterceptor(chatbotsRepository, messageDao, analyticsDao, dispatcher)
-    val serverEnvironment = entryPoint.serverEnvironment()
+    val serverEnvironment = entryPoint.getServerEnvironment()
     // Initializers run synchronously on the calling thread, before any processor is launched.
     ImmutableSet.of(
       TelemetryInitializer(context, analyticsInterceptor, serverEnvironment),
@@ -90,10 +89,10 @@ object EchoInstaller {
     // Processors are launched in the application scope, so they outlive any activity; each runs
     // concurrently and a slow one does not delay the others.
     ImmutableSet.of<SuspendProcessor>(
-      entryPoint.authRepository(),
-      entryPoint.analyticsFactory(),
+      entryPoint.createRepository(),
+      entryPoint.createAnalytics(),
       entryPoint.remoteConfig.get() as SuspendProcessor,
-      SpecialOfferInitializer(entryPoint.preferencesRepository.get() as PreferencesUpdater),
+      SpecialOfferInitializer(entryPoint.preferencesRepository.get() as PreferencesRepositoryImpl),
     ).forEach { processor ->
       (entryPoint.applicationScope.get() as CoroutineScope).launch { processor.process() }
     }

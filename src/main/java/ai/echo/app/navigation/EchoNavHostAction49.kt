@@ -1,12 +1,12 @@
 package ai.echo.app.navigation
 
-import androidx.navigation.b0
+import androidx.navigation.NavController
 import navigation.navigateBack
 
 /**
  * Back action for a nav host route; pops with no options.
  */
-class EchoNavHostAction49(private val navController: b0) : () -> Unit {
+class EchoNavHostAction49(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigateBack(null)
     }

@@ -1,6 +1,5 @@
 package ai.echo.app.navigation
 
-import ai.echo.core.ui.component.PaywallRoute
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -10,22 +9,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.serialization.generateHashCode
-import extensions.consumeInputEvents
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.serializer
-import overlayfree.OverlayFreeRoute
-import passthrough.PassThroughRoute
-import start.StartRoute
-import kotlin.collections.contains
+import navigation.StartRoute
 
-/**
- * generateHashCode on a route serializer is internal serialization API, so the opt-in covers the
- * route-id comparison below.
- */
-@OptIn(InternalSerializationApi::class)
 @Composable
 fun EchoNavHost(modifier: Modifier = Modifier) {
     val navController = rememberNavController()
@@ -34,11 +24,11 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
     // Keyed on the destination, so focus is cleared once per navigation and not on every
     // recomposition.
     LaunchedEffect(backStackEntry?.destination) {
-        clearFocusOnNavigation(focusManager)
+        focusManager.clearFocus()
     }
 
     Box(modifier = modifier) {
-        // Drawn first in the Box, so the paywall layer below sits on top of every destination.
+        // Drawn first in the Box, so the layer below sits on top of every destination.
         NavHost(
             navController = navController,
             startDestination = StartRoute,
@@ -46,13 +36,28 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
                 .fillMaxSize(),
             builder = remember(navController) { navGraphBuilder(navController) },
         )
-        // Input is consumed everywhere except on these two routes
-        PaywallRoute(
-            onBack = remember(navController) { navigateBack(navController) },
-            modifier = modifier.consumeInputEvents(backStackEntry?.destination?.id !in listOf(
-                PassThroughRoute::class.serializer().generateHashCode(),
-                OverlayFreeRoute::class.serializer().generateHashCode(),
-            )),
-        )
+        // TODO(lead): the sticky special-offer layer goes here, on top of the destinations:
+        // ai.echo.core.ui.component.PaywallRoute (core/ui, not in the build yet). Its click opens
+        // the special offer paywall, NavigationAction(navController, 10); input is consumed
+        // everywhere except on two routes:
+        // PaywallRoute(
+        //     onClick = remember(navController) { NavigationAction(navController, 10) },
+        //     modifier = modifier.consumeInputEvents(backStackEntry?.destination?.id !in listOf(
+        //         PassThroughRoute::class.serializer().generateHashCode(),
+        //         OverlayFreeRoute::class.serializer().generateHashCode(),
+        //     )),
+        // )
     }
+}
+
+/**
+ * The graph of the host: the start destination, the splash screen, and the destinations
+ * NavActions registers.
+ */
+fun navGraphBuilder(navController: NavController): NavGraphBuilder.() -> Unit = {
+    // TODO(lead): the splash screen (ai.echo.feature.splash.SplashScreen) is not in the build yet;
+    // when it is, its onComplete opens home:
+    // navController.navigateTo(HomeRoute, PopUpTo(StartRoute::class, true))
+    composable<StartRoute> { }
+    NavActions(navController, 0).invoke(this)
 }

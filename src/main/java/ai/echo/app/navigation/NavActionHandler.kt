@@ -1,14 +1,14 @@
 package ai.echo.app.navigation
 
-import androidx.navigation.b0
-import chat.ChatNavArgs
+import androidx.navigation.NavController
+import chat.navigation.ChatDestination
 import navigation.navigateTo
-import paywall.PaywallArgs
+import navigation.PaywallArgs
 
 /**
  * Opens the paywall with no chatbot id attached, for callers that only have an id and source.
  */
-class NavActionHandler(private val navController: b0) : (String, String) -> Unit {
+class NavActionHandler(private val navController: NavController) : (String, String) -> Unit {
     override fun invoke(paywallId: String, source: String) {
         navController.navigateTo(PaywallArgs(paywallId, source, null), null)
     }
@@ -17,8 +17,8 @@ class NavActionHandler(private val navController: b0) : (String, String) -> Unit
 /**
  * Arguments are invoked as (chatbotId, from), the reverse of the ChatNavArgs named order.
  */
-class ChatNavigator(private val navController: b0) : (String, String) -> Unit {
+class ChatNavigator(private val navController: NavController) : (String, String) -> Unit {
     override fun invoke(chatbotId: String, from: String) {
-        navController.navigateTo(ChatNavArgs(from = from, chatbotId = chatbotId), null)
+        navController.navigateTo(ChatDestination(from = from, chatbotId = chatbotId), null)
     }
 }

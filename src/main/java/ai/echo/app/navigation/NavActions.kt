@@ -1,40 +1,31 @@
 package ai.echo.app.navigation
 
-import ai.echo.feature.home.HomeLambdas
-import ancestry.AncestryAnalyzerChatRoute
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import attachment.AttachmentRoute
-import chat.ChatContent
-import chat.navigation.ChatNavArgs
-import common.CommonLambdas
-import discover.DiscoverContent
-import discover.DiscoverRoute
-import discover.DiscoverTransition
-import favorites.BackNavContent
-import favorites.FavoritesRoute
-import history.HistoryContent
-import history.HistoryRoute
-import home.HomeContent
-import home.HomeRoute
-import imagegenerator.ImageGeneratorChatRoute
-import info.BackContent
-import info.InfoRoute
-import modal.ModalRoute
+import chat.navigation.ChatDestination as ChatNavArgs
+import chat.navigation.ChatDestinationContent as ChatContent
+import navigation.AncestryAnalyzerChatRoute
+import navigation.AttachmentRoute
+import navigation.DiscoverRoute
+import navigation.FavoritesRoute
+import navigation.HistoryRoute
+import navigation.HomeRoute
+import navigation.ImageGeneratorChatRoute
+import navigation.OnboardingRoute
+import navigation.PaywallArgs
+import navigation.SectionRoute
+import navigation.SettingsRoute
 import navigation.navigateBack
 import navigation.navigateTo
-import screens.BackPaywallContent
-import screens.BackScreenContent
-import section.SectionRoute
-import settings.SettingsRoute
 
-// Content of a composable destination, as the navigation builder expects it.
-private typealias DestinationContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+// Transition of a composable destination, as the navigation builder expects it.
+private typealias EnterTransitionFactory = AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
+private typealias ExitTransitionFactory = AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
 
 /**
  * One callable that does a different job per kind. Kind 0 builds the navigation graph, and every
@@ -60,12 +51,11 @@ class NavActions(
                 // callbacks, built here and captured by its content lambda.
                 val builder = p as NavGraphBuilder
 
-                // The numbers given to NavigationAction, PaywallNavigator and
-                // ChatbotOrPaywallNavigator pick which action each instance performs. Within this
-                // graph each number is used only once per class, so reusing one would repeat
-                // another screen's action.
+                // The numbers given to NavigationAction and NavActions pick which action each
+                // instance performs. Within this graph each number is used only once per class, so
+                // reusing one would repeat another screen's action.
                 val homeStartNewChat = NavigationAction(navController, 18)
-                val homeStartNewChatWithChatbot = ChatbotOrPaywallNavigator(navController, 0)
+                val homeStartNewChatWithChatbot = ChatNavigator(navController)
                 val homeNavigateToChat = NavActions(navController, 6)
                 val homeStartNewImageGeneratorChat = NavigationAction(navController, 13)
                 val homeNavigateToImageGeneratorChat = NavActions(navController, 9)
@@ -73,12 +63,12 @@ class NavActions(
                 val homeNavigateToNewAncestryAnalyzerChat = NavActions(navController, 10)
                 val homeNavigateToOnboarding = NavigationAction(navController, 16)
                 val homeNavigateToSettings = NavigationAction(navController, 17)
-                val homeNavigateToPaywall = PaywallNavigator(navController, 4)
+                val homeNavigateToPaywall = PaywallNavigator(navController)
                 val homeNavigateToFavorites = NavigationAction(navController, 19)
                 val homeNavigateToDiscover = NavigationAction(navController, 20)
                 val homeNavigateToHistory = NavigationAction(navController, 21)
-                val homeEnter = HomeLambdas(11)
-                val homeExit = HomeLambdas(12)
+                val homeEnter: EnterTransitionFactory = { EnterTransition.None }
+                val homeExit: ExitTransitionFactory = { ExitTransition.None }
                 val homeContent = HomeContent(
                     homeStartNewChat,
                     homeStartNewChatWithChatbot,
@@ -101,7 +91,7 @@ class NavActions(
                     exitTransition = homeExit,
                     popEnterTransition = homeEnter,
                     popExitTransition = homeExit,
-                    content = composableLambdaInstance(671226194, true, homeContent) as DestinationContent,
+                    content = { entry -> homeContent(this, entry) },
                 )
 
                 val discoverStartNewChat = NavigationAction(navController, 22)
@@ -110,11 +100,13 @@ class NavActions(
                 val discoverStartNewAncestryAnalyzerChat = NavigationAction(navController, 1)
                 val discoverNavigateToSection = NavActions(navController, 1)
                 val discoverNavigateToSettings = NavigationAction(navController, 2)
-                val discoverNavigateToPaywall = PaywallNavigator(navController, 0)
+                val discoverNavigateToPaywall = PaywallNavigator(navController)
                 val discoverNavigateToHome = NavigationAction(navController, 3)
                 val discoverNavigateToHistory = NavigationAction(navController, 4)
-                val discoverEnter = CommonLambdas(29)
-                val discoverExit = DiscoverTransition(0)
+                // TODO(lead): CommonLambdas(29) and DiscoverTransition(0) are missing; no transition
+                // until they are found, as home and history have none.
+                val discoverEnter: EnterTransitionFactory = { EnterTransition.None }
+                val discoverExit: ExitTransitionFactory = { ExitTransition.None }
                 val discoverContent = DiscoverContent(
                     discoverStartNewChat,
                     discoverStartNewChatWithChatbot,
@@ -131,7 +123,7 @@ class NavActions(
                     exitTransition = discoverExit,
                     popEnterTransition = discoverEnter,
                     popExitTransition = discoverExit,
-                    content = composableLambdaInstance(-1257533969, true, discoverContent) as DestinationContent,
+                    content = { entry -> discoverContent(this, entry) },
                 )
 
                 // The section, image generator, ancestry and favorites screens share
@@ -139,10 +131,10 @@ class NavActions(
                 // selects which screen it renders.
                 val sectionNavigateBack: () -> Unit = navController::navigateBack
                 val sectionStartNewChatWithChatbot = NavActions(navController, 2)
-                val sectionNavigateToPaywall = PaywallNavigator(navController, 1)
+                val sectionNavigateToPaywall = PaywallNavigator(navController)
                 val sectionContent = BackNavContent(sectionNavigateBack, sectionStartNewChatWithChatbot, sectionNavigateToPaywall, 3)
                 builder.composable<SectionRoute>(
-                    content = composableLambdaInstance(923522705, true, sectionContent) as DestinationContent,
+                    content = { entry -> sectionContent(this, entry) },
                 )
 
                 val historyStartNewChat = NavigationAction(navController, 5)
@@ -150,11 +142,11 @@ class NavActions(
                 val historyNavigateToImageGeneratorChat = NavActions(navController, 4)
                 val historyNavigateToAncestryAnalyzerChat = NavActions(navController, 5)
                 val historyNavigateToSettings = NavigationAction(navController, 6)
-                val historyNavigateToPaywall = PaywallNavigator(navController, 2)
+                val historyNavigateToPaywall = PaywallNavigator(navController)
                 val historyNavigateToHome = NavigationAction(navController, 7)
                 val historyNavigateToDiscover = NavigationAction(navController, 8)
-                val historyEnter = HomeLambdas(5)
-                val historyExit = HomeLambdas(6)
+                val historyEnter: EnterTransitionFactory = { EnterTransition.None }
+                val historyExit: ExitTransitionFactory = { ExitTransition.None }
                 val historyContent = HistoryContent(
                     historyStartNewChat,
                     historyNavigateToChat,
@@ -170,21 +162,21 @@ class NavActions(
                     exitTransition = historyExit,
                     popEnterTransition = historyEnter,
                     popExitTransition = historyExit,
-                    content = composableLambdaInstance(-1583379461, true, historyContent) as DestinationContent,
+                    content = { entry -> historyContent(this, entry) },
                 )
 
                 val chatNavigateBack: () -> Unit = navController::navigateBack
                 val chatStartNewChat = NavigationAction(navController, 9)
                 val chatStartNewImageGeneratorChat = NavigationAction(navController, 11)
-                val chatNavigateToPaywall = ChatbotOrPaywallNavigator(navController, 1)
+                val chatNavigateToPaywall = NavActionHandler(navController)
                 val chatContent = ChatContent(chatNavigateBack, chatStartNewChat, chatStartNewImageGeneratorChat, chatNavigateToPaywall)
                 builder.composable<ChatNavArgs>(
-                    content = composableLambdaInstance(-615079331, true, chatContent) as DestinationContent,
+                    content = { entry -> chatContent(this, entry) },
                 )
 
                 val imageGeneratorNavigateBack: () -> Unit = navController::navigateBack
                 val imageGeneratorNavigateToAttachment = NavActions(navController, 7)
-                val imageGeneratorNavigateToPaywall = ChatbotOrPaywallNavigator(navController, 2)
+                val imageGeneratorNavigateToPaywall = NavActionHandler(navController)
                 val imageGeneratorContent = BackNavContent(
                     imageGeneratorNavigateBack,
                     imageGeneratorNavigateToAttachment,
@@ -192,28 +184,28 @@ class NavActions(
                     1,
                 )
                 builder.composable<ImageGeneratorChatRoute>(
-                    content = composableLambdaInstance(386078024, true, imageGeneratorContent) as DestinationContent,
+                    content = { entry -> imageGeneratorContent(this, entry) },
                 )
 
                 val ancestryNavigateBack: () -> Unit = navController::navigateBack
                 val ancestryStartNewChat = NavigationAction(navController, 12)
-                val ancestryNavigateToPaywall = ChatbotOrPaywallNavigator(navController, 3)
+                val ancestryNavigateToPaywall = NavActionHandler(navController)
                 val ancestryContent = BackNavContent(ancestryNavigateBack, ancestryStartNewChat, ancestryNavigateToPaywall, 2)
                 builder.composable<AncestryAnalyzerChatRoute>(
-                    content = composableLambdaInstance(-694826290, true, ancestryContent) as DestinationContent,
+                    content = { entry -> ancestryContent(this, entry) },
                 )
 
                 val attachmentNavigateBack: () -> Unit = navController::navigateBack
                 // BackContent's first argument picks the screen, 1 for attachment here and 0 for
-                // info below.
+                // the paywall below.
                 val attachmentContent = BackContent(1, attachmentNavigateBack)
                 builder.composable<AttachmentRoute>(
-                    content = composableLambdaInstance(1845579758, true, attachmentContent) as DestinationContent,
+                    content = { entry -> attachmentContent(this, entry) },
                 )
 
                 val favoritesNavigateBack: () -> Unit = navController::navigateBack
                 val favoritesStartNewChatWithChatbot = NavActions(navController, 8)
-                val favoritesNavigateToPaywall = PaywallNavigator(navController, 3)
+                val favoritesNavigateToPaywall = PaywallNavigator(navController)
                 val favoritesContent = BackNavContent(
                     favoritesNavigateBack,
                     favoritesStartNewChatWithChatbot,
@@ -221,34 +213,35 @@ class NavActions(
                     0,
                 )
                 builder.composable<FavoritesRoute>(
-                    content = composableLambdaInstance(1040083970, true, favoritesContent) as DestinationContent,
+                    content = { entry -> favoritesContent(this, entry) },
                 )
 
-                // Settings goes back through NavigationAction kind 14, not
-                // navController::navigateBack as the other screens do.
-                val settingsNavigateBack = NavigationAction(navController, 14)
-                val settingsContent = BackScreenContent(1, settingsNavigateBack)
-                builder.composable<SettingsRoute>(
-                    content = composableLambdaInstance(1948036582, true, settingsContent) as DestinationContent,
+                // Onboarding goes back through NavigationAction kind 14, which pops the onboarding
+                // route itself, not navController::navigateBack as the other screens do.
+                val onboardingNavigateBack = NavigationAction(navController, 14)
+                val onboardingContent = BackScreenContent(1, onboardingNavigateBack)
+                builder.composable<OnboardingRoute>(
+                    content = { entry -> onboardingContent(this, entry) },
                 )
 
-                val infoNavigateBack: () -> Unit = navController::navigateBack
-                val infoContent = BackContent(0, infoNavigateBack)
-                builder.composable<InfoRoute>(
-                    content = composableLambdaInstance(647509103, true, infoContent) as DestinationContent,
+                val paywallNavigateBack: () -> Unit = navController::navigateBack
+                val paywallContent = BackContent(0, paywallNavigateBack)
+                builder.composable<PaywallArgs>(
+                    content = { entry -> paywallContent(this, entry) },
                 )
 
-                val modalNavigateBack: () -> Unit = navController::navigateBack
-                val modalNavigateToPaywall = ChatbotOrPaywallNavigator(navController, 4)
-                val modalEnter = CommonLambdas(17)
-                val modalPopExit = CommonLambdas(18)
-                val modalContent = BackPaywallContent(2, modalNavigateBack, modalNavigateToPaywall)
+                val settingsNavigateBack: () -> Unit = navController::navigateBack
+                val settingsNavigateToPaywall = NavActionHandler(navController)
+                // TODO(lead): CommonLambdas(17) and (18) are missing; no transition until they are found.
+                val settingsEnter: EnterTransitionFactory = { EnterTransition.None }
+                val settingsPopExit: ExitTransitionFactory = { ExitTransition.None }
+                val settingsContent = BackPaywallContent(2, settingsNavigateBack, settingsNavigateToPaywall)
                 // Only enter and pop-exit transitions are given. Exit and pop-enter are left at
                 // the builder's defaults.
-                builder.composable<ModalRoute>(
-                    enterTransition = modalEnter,
-                    popExitTransition = modalPopExit,
-                    content = composableLambdaInstance(-936872608, true, modalContent) as DestinationContent,
+                builder.composable<SettingsRoute>(
+                    enterTransition = settingsEnter,
+                    popExitTransition = settingsPopExit,
+                    content = { entry -> settingsContent(this, entry) },
                 )
             }
 

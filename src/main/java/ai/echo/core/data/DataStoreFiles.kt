@@ -19,4 +19,7 @@ object DataStoreFiles {
 
     /** Preferences. */
     const val PREFERENCES = "preferences.json"
+
+    /** The pro key the user entered (ProKey). */
+    const val PRO_KEY = "pro_key.json"
 }

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds the application context for the app's dependency graph. Only kind 0 is created.
  */
-class DeviceController(val context: Context, val kind: Int)
+class DeviceController(@JvmField val context: Context, val kind: Int)

@@ -1,0 +1,118 @@
+package ai.echo.app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+// The content of the destinations NavActions registers: each one hands the callbacks built for it
+// to its feature's route composable. The feature screens (ai/echo/feature/**) are not in the build
+// yet, so for now each destination shows nothing; the comment in each body names the call that
+// goes there.
+
+/** Home: ai.echo.feature.home.HomeRoute. */
+class HomeContent(
+    val startNewChat: () -> Unit,
+    val startNewChatWithChatbot: (String, String) -> Unit,
+    val navigateToChat: (Any?) -> Unit,
+    val startNewImageGeneratorChat: () -> Unit,
+    val navigateToImageGeneratorChat: (Any?) -> Unit,
+    val startNewAncestryAnalyzerChat: () -> Unit,
+    val navigateToAncestryAnalyzerChat: (Any?) -> Unit,
+    val navigateToDiscover: () -> Unit,
+    val navigateToHistory: () -> Unit,
+    val navigateToOnboarding: () -> Unit,
+    val navigateToSettings: () -> Unit,
+    val navigateToPaywall: (String, String, String?) -> Unit,
+    val navigateToFavorites: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // HomeRoute(startNewChat, startNewChatWithChatbot, navigateToChat, ...)
+    }
+}
+
+/** Discover: ai.echo.feature.discover.DiscoverRoute. */
+class DiscoverContent(
+    val startNewChat: () -> Unit,
+    val startNewChatWithChatbot: (Any?) -> Unit,
+    val startNewImageGeneratorChat: () -> Unit,
+    val startNewAncestryAnalyzerChat: () -> Unit,
+    val navigateToSection: (Any?) -> Unit,
+    val navigateToSettings: () -> Unit,
+    val navigateToPaywall: (String, String, String?) -> Unit,
+    val navigateToHome: () -> Unit,
+    val navigateToHistory: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // DiscoverRoute(startNewChat, startNewChatWithChatbot, ...)
+    }
+}
+
+/** History: ai.echo.feature.history.HistoryRoute. */
+class HistoryContent(
+    val startNewChat: () -> Unit,
+    val navigateToChat: (Any?) -> Unit,
+    val navigateToImageGeneratorChat: (Any?) -> Unit,
+    val navigateToAncestryAnalyzerChat: (Any?) -> Unit,
+    val navigateToSettings: () -> Unit,
+    val navigateToPaywall: (String, String, String?) -> Unit,
+    val navigateToHome: () -> Unit,
+    val navigateToDiscover: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // HistoryRoute(startNewChat, navigateToChat, ...)
+    }
+}
+
+/**
+ * A screen with a back action, one more action and a paywall; [screen] picks it: 0 favorites
+ * (FavoritesRoute), 1 image generator, 2 ancestry analyzer, 3 discover section
+ * (DiscoverSectionRoute).
+ */
+class BackNavContent(
+    val navigateBack: () -> Unit,
+    val action: Function<Unit>,
+    val navigateToPaywall: Function<Unit>,
+    val screen: Int,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // FavoritesRoute / image generator / ancestry analyzer / DiscoverSectionRoute, by screen.
+    }
+}
+
+/** A screen with only a back action; [screen] picks it: 0 the paywall, 1 AttachmentRoute. */
+class BackContent(
+    val screen: Int,
+    val navigateBack: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // The paywall screen (ai.echo.core.ui.component) or AttachmentRoute(navigateBack), by screen.
+    }
+}
+
+/** A screen that finishes through [navigateBack]; [screen] 1 is OnboardingRoute. */
+class BackScreenContent(
+    val screen: Int,
+    val navigateBack: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // OnboardingRoute(navigateBack)
+    }
+}
+
+/** A screen with a back action and a paywall; [screen] 2 is SettingsRoute. */
+class BackPaywallContent(
+    val screen: Int,
+    val navigateBack: () -> Unit,
+    val navigateToPaywall: (String, String) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // SettingsRoute(navigateBack, navigateToPaywall)
+    }
+}
