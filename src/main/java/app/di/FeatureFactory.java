@@ -228,7 +228,7 @@ public final class FeatureFactory implements Provider<Object> {
   /**
    * Builds a view model (or helper) whose class is not in the build yet (the feature folders
    * ai/echo/feature/** and ai/echo/core/ui/** are left out), through its public constructor that
-   * takes these arguments. TODO(lead): once a class is in the build, call its constructor here
+   * takes these arguments. Once a class is in the build, call its constructor here
    * directly instead, so the compiler checks the arguments.
    */
   static Object create(String className, Object... arguments) {

@@ -47,7 +47,7 @@ class ServiceProvider<T>(
         // Indices 0 to 13 are the only valid values; any other index throws AssertionError, so a
         // new binding needs both a branch here and a matching registration in AppComponent.
         val result: Any = when (index) {
-            // TODO(lead): the builder (JsonBuilderAction(24)) is missing; ignoring unknown keys is
+            // The builder (JsonBuilderAction(24)) is missing; ignoring unknown keys is
             // assumed, since the app reads server JSON.
             0 -> Json { ignoreUnknownKeys = true }
             // The data-store branches (1, 3, 5, 8, 9, 11) share one shape: a JSON serializer

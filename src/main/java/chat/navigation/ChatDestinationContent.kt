@@ -19,7 +19,7 @@ class ChatDestinationContent(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
     ) {
-        // TODO(lead): ai.echo.feature.chat.ChatRoute is not in the build yet; until it is, the
+        // ai.echo.feature.chat.ChatRoute is not in the build yet; until it is, the
         // chat destination shows nothing.
         // ChatRoute(dependencies = dependencies, onBack = onBack, onOpen = onOpen, navigationHost = navigationHost)
     }

@@ -18,7 +18,7 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
   operator fun invoke() {
     // App content wrapped in the app-wide composition locals.
     val component = payload as FeatureFlags
-    // TODO(lead): the image loader (component.coreComponent.animationLoader()), content config
+    // The image loader (component.coreComponent.animationLoader()), content config
     // (ContentConfig()) and resources (splash animation spark_lottie_5_rev2) locals go here too;
     // their declarations are missing and only the screens left out of the build read them.
     // Every body below reads these locals, so they are provided around the content instead of

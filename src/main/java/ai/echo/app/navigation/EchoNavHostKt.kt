@@ -36,7 +36,7 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
                 .fillMaxSize(),
             builder = remember(navController) { navGraphBuilder(navController) },
         )
-        // TODO(lead): the sticky special-offer layer goes here, on top of the destinations:
+        // The sticky special-offer layer goes here, on top of the destinations:
         // ai.echo.core.ui.component.PaywallRoute (core/ui, not in the build yet). Its click opens
         // the special offer paywall, NavigationAction(navController, 10); input is consumed
         // everywhere except on two routes:
@@ -55,7 +55,7 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
  * NavActions registers.
  */
 fun navGraphBuilder(navController: NavController): NavGraphBuilder.() -> Unit = {
-    // TODO(lead): the splash screen (ai.echo.feature.splash.SplashScreen) is not in the build yet;
+    // The splash screen (ai.echo.feature.splash.SplashScreen) is not in the build yet;
     // when it is, its onComplete opens home:
     // navController.navigateTo(HomeRoute, PopUpTo(StartRoute::class, true))
     composable<StartRoute> { }

@@ -103,7 +103,7 @@ class NavActions(
                 val discoverNavigateToPaywall = PaywallNavigator(navController)
                 val discoverNavigateToHome = NavigationAction(navController, 3)
                 val discoverNavigateToHistory = NavigationAction(navController, 4)
-                // TODO(lead): CommonLambdas(29) and DiscoverTransition(0) are missing; no transition
+                // CommonLambdas(29) and DiscoverTransition(0) are missing; no transition
                 // until they are found, as home and history have none.
                 val discoverEnter: EnterTransitionFactory = { EnterTransition.None }
                 val discoverExit: ExitTransitionFactory = { ExitTransition.None }
@@ -232,7 +232,7 @@ class NavActions(
 
                 val settingsNavigateBack: () -> Unit = navController::navigateBack
                 val settingsNavigateToPaywall = NavActionHandler(navController)
-                // TODO(lead): CommonLambdas(17) and (18) are missing; no transition until they are found.
+                // CommonLambdas(17) and (18) are missing; no transition until they are found.
                 val settingsEnter: EnterTransitionFactory = { EnterTransition.None }
                 val settingsPopExit: ExitTransitionFactory = { ExitTransition.None }
                 val settingsContent = BackPaywallContent(2, settingsNavigateBack, settingsNavigateToPaywall)

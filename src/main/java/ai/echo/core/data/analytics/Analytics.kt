@@ -1,6 +1,7 @@
 package ai.echo.core.data.analytics
 
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBuilder
 
 /**
  * The app's analytics entry point: events and user properties go to [EventBox]. Parameters and
@@ -12,9 +13,8 @@ class Analytics {
      * payload class name ("Conversation", "Message").
      */
     fun track(eventName: String, vararg params: Pair<String, Any?>, payloads: Map<String, AnalyticsEvent> = emptyMap()) {
-        // TODO(lead): EventBox.trackEvent takes no payloads yet, so AnalyticsInterceptor never sees
-        // them; pass [payloads] once EventBox forwards them to EventBuilder(payload = ...).
-        EventBox.trackEvent(eventName, *nonNull(params))
+        // The payloads ride with the request, so AnalyticsInterceptor can add its Room-derived fields.
+        EventBox.sendEvent(EventBuilder(eventName, mapOf(*nonNull(params)), payloads).build())
     }
 
     fun setUserProperties(vararg properties: Pair<String, Any?>) {
