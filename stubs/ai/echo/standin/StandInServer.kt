@@ -23,9 +23,9 @@ import kotlinx.serialization.json.*
 /**
  * Listens on 127.0.0.1 ([port] 0 picks a free port). The app reaches it when the system property
  * `echo.server` is set to [url]. The catalog answer is built from [catalogFile] (the app's own
- * fallback catalog, found from the working directory unless given).
+ * fallback catalog, found from the working directory unless given; null makes the catalog answer 404).
  */
-class StandInServer(private val port: Int = 0, private val catalogFile: File? = findCatalogFile()) {
+class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? = findCatalogFile()) {
     data class PushToken(val userId: String, val token: String, val applicationId: String?)
     data class Web2AppEvent(val path: String, val apiKey: String?, val body: JsonObject)
     data class Invoice(
