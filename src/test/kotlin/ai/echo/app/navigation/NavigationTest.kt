@@ -1,0 +1,124 @@
+package ai.echo.app.navigation
+
+import ai.echo.testing.StandIn
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import chat.navigation.ChatDestination
+import kotlin.reflect.KClass
+import navigation.AncestryAnalyzerChatRoute
+import navigation.AttachmentRoute
+import navigation.DiscoverRoute
+import navigation.FavoritesRoute
+import navigation.HistoryRoute
+import navigation.HomeRoute
+import navigation.ImageGeneratorChatRoute
+import navigation.OnboardingRoute
+import navigation.PaywallArgs
+import navigation.SectionRoute
+import navigation.SettingsRoute
+import navigation.StartRoute
+import navigation.navigateBack
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The routes of NavigationAction and NavActions on a host built with the app's navGraphBuilder (the
+ * app's own NavController stays inside EchoNavHost), and EchoNavHost's focus clearing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StandIn.start() }
+    }
+
+    @get:Rule val rule = createComposeRule()
+    private lateinit var nc: NavHostController
+
+    private fun host() = rule.setContent {
+        nc = rememberNavController()
+        NavHost(nc, startDestination = StartRoute, builder = remember(nc) { navGraphBuilder(nc) })
+    }
+
+    private fun go(action: () -> Unit, route: KClass<*>, what: Any) {
+        rule.runOnIdle(action)
+        rule.runOnIdle { assertTrue("$what -> ${nc.currentDestination}", nc.currentDestination!!.hasRoute(route)) }
+    }
+
+    @Test
+    fun everyActionOpensItsRouteAndComesBack() {
+        host()
+        val actions = listOf(
+            ImageGeneratorChatRoute::class, AncestryAnalyzerChatRoute::class, SettingsRoute::class,
+            HomeRoute::class, HistoryRoute::class, ChatDestination::class, SettingsRoute::class,
+            HomeRoute::class, DiscoverRoute::class, ChatDestination::class, PaywallArgs::class,
+            ImageGeneratorChatRoute::class, ChatDestination::class, ImageGeneratorChatRoute::class,
+            null, AncestryAnalyzerChatRoute::class, OnboardingRoute::class, SettingsRoute::class,
+            ChatDestination::class, FavoritesRoute::class, DiscoverRoute::class, HistoryRoute::class,
+            ChatDestination::class,
+        )
+        actions.forEachIndexed { id, route ->
+            if (route == null) return@forEachIndexed
+            go({ NavigationAction(nc, id).invoke() }, route, "NavigationAction $id")
+            go({ nc.navigateBack() }, StartRoute::class, "back from $id")
+        }
+        val kinds = listOf(
+            SectionRoute::class, ChatDestination::class, ChatDestination::class, ImageGeneratorChatRoute::class,
+            AncestryAnalyzerChatRoute::class, ChatDestination::class, AttachmentRoute::class,
+            ChatDestination::class, ImageGeneratorChatRoute::class, AncestryAnalyzerChatRoute::class,
+            ChatDestination::class,
+        )
+        kinds.forEachIndexed { i, route ->
+            go({ NavActions(nc, i + 1).invoke("id") }, route, "NavActions ${i + 1}")
+            rule.runOnIdle { assertTrue(nc.currentBackStackEntry!!.arguments!!.toString().contains("=id")) }
+            go({ nc.navigateBack() }, StartRoute::class, "back from kind ${i + 1}")
+        }
+    }
+
+    @Test
+    fun onboardingPopsItselfAndANewChatReplacesTheChat() {
+        host()
+        go({ NavigationAction(nc, 3).invoke() }, HomeRoute::class, "home")
+        go({ NavigationAction(nc, 16).invoke() }, OnboardingRoute::class, "onboarding")
+        go({ NavigationAction(nc, 14).invoke() }, HomeRoute::class, "onboarding done")
+        go({ NavActions(nc, 3).invoke("c1") }, ChatDestination::class, "history chat")
+        rule.runOnIdle {
+            assertEquals(ChatDestination("history", conversationId = "c1"), nc.currentBackStackEntry!!.toRoute<ChatDestination>())
+        }
+        go({ NavigationAction(nc, 9).invoke() }, ChatDestination::class, "new chat")
+        go({ NavigationAction(nc, 11).invoke() }, ImageGeneratorChatRoute::class, "new image chat")
+        go({ nc.navigateBack() }, HomeRoute::class, "back past the replaced chats")
+    }
+
+    @Test
+    fun theHostClearsFocusWhenADestinationIsShown() {
+        val focused = mutableListOf<Boolean>()
+        rule.setContent {
+            val focus = remember { FocusRequester() }
+            Column {
+                BasicTextField("", {}, Modifier.focusRequester(focus).onFocusChanged { focused += it.isFocused })
+                LaunchedEffect(Unit) { focus.requestFocus() }
+                EchoNavHost()
+            }
+        }
+        // Robolectric is not in touch mode, so the window moves focus back to the only focusable
+        // afterwards: what counts is that it was taken away.
+        rule.runOnIdle { assertEquals(listOf(false, true, false), focused.take(3)) }
+    }
+}
