@@ -15,7 +15,7 @@ internal class AmplitudeEventReporterAcceptancePolicy(
         // Event name, property keys and property values must stay under 1024 characters
         val hasLengthError = request.eventName.length >= 1024 ||
             AcquisitionUtils.isAnyTooLong(request.eventData.map { it.key }) ||
-            AcquisitionUtils.isAnyTooLong(request.eventData.map { it.value.toString() })
+            AcquisitionUtils.isAnyTooLong(request.eventData.map { "${it.value}" })
 
         val errorList = ArrayList<String>()
         if (hasLengthError) {
