@@ -16,6 +16,7 @@ import com.elvalia.initlib.libraries.PayBoxLibrary
 import com.elvalia.initlib.libraries.RemoteConfigLibrary
 import com.elvalia.payboxlib.PayBoxBuilder
 import com.elvalia.remoteconfiglib.RemoteConfigBuilder
+import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxState
 
 /**
@@ -64,6 +65,9 @@ class TelemetryInitializer(
                 builderModifier = { ConfigurationAction(1, this, isDebug).invoke(it) as PayBoxBuilder },
             ),
         ).forEach { library -> libraryInitializer.initializeLibrary(library) }
+        // Sent after every library is set up, so the reporter web-to-app adds sees the first open
+        // (it queues it as first_open).
+        EventBox.sendFirstOpenEvent()
     }
 
     private fun versionCode(): Int =

@@ -77,9 +77,8 @@ class EventSenderImpl internal constructor(
         scope.launch {
             observeUserProperties()
         }
-        // Runs on the calling thread, not in a coroutine, so the collector that waits for
-        // migration is registered as soon as the instance exists.
-        sendMyFirstOpenEvent()
+        // The first open event is not sent from here: EventBox.sendFirstOpenEvent() sends it once
+        // the libraries that add their reporters after EventBox have done so.
     }
 
     private suspend fun setUpToolsInstances() {
