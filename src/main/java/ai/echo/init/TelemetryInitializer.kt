@@ -21,10 +21,11 @@ import net.elvalia.analyticslib.eventbox.EventBoxState
 
 /**
  * Sets up the telemetry libraries with the app's configuration, one after the other on the calling
- * thread: error reporter, remote config, EventBox, acquisition, web-to-app, app check and PayBox.
+ * thread: error reporter, remote config, EventBox, acquisition, app check, PayBox and web-to-app.
  * EventBox comes before the libraries that call it while they start (web-to-app adds its reporter,
  * acquisition reads the user id, app check sets a user property), since EventBox throws until it
- * is initialized; web-to-app reads the acquisition data as it starts.
+ * is initialized; web-to-app comes last, since it reads the acquisition data as it starts and the
+ * PayBox subscriptions a second later, and PayBox throws until it is initialized.
  */
 class TelemetryInitializer(
     context: Context,
@@ -54,7 +55,6 @@ class TelemetryInitializer(
                 builderModifier = { ConfigurationAction(0, this, isDebug).invoke(it) as EventBoxState },
             ),
             AcquisitionLibrary,
-            CoreLibrary,
             AppCheckLibrary(
                 appCheckConfig = AppCheckConfig(application.packageName, versionCode()),
                 appCheckFound = true,
@@ -64,6 +64,7 @@ class TelemetryInitializer(
                 hasAppCheck = true,
                 builderModifier = { ConfigurationAction(1, this, isDebug).invoke(it) as PayBoxBuilder },
             ),
+            CoreLibrary,
         ).forEach { library -> libraryInitializer.initializeLibrary(library) }
         // Sent after every library is set up, so the reporter web-to-app adds sees the first open
         // (it queues it as first_open).
