@@ -1,9 +1,7 @@
 package ai.echo
 
 import ai.echo.testing.StandIn
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
+import ai.echo.testing.awaitEvent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -11,7 +9,6 @@ import androidx.datastore.core.DataStore
 import app.chat.model.RateLimits
 import app.di.AppComponent
 import app.di.FeatureFlags
-import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -21,18 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-
-/** Waits (idling the main looper) until the app has logged [name] with params that [match]. */
-fun awaitEvent(context: Context, name: String, match: (Bundle?) -> Boolean = { true }) {
-    val end = System.currentTimeMillis() + 10_000
-    val analytics = FirebaseAnalytics.getInstance(context)
-    while (analytics.loggedEvents().none { it.name == name && match(it.params) }) {
-        check(System.currentTimeMillis() < end) { "no $name in ${analytics.loggedEvents()}" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 /**
  * The start: the app's own graph, its initializers and processors, and MainActivity's first screen.

@@ -8,9 +8,9 @@ import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.core.data.user.UserFlowAdapter
 import ai.echo.core.data.user.UserFlowHolder
 import ai.echo.testing.StandIn
+import ai.echo.testing.await
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import com.amplitude.core.events.BaseEvent
@@ -41,7 +41,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -195,18 +194,4 @@ class TelemetryInitializerTest {
 
     private suspend fun <T : Any> awaitTask(task: com.google.android.gms.tasks.Task<T>): T =
         await("task") { task.takeIf { it.isComplete }?.result }
-}
-
-/**
- * Polls [read] (idling the main looper) until it gives a value; fails after [timeoutMs]. A stored
- * value is read afresh each time: a DataStore flow collected while a write is under way may miss it.
- */
-private suspend fun <T : Any> await(what: String, timeoutMs: Long = 10_000, read: suspend () -> T?): T {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        read()?.let { return it }
-        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-        Thread.sleep(50)
-    }
 }

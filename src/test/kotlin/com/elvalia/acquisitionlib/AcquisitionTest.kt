@@ -2,8 +2,8 @@ package com.elvalia.acquisitionlib
 
 import ai.echo.init.TelemetryInitializer
 import ai.echo.testing.StandIn
+import ai.echo.testing.await
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Acquisition as the app starts it, fed AppsFlyer conversion data. Each test is one app launch. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +34,10 @@ class AcquisitionTest {
             ),
         )
 
-        val data = await { Acquisition.acquisitionFlow().first().takeIf { it.acquisitionType.isResolved } }
+        val data = await("resolved acquisition", 30_000) { Acquisition.acquisitionFlow().first().takeIf { it.acquisitionType.isResolved } }
         assertEquals(AcquisitionType.CAMPAIGN, data.acquisitionType)
         assertEquals(AcquisitionProperties("Non-organic", "spring", "tiktok_int", "pw-spring", "set1", "ad1", afSub3 = "s3"), data.acquisitionProperties)
-        val paywall = await { Acquisition.paywallDataFlow().first() }
+        val paywall = await("paywall", 30_000) { Acquisition.paywallDataFlow().first() }
         assertEquals("pw-spring", paywall.paywallID)
         assertEquals(TelemetryInitializer.productIds.toSet(), paywall.products!!.map { it.productID }.toSet())
         assertEquals(listOf(1, 2, 3), paywall.products!!.map { it.priority })
@@ -47,7 +46,7 @@ class AcquisitionTest {
             "attr_status" to "Non-organic", "attr_campaign" to "spring", "attr_media_source" to "tiktok_int",
             "attr_adset" to "set1", "attr_ad" to "ad1",
         )
-        await<Map<String, String>> { FirebaseAnalytics.getInstance(app).userProperties().takeIf { it.entries.containsAll(expected.entries) } }
+        await<Map<String, String>>("attribution user properties", 30_000) { FirebaseAnalytics.getInstance(app).userProperties().takeIf { it.entries.containsAll(expected.entries) } }
     }
 
     @Test
@@ -63,16 +62,5 @@ class AcquisitionTest {
         appsFlyer.listener.onConversionDataFail("no network")
         val failed = appsFlyer.loadAppsFlyerConversionInternally()
         assertEquals(AcquisitionType.ORGANIC to "organic", failed.acquisitionType to failed.properties.attributionStatus)
-    }
-
-    /** Polls [read] (idling the main looper, where the install referrer answers) until it gives a value. */
-    private suspend fun <T : Any> await(read: suspend () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(50)
-        }
     }
 }

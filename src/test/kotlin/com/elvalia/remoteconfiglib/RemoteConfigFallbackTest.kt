@@ -3,10 +3,10 @@ package com.elvalia.remoteconfiglib
 import ai.echo.app.ApplicationEntryPoint
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.testing.StandIn
+import ai.echo.testing.awaitEvent
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.EntryPoints
 import java.net.InetAddress
@@ -42,10 +42,7 @@ class RemoteConfigFallbackTest {
         withTimeout(15_000) { remoteConfig.initializedFlow.first { it } }
 
         // The event reaches Firebase through EventBox's queue, after the flow has turned.
-        val end = System.currentTimeMillis() + 10_000
-        fun logged() = FirebaseAnalytics.getInstance(app).loggedEvents().lastOrNull { it.name == "configFetch" }
-        while (logged() == null && System.currentTimeMillis() < end) Thread.sleep(50)
-        val fetch = logged()!!.params!!
+        val fetch = awaitEvent(app, "configFetch")!!
         assertEquals(listOf("timeout", "noConfig", ""), listOf("fetchResult", "configName", "groupName").map { fetch.getString(it) })
         assertEquals(SyncStatus.PROCESSING, RemoteConfig.getInstance().syncStatus.value)
         assertEquals(7.24, RemoteConfig.getDouble("ltv_in_usd"), 0.0)

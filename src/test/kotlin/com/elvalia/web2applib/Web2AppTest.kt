@@ -2,8 +2,8 @@ package com.elvalia.web2applib
 
 import ai.echo.core.data.analytics.Analytics
 import ai.echo.testing.StandIn
+import ai.echo.testing.await
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.elvalia.acquisitionlib.Acquisition
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Web-to-app events of a user who came from a web campaign. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +30,17 @@ class Web2AppTest {
         val server = StandIn.server
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The first open has passed EventBox; web-to-app holds it until the campaign is sent.
-        await { FirebaseAnalytics.getInstance(app).loggedEvents().any { it.name == "myFirstOpen" } }
+        await("myFirstOpen", 15_000) { FirebaseAnalytics.getInstance(app).loggedEvents().any { it.name == "myFirstOpen" }.takeIf { it } }
         assertTrue(server.web2AppEvents.isEmpty())
 
         server.failNextWeb2AppRequests(1)
         Acquisition.instance!!.components.appsFlyerAcquisitionDataSource.listener.onConversionDataSuccess(
             mutableMapOf("af_status" to "Non-organic", "campaign" to "w1", "media_source" to "web_funnel", "af_sub1" to null, "af_sub2" to "sub-2"),
         )
-        await { server.web2AppEvents.any { it.path == "event" } }
+        await("first event sent", 15_000) { server.web2AppEvents.any { it.path == "event" }.takeIf { it } }
         server.failNextWeb2AppRequests(1)
         Analytics().track("proView", "source" to "home")
-        await { server.web2AppEvents.size >= 3 }
+        await("three requests", 15_000) { (server.web2AppEvents.size >= 3).takeIf { it } }
         // Sent events leave the queue: nothing goes out twice.
         Thread.sleep(500)
 
@@ -55,14 +54,5 @@ class Web2AppTest {
             events.map { event -> listOf(event.path) + listOf("eventName", "userId", "mediaSource").map { event.body[it]!!.jsonPrimitive.content } },
         )
         assertTrue(events.all { it.apiKey != null })
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

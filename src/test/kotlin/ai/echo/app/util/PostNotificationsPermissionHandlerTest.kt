@@ -1,8 +1,8 @@
 package ai.echo.app.util
 
 import ai.echo.MainActivity
-import ai.echo.awaitEvent
 import ai.echo.testing.StandIn
+import ai.echo.testing.awaitEvent
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
 import android.app.Application
