@@ -4,6 +4,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.a0
 import androidx.compose.animation.core.b0
 import androidx.compose.ui.tooling.animation.k_2
+import androidx.compose.animation.core.*
 
 /**
  * Clock for a set of repeating animations.

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.font.i_2
 import androidx.compose.ui.text.font.s
 import androidx.compose.ui.text.font.t_2
 import theme.FontProviders
+import androidx.compose.ui.text.font.*
 
 class GoogleFont(
     val weight: t_2,

@@ -8,6 +8,8 @@ import androidx.compose.ui.node.m0_2
 import androidx.compose.ui.platform.d1_2
 import androidx.compose.ui.platform.k1_2
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.runtime.*
+import androidx.compose.ui.layout.*
 
 /** Reports the measured content's size and passes intrinsic measurements straight through. */
 object IntrinsicSizeMeasurePolicy : d1_2(), u_2 {
@@ -34,7 +36,7 @@ object IntrinsicSizeMeasurePolicy : d1_2(), u_2 {
      */
     override fun k0_2.f(measurable: h0_2, constraints: Constraints): j0_2 {
         val placeable = measurable.b(constraints)
-        return k0_2.O(this, placeable.a_4, placeable.b) { }
+        return MeasureScopeStatics.O(this, placeable.a_4, placeable.b) { }
     }
 
     override fun m0_2.h(

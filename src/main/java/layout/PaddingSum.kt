@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package layout
 
 import androidx.compose.foundation.layout.w0
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.*
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.d
 
 /**
  * [first] + [second]
@@ -12,13 +18,13 @@ class PaddingSum(val second: w0, val first: y0_2) :
     /**
      * Each side adds both operands' values for that side.
      */
-    override fun a() = second.a() + first.d
-    override fun b(layoutDirection: LayoutDirection) =
+    override fun calculateBottomPadding() = second.a() + first.d
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection) =
         first.b(layoutDirection) +
             second.b(layoutDirection)
 
-    override fun c() = second.c() + first.b
-    override fun d(layoutDirection: LayoutDirection) =
+    override fun calculateTopPadding() = second.c() + first.b
+    override fun calculateRightPadding(layoutDirection: LayoutDirection) =
         first.d(layoutDirection) +
             second.d(layoutDirection)
 

@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package layout
 
 import androidx.compose.foundation.layout.w0
 import androidx.compose.foundation.layout.y0_2
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.*
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.d
 
 /**
  * Padding values representing the union of the given padding values [first] and [second].
@@ -16,17 +22,17 @@ class UnionPaddingValues(val first: w0, val second: y0_2) :
      * Each side takes the larger operand value, e.g. 8 and 16 give 16, so neither input padding is
      * ever reduced.
      */
-    override fun a() = maxOf(first.a(), second.d)
+    override fun calculateBottomPadding() = maxOf(first.a(), second.d)
 
-    override fun b(layoutDirection: LayoutDirection) =
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection) =
         maxOf(
             first.b(layoutDirection),
             second.b(layoutDirection)
         )
 
-    override fun c() = maxOf(first.c(), second.b)
+    override fun calculateTopPadding() = maxOf(first.c(), second.b)
 
-    override fun d(layoutDirection: LayoutDirection) =
+    override fun calculateRightPadding(layoutDirection: LayoutDirection) =
         maxOf(
             first.d(layoutDirection),
             second.d(layoutDirection)

@@ -32,10 +32,10 @@ import dialog.AnimatedDialog
 import dialog.DialogMaxWidth
 import dialog.DialogMinWidth
 import dialog.LocalButtonTextStyle
-import theme.AppColors
-import theme.AppTypography
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.EchoColorScheme as AppColors
+import app.theme.EchoTypography as AppTypography
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalAppColors
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 
 /**
  * Composable content invoked with a [Composer] and its changed flags; [variant] selects

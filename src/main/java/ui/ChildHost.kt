@@ -9,6 +9,7 @@ import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
 import components.ChildRestartLambda
 import richtext.ProvideListDepthUpdate
+import androidx.compose.runtime.*
 
 object ChildHost {
     val isPreviewLocal = v_2.y(DependencyProvider(29))

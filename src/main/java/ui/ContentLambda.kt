@@ -6,6 +6,8 @@ import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.TextStyle
 import ai.echo.app.util.ComposeLambdaDispatcher
+import androidx.compose.runtime.*
+import androidx.compose.ui.graphics.*
 
 /**
  * Kind 0 expects a TextStyle as the first argument; any other kind expects an x_2. The fourth

@@ -1,6 +1,6 @@
 package app.discover;
 
-import androidx.compose.ui.graphics.x_2;
+import androidx.compose.ui.graphics.x_2Kt;
 import androidx.navigation.g0_2;
 import util.ListUtils;
 
@@ -31,19 +31,19 @@ public final class ButtonColors {
         if (this == o) return true;
         if (!(o instanceof ButtonColors)) return false;
         ButtonColors that = (ButtonColors) o;
-        if (!x_2.c(this.containerColor, that.containerColor)) return false;
-        if (!x_2.c(this.contentColor, that.contentColor)) return false;
-        if (!x_2.c(this.pressedContainerColor, that.pressedContainerColor)) return false;
-        if (!x_2.c(this.pressedContentColor, that.pressedContentColor)) return false;
-        if (!x_2.c(this.disabledContainerColor, that.disabledContainerColor)) return false;
-        if (!x_2.c(this.disabledContentColor, that.disabledContentColor)) return false;
+        if (!x_2Kt.c(this.containerColor, that.containerColor)) return false;
+        if (!x_2Kt.c(this.contentColor, that.contentColor)) return false;
+        if (!x_2Kt.c(this.pressedContainerColor, that.pressedContainerColor)) return false;
+        if (!x_2Kt.c(this.pressedContentColor, that.pressedContentColor)) return false;
+        if (!x_2Kt.c(this.disabledContainerColor, that.disabledContainerColor)) return false;
+        if (!x_2Kt.c(this.disabledContentColor, that.disabledContentColor)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         // The field read is kept for its side effect of loading x_2, and the value is not used.
-        int i = x_2.i;
+        int i = x_2Kt.i;
         // The hash folds the six colors in field order with multiplier 31, so hashCode stays
         // consistent with equals. Changing the order changes the hash values.
         int hash = Long.hashCode(this.containerColor);
@@ -61,12 +61,12 @@ public final class ButtonColors {
     public final String toString() {
         // Each color is formatted through x_2.i so the text matches the library's own color
         // output.
-        String containerColorText = x_2.i(this.containerColor);
-        String contentColorText = x_2.i(this.contentColor);
-        String pressedContainerColorText = x_2.i(this.pressedContainerColor);
-        String pressedContentColorText = x_2.i(this.pressedContentColor);
-        String disabledContainerColorText = x_2.i(this.disabledContainerColor);
-        String disabledContentColorText = x_2.i(this.disabledContentColor);
+        String containerColorText = x_2Kt.i(this.containerColor);
+        String contentColorText = x_2Kt.i(this.contentColor);
+        String pressedContainerColorText = x_2Kt.i(this.pressedContainerColor);
+        String pressedContentColorText = x_2Kt.i(this.pressedContentColor);
+        String disabledContainerColorText = x_2Kt.i(this.disabledContainerColor);
+        String disabledContentColorText = x_2Kt.i(this.disabledContentColor);
         StringBuilder builder = g0_2.w("Colors(containerColor=", containerColorText, ", contentColor=", contentColorText, ", pressedContainerColor=");
         g0_2.z(builder, pressedContainerColorText, ", pressedContentColor=", pressedContentColorText, ", disabledContainerColor=");
         builder.append(disabledContainerColorText);

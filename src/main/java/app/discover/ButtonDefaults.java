@@ -1,6 +1,6 @@
 package app.discover;
 
-import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.runtime.o2_2;
 import app.theme.AppColorScheme;
 import app.theme.AppColorSchemeDefaults;
@@ -11,8 +11,8 @@ import shapes.CornerShapes;
  * Shared button sizing and shape constants, plus factories that build ButtonColors from the theme.
  */
 public abstract class ButtonDefaults {
-    public static final y0_2 defaultContentPadding;
-    public static final y0_2 defaultTextPadding;
+    public static final PaddingValuesImpl defaultContentPadding;
+    public static final PaddingValuesImpl defaultTextPadding;
     public static final float iconSize;
     public static final float iconSpacing;
     public static final float minHeight;
@@ -23,11 +23,11 @@ public abstract class ButtonDefaults {
         // horizontal is reused as iconSize, so changing it also changes the icon size.
         float horizontal = 24;
         float vertical = 12;
-        defaultContentPadding = new y0_2(horizontal, vertical, horizontal, vertical);
+        defaultContentPadding = androidx.compose.foundation.layout.b_2.c(horizontal, vertical, horizontal, vertical);
         // Text padding differs from content padding only at the start: 20 instead of 24.
-        defaultTextPadding = new y0_2(20, vertical, horizontal, vertical);
+        defaultTextPadding = androidx.compose.foundation.layout.b_2.c(20, vertical, horizontal, vertical);
         // This all-12 padding is built but not stored.
-        new y0_2(vertical, vertical, vertical, vertical);
+        androidx.compose.foundation.layout.b_2.c(vertical, vertical, vertical, vertical);
         float size = 48;
         minHeight = size;
         minWidth = size;
@@ -65,7 +65,7 @@ public abstract class ButtonDefaults {
     public static ButtonColors textButtonColors(androidx.compose.runtime.j_2 composer) {
         androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
         realComposer.T(1397095777);
-        long transparent = androidx.compose.ui.graphics.x_2.g_2;
+        long transparent = androidx.compose.ui.graphics.x_2Kt.g_2;
         o2_2 localColorScheme = AppColorSchemeDefaults.LocalDefaultColorScheme;
         long content = ((AppColorScheme) realComposer.k(localColorScheme)).primary;
         long pressedContent = ((AppColorScheme) realComposer.k(localColorScheme)).primaryAt(0.4d);

@@ -1,6 +1,6 @@
 package app.discover;
 
-import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import app.theme.AppColorScheme;
 import app.theme.AppColorSchemeDefaults;
 import shapes.CornerShape;
@@ -11,14 +11,14 @@ import shapes.CornerShapes;
  * DiscoverUiComponents when this class loads.
  */
 public abstract class ChipDefaults {
-    public static final y0_2 contentPadding;
+    public static final PaddingValuesImpl contentPadding;
     public static final CornerShape shape;
 
     static {
         shape = CornerShapes.rounded(16);
         float horizontal = DiscoverUiComponents.horizontalPadding;
         float vertical = 0;
-        contentPadding = new y0_2(horizontal, vertical, horizontal, vertical);
+        contentPadding = androidx.compose.foundation.layout.b_2.c(horizontal, vertical, horizontal, vertical);
     }
 
     /**

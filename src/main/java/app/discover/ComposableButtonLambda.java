@@ -1,6 +1,6 @@
 package app.discover;
 
-import androidx.compose.foundation.layout.p1_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.internal.a_2;
 import common.Logger;
 
@@ -8,18 +8,18 @@ import common.Logger;
  * Restart lambda that re-invokes Scaffold with the arguments captured at the original call, so the
  * composer can recompose this scope on its own.
  */
-public final class ComposableButtonLambda implements di.n {
-    public final androidx.compose.ui.o modifier;
+public final class ComposableButtonLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final a_2 leadingContent;
     public final a_2 trailingContent;
     public final long containerColor;
     public final long contentColor;
-    public final p1_2 padding;
+    public final WindowInsets padding;
     public final a_2 textContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableButtonLambda(androidx.compose.ui.o modifier, a_2 leadingContent, a_2 trailingContent, long containerColor, long contentColor, p1_2 padding, a_2 textContent, int changedFlags, int defaultFlags) {
+    public ComposableButtonLambda(androidx.compose.ui.Modifier modifier, a_2 leadingContent, a_2 trailingContent, long containerColor, long contentColor, WindowInsets padding, a_2 textContent, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;

@@ -7,18 +7,18 @@ import shapes.CornerShape;
  * Restart lambda for AlertDialog. Its two changed-flag words and its default mask are kept apart
  * because the call takes more parameters than one flags word can cover.
  */
-public final class DialogLambda implements di.n {
-    public final di.a_2 onDismissRequest;
-    public final di.n confirmButton;
-    public final di.n dismissButton;
+public final class DialogLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onDismissRequest;
+    public final kotlin.jvm.functions.Function2 confirmButton;
+    public final kotlin.jvm.functions.Function2 dismissButton;
     public final a_2 title;
     public final a_2 text;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CornerShape shape;
     public final long titleColor;
     public final long textColor;
-    public final androidx.compose.ui.window.j_2 properties;
-    public final androidx.compose.ui.h_2 alignment;
+    public final androidx.compose.ui.window.DialogProperties properties;
+    public final androidx.compose.ui.Alignment.Vertical alignment;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -28,7 +28,7 @@ public final class DialogLambda implements di.n {
      * not next to each other. Match callers by the parameter positions, not by the order of the
      * fields.
      */
-    public DialogLambda(di.a_2 onDismissRequest, a_2 title, androidx.compose.ui.o modifier, a_2 text, di.n confirmButton, di.n dismissButton, CornerShape shape, long titleColor, long textColor, androidx.compose.ui.window.j_2 properties, androidx.compose.ui.h_2 alignment, int changedFlags, int changedFlags2, int defaultFlags) {
+    public DialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, a_2 title, androidx.compose.ui.Modifier modifier, a_2 text, kotlin.jvm.functions.Function2 confirmButton, kotlin.jvm.functions.Function2 dismissButton, CornerShape shape, long titleColor, long textColor, androidx.compose.ui.window.DialogProperties properties, androidx.compose.ui.Alignment.Vertical alignment, int changedFlags, int changedFlags2, int defaultFlags) {
         this.onDismissRequest = onDismissRequest;
         this.title = title;
         this.modifier = modifier;
@@ -54,7 +54,7 @@ public final class DialogLambda implements di.n {
         int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
         int changed2 = androidx.compose.runtime.v_2.d0(this.changedFlags2);
         a_2 title = this.title;
-        androidx.compose.ui.h_2 alignment = this.alignment;
+        androidx.compose.ui.Alignment.Vertical alignment = this.alignment;
         int defaultFlags = this.defaultFlags;
         // Arguments go to AlertDialog in the constructor's parameter order, and both flag words
         // come last before defaultFlags.

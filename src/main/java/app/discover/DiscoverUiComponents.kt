@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import app.theme.AppColorSchemeDefaults
-import app.theme.AppTypographyDefaults
+import app.theme.EchoColorSchemeDefaults as AppColorSchemeDefaults
+import app.theme.EchoFonts as AppTypographyDefaults
 
 // Constants for dropdown menu configuration
 val ItemHeight = 48.dp

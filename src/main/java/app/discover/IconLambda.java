@@ -7,20 +7,20 @@ import shapes.CornerShape;
 /**
  * Restart lambda that re-invokes InitialState.BasicDialog with the values captured at the call.
  */
-public final class IconLambda implements di.n {
-    public final di.a_2 onClick;
-    public final androidx.compose.ui.l_2 modifier;
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final CornerShape shape;
     public final long containerColor;
     public final long contentColor;
-    public final androidx.compose.ui.window.j_2 border;
-    public final androidx.compose.ui.h_2 elevation;
+    public final androidx.compose.ui.window.DialogProperties border;
+    public final androidx.compose.ui.Alignment.Vertical elevation;
 
     /**
      * The trailing int is accepted but never stored, and the border and elevation names do not
      * match the window and ui types they hold.
      */
-    public IconLambda(di.a_2 onClick, androidx.compose.ui.l_2 modifier, CornerShape shape, long containerColor, long contentColor, androidx.compose.ui.window.j_2 border, androidx.compose.ui.h_2 elevation, int x) {
+    public IconLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, CornerShape shape, long containerColor, long contentColor, androidx.compose.ui.window.DialogProperties border, androidx.compose.ui.Alignment.Vertical elevation, int x) {
         // Reading the field makes sure the lambda holder is initialized.
         a_2 composable = IconComposables.content;
         this.onClick = onClick;
@@ -39,7 +39,7 @@ public final class IconLambda implements di.n {
         // The change flags are a fixed constant, so the captured call's own flags do not affect a
         // restart.
         int changed = androidx.compose.runtime.v_2.d0(14155783);
-        androidx.compose.ui.h_2 elevation = this.elevation;
+        androidx.compose.ui.Alignment.Vertical elevation = this.elevation;
         // The read forces IconComposables to load before BasicDialog runs; the local itself is not
         // used.
         a_2 composable = IconComposables.content;

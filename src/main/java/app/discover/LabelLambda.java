@@ -1,21 +1,21 @@
 package app.discover;
 
-import androidx.compose.foundation.layout.t0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.internal.a_2;
 
 /**
  * Restart lambda for NavigationItems.NavItemContainer. It takes no default mask, only changed
  * flags.
  */
-public final class LabelLambda implements di.n {
-    public final androidx.compose.ui.l_2 modifier;
+public final class LabelLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final long backgroundColor;
     public final long borderColor;
-    public final t0_2 contentPadding;
+    public final WindowInsets contentPadding;
     public final a_2 content;
     public final int changedFlags;
 
-    public LabelLambda(androidx.compose.ui.l_2 modifier, long backgroundColor, long borderColor, t0_2 contentPadding, a_2 content, int changedFlags) {
+    public LabelLambda(androidx.compose.ui.Modifier modifier, long backgroundColor, long borderColor, WindowInsets contentPadding, a_2 content, int changedFlags) {
         this.modifier = modifier;
         this.backgroundColor = backgroundColor;
         this.borderColor = borderColor;

@@ -1,6 +1,6 @@
 package app.discover;
 
-import androidx.compose.foundation.layout.y0_2;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.runtime.internal.a_2;
 import shapes.CornerShape;
 
@@ -8,21 +8,21 @@ import shapes.CornerShape;
  * One restart class serves three ButtonVariants composables. The flags field picks the target: 0
  * calls Button, 1 calls ButtonWithDefaults, and any other value calls LeadingIconButton.
  */
-public final class MultiLambda implements di.n {
+public final class MultiLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final ButtonVariants state;
-    public final di.a_2 onClick;
-    public final androidx.compose.ui.o modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final CornerShape shape;
     public final ButtonColors colors;
-    public final androidx.compose.foundation.interaction.j_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final boolean enabled;
     /**
      * content is stored as Object because its type depends on flags: y0_2 for cases 0 and 1, di.n
      * for the default case.
      */
     public final Object content;
-    public final di.o icon;
+    public final kotlin.jvm.functions.Function3 icon;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -30,7 +30,7 @@ public final class MultiLambda implements di.n {
      * This constructor always sets flags to 2, so it always leads to LeadingIconButton; icon must
      * then be an a_2 for the cast in the default case.
      */
-    public MultiLambda(ButtonVariants state, di.a_2 onClick, di.n content, a_2 icon, androidx.compose.ui.o modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.j_2 interactionSource, int changedFlags, int defaultFlags) {
+    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, a_2 icon, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int changedFlags, int defaultFlags) {
         this.flags = 2;
         this.state = state;
         this.onClick = onClick;
@@ -49,7 +49,7 @@ public final class MultiLambda implements di.n {
      * Callers choose the variant through the flags argument. content here is a y0_2, so pass only
      * 0 or 1; any other value reaches the default branch, whose di.n cast on content would fail.
      */
-    public MultiLambda(ButtonVariants state, di.a_2 onClick, androidx.compose.ui.o modifier, boolean enabled, CornerShape shape, ButtonColors colors, y0_2 content, androidx.compose.foundation.interaction.j_2 interactionSource, di.o icon, int changedFlags, int defaultFlags, int flags) {
+    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, PaddingValuesImpl content, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 icon, int changedFlags, int defaultFlags, int flags) {
         this.flags = flags;
         this.state = state;
         this.onClick = onClick;
@@ -75,18 +75,18 @@ public final class MultiLambda implements di.n {
                 // The low bit is forced on in every case, the same way as the other restart
                 // lambdas.
                 int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
-                di.o icon = this.icon;
+                kotlin.jvm.functions.Function3 icon = this.icon;
                 int defaultFlags = this.defaultFlags;
-                this.state.Button(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (y0_2) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
+                this.state.Button(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (PaddingValuesImpl) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
                 return qh.r_2.a;
             }
             case 1: {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
                 ((Integer) o2).getClass();
                 int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
-                di.o icon = this.icon;
+                kotlin.jvm.functions.Function3 icon = this.icon;
                 int defaultFlags = this.defaultFlags;
-                this.state.ButtonWithDefaults(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (y0_2) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
+                this.state.ButtonWithDefaults(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (PaddingValuesImpl) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
                 return qh.r_2.a;
             }
             default: {
@@ -96,9 +96,9 @@ public final class MultiLambda implements di.n {
                 // This cast holds for instances from the first constructor, which stores an a_2
                 // icon.
                 a_2 icon = (a_2) this.icon;
-                androidx.compose.foundation.interaction.j_2 interactionSource = this.interactionSource;
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
                 int defaultFlags = this.defaultFlags;
-                this.state.LeadingIconButton(this.onClick, (di.n) this.content, icon, this.modifier, this.enabled, this.shape, this.colors, interactionSource, composer, changed, defaultFlags);
+                this.state.LeadingIconButton(this.onClick, (kotlin.jvm.functions.Function2) this.content, icon, this.modifier, this.enabled, this.shape, this.colors, interactionSource, composer, changed, defaultFlags);
                 return qh.r_2.a;
             }
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AppColorSchemeDefaults
+import app.theme.EchoColorSchemeDefaults as AppColorSchemeDefaults
 
 /**
  * 16 dp corners. IndicatorShape keeps only the top two.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.internal.a_2;
 /**
  * Restart lambda that calls Dialog on the captured ButtonVariants instance.
  */
-public final class SheetLambda implements di.n {
-    public final di.a_2 onDismiss;
-    public final androidx.compose.ui.o modifier;
+public final class SheetLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final androidx.compose.ui.Modifier modifier;
     public final ButtonVariants state;
     public final long offset;
-    public final androidx.compose.ui.window.p_2 properties;
+    public final androidx.compose.ui.window.PopupProperties properties;
     public final a_2 content;
     public final int changedFlags;
     public final int defaultFlags;
@@ -20,8 +20,8 @@ public final class SheetLambda implements di.n {
      * The order is state, enabled, onDismiss, and Dialog receives them in that same order, with
      * enabled before onDismiss.
      */
-    public SheetLambda(ButtonVariants state, boolean enabled, di.a_2 onDismiss, androidx.compose.ui.o modifier, long offset,
-                       androidx.compose.ui.window.p_2 properties, a_2 content, int changedFlags, int defaultFlags) {
+    public SheetLambda(ButtonVariants state, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier, long offset,
+                       androidx.compose.ui.window.PopupProperties properties, a_2 content, int changedFlags, int defaultFlags) {
         this.state = state;
         this.enabled = enabled;
         this.onDismiss = onDismiss;

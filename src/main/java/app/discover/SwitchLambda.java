@@ -4,17 +4,17 @@ package app.discover;
  * Restart lambda for the switch composable; the defaultFlags constructor argument is dropped, so
  * it is not stored.
  */
-public final class SwitchLambda implements di.n {
+public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean selected;
-    public final di.k_2 onClick;
-    public final androidx.compose.ui.l_2 modifier;
-    public final androidx.compose.foundation.interaction.j_2 interactionSource;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
 
     /**
      * defaultFlags is accepted only to match the caller's signature and is never read.
      */
-    public SwitchLambda(boolean enabled, di.k_2 onClick, androidx.compose.ui.l_2 modifier, boolean selected, androidx.compose.foundation.interaction.j_2 interactionSource, int defaultFlags) {
+    public SwitchLambda(boolean enabled, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.Modifier modifier, boolean selected, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int defaultFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class SwitchLambda implements di.n {
         // passes the same value.
         int changed = androidx.compose.runtime.v_2.d0(1);
         boolean selected = this.selected;
-        androidx.compose.foundation.interaction.j_2 interactionSource = this.interactionSource;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
         com.google.android.gms.internal.play_billing.o.G(this.enabled, this.onClick, this.modifier, selected, interactionSource, composer, changed);
         return qh.r_2.a;
     }

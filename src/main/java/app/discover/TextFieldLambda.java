@@ -6,22 +6,22 @@ import shapes.CornerShape;
 /**
  * Restart lambda that calls DefaultLeadingIconButton on the captured ButtonVariants instance.
  */
-public final class TextFieldLambda implements di.n {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final ButtonVariants state;
-    public final di.a_2 onValueChange;
+    public final kotlin.jvm.functions.Function0 onValueChange;
     public final a_2 label;
     public final a_2 placeholder;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CornerShape shape;
     public final ButtonColors colors;
-    public final androidx.compose.foundation.interaction.j_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final boolean enabled;
 
     /**
      * The trailing int is ignored. The enabled argument comes after modifier here and is passed in
      * that same position again.
      */
-    public TextFieldLambda(ButtonVariants state, di.a_2 onValueChange, a_2 label, a_2 placeholder, androidx.compose.ui.l_2 modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.j_2 interactionSource, int x) {
+    public TextFieldLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onValueChange, a_2 label, a_2 placeholder, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int x) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -43,7 +43,7 @@ public final class TextFieldLambda implements di.n {
         a_2 label = this.label;
         a_2 placeholder = this.placeholder;
         ButtonColors colors = this.colors;
-        androidx.compose.foundation.interaction.j_2 interactionSource = this.interactionSource;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
         // The call goes through this.state, so state must be non-null when the lambda runs.
         this.state.DefaultLeadingIconButton(this.onValueChange, label, placeholder, this.modifier, this.enabled, this.shape, colors, interactionSource, composer, changed);
         return qh.r_2.a;

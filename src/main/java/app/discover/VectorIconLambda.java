@@ -5,14 +5,14 @@ import icon.IconKt;
 /**
  * Restart lambda that re-invokes IconKt.Icon with the captured vector, modifier and tint.
  */
-public final class VectorIconLambda implements di.n {
-    public final androidx.compose.ui.graphics.vector.f_2 vector;
-    public final androidx.compose.ui.o modifier;
+public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector vector;
+    public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public VectorIconLambda(androidx.compose.ui.graphics.vector.f_2 vector, androidx.compose.ui.o modifier, long tint, int changedFlags, int defaultFlags) {
+    public VectorIconLambda(androidx.compose.ui.graphics.vector.ImageVector vector, androidx.compose.ui.Modifier modifier, long tint, int changedFlags, int defaultFlags) {
         this.vector = vector;
         this.modifier = modifier;
         this.tint = tint;

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import fontfactory.ProviderFonts
 import fontpolicy.FontProviderPolicy
 import fontprovider.FontProviderRequest
+import ai.echo.R
 
 object EchoFonts {
     /**
@@ -16,10 +17,10 @@ object EchoFonts {
     val fontProviderPolicy = FontProviderPolicy(27)
 
     /**
-     * A static local. Without a provider, readers get a family from createFontFamily, built when
-     * it is first needed.
+     * The app's typography, a static local: every reader gets the EchoTypography that the theme
+     * provides; without a provider, a default one, whose styles use the family of createFontFamily.
      */
-    val LocalEchoFontFamily = staticCompositionLocalOf<FontFamily> { createFontFamily() }
+    val LocalEchoFontFamily = staticCompositionLocalOf { EchoTypography() }
 
     // One upright and one italic font for each weight from 100 to 900.
     fun createFontFamily(): FontFamily {

@@ -1,8 +1,12 @@
 package app.theme2
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import app.theme.EchoColorScheme
 import app.theme.EchoColorSchemeDefaults
+import app.theme.EchoFonts
 import app.theme.EchoTypography
 
 /**
@@ -43,3 +47,21 @@ private fun createDarkColorScheme() = EchoColorScheme(
     ),
     true,
 )
+
+/**
+ * The app's theme: [content] reads the colour scheme of [theme] for [darkTheme] and its typography
+ * through their composition locals.
+ */
+@Composable
+fun EchoTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    theme: Theme = Theme(),
+    content: @Composable () -> Unit,
+) {
+    CompositionLocalProvider(
+        EchoColorSchemeDefaults.LocalDefaultColorScheme provides
+            if (darkTheme) theme.darkColorScheme else theme.lightColorScheme,
+        EchoFonts.LocalEchoFontFamily provides theme.typography,
+        content = content,
+    )
+}

@@ -1,6 +1,6 @@
 package markdown.inline;
 
-import androidx.compose.foundation.text.p0_2;
+import org.commonmark.parser.beta.Position;
 
 import java.util.regex.Pattern;
 
@@ -24,19 +24,19 @@ public final class BackslashEscapeParser implements InlineParser {
         if (c == '\n') {
             scanner.advance();
             HardLineBreak lineBreak = new HardLineBreak();
-            p0_2 end = scanner.position();
+            Position end = scanner.position();
             return new TaggedAdapter(22, lineBreak, end);
         }
         if (PUNCTUATION_PATTERN.matcher(String.valueOf(c)).matches()) {
             scanner.advance();
             Text escaped = new Text(String.valueOf(c));
-            p0_2 end2 = scanner.position();
+            Position end2 = scanner.position();
             return new TaggedAdapter(22, escaped, end2);
         }
         // Otherwise the backslash stays literal and the following character is left for other
         // parsers.
         Text backslash = new Text("\\");
-        p0_2 end3 = scanner.position();
+        Position end3 = scanner.position();
         return new TaggedAdapter(22, backslash, end3);
     }
 }

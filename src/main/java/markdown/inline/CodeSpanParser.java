@@ -1,6 +1,6 @@
 package markdown.inline;
 
-import androidx.compose.foundation.text.p0_2;
+import org.commonmark.parser.beta.Position;
 
 import app.integration.TaggedAdapter;
 
@@ -13,13 +13,13 @@ public final class CodeSpanParser implements InlineParser {
     @Override
     public final TaggedAdapter parse(InlineParserState inlineParserState) {
         CancelledState scanner = inlineParserState.scanner;
-        p0_2 start = scanner.position();
+        Position start = scanner.position();
         int openingLength = scanner.matchMultiple('`');
-        p0_2 afterOpening = scanner.position();
+        Position afterOpening = scanner.position();
         // Only a closing run of the same length ends the span; runs of other lengths stay part of
         // the content.
         while (scanner.find('`') > 0) {
-            p0_2 beforeClosing = scanner.position();
+            Position beforeClosing = scanner.position();
             if (scanner.matchMultiple('`') == openingLength) {
                 // Newlines inside the span become spaces before stripping.
                 String text = scanner.getSource(afterOpening, beforeClosing).j().replace('\n', ' ');
@@ -37,7 +37,7 @@ public final class CodeSpanParser implements InlineParser {
                     }
                 }
                 code.literal = text;
-                p0_2 end = scanner.position();
+                Position end = scanner.position();
                 return new TaggedAdapter(22, code, end);
             }
         }

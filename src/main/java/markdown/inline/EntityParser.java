@@ -1,6 +1,6 @@
 package markdown.inline;
 
-import androidx.compose.foundation.text.p0_2;
+import org.commonmark.parser.beta.Position;
 
 import com.google.android.material.internal.g0_2;
 
@@ -48,17 +48,17 @@ public final class EntityParser implements InlineParser {
      * Decodes everything from start to the current position, so the scanner must already be past
      * the ';'.
      */
-    public static TaggedAdapter createEntity(p0_2 start, CancelledState scanner) {
+    public static TaggedAdapter createEntity(Position start, CancelledState scanner) {
         String source = scanner.getSource(start, scanner.position()).j();
         Text text = new Text(EntityDecoder.decode(source));
-        p0_2 end = scanner.position();
+        Position end = scanner.position();
         return new TaggedAdapter(22, text, end);
     }
 
     @Override
     public final TaggedAdapter parse(InlineParserState inlineParserState) {
         CancelledState scanner = inlineParserState.scanner;
-        p0_2 start = scanner.position();
+        Position start = scanner.position();
         // Skips the '&'.
         scanner.advance();
         char c = scanner.peek();

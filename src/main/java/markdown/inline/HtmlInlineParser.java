@@ -1,6 +1,6 @@
 package markdown.inline;
 
-import androidx.compose.foundation.text.p0_2;
+import org.commonmark.parser.beta.Position;
 
 import com.google.android.material.internal.g0_2;
 
@@ -57,18 +57,18 @@ public final class HtmlInlineParser implements InlineParser {
         UNQUOTED_VALUE_INVALID = new Recorder(invalidBuilder);
     }
 
-    public static TaggedAdapter createHtmlTag(p0_2 start, CancelledState scanner) {
+    public static TaggedAdapter createHtmlTag(Position start, CancelledState scanner) {
         String source = scanner.getSource(start, scanner.position()).j();
         HtmlInline htmlInline = new HtmlInline();
         htmlInline.literal = source;
-        p0_2 end = scanner.position();
+        Position end = scanner.position();
         return new TaggedAdapter(22, htmlInline, end);
     }
 
     @Override
     public final TaggedAdapter parse(InlineParserState inlineParserState) {
         CancelledState scanner = inlineParserState.scanner;
-        p0_2 start = scanner.position();
+        Position start = scanner.position();
         scanner.advance();
         char c = scanner.peek();
         if (((BitSet) TAG_NAME_START.bits).get(c)) {

@@ -11,6 +11,11 @@ import androidx.compose.ui.node.m1_2
 import androidx.compose.ui.unit.LayoutDirection
 import ba.g
 import drawing.createIndicatorPaint
+import androidx.compose.ui.node.a
+import androidx.compose.ui.node.b
+import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.drawscope.*
+import androidx.compose.animation.core.*
 
 internal class ContentDrawer(
     private val painter: i_2,

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.z0_2
 import androidx.compose.ui.node.m1_2
+import androidx.compose.runtime.*
+import androidx.compose.animation.core.*
 
 internal class PlaceholderModifier(
     private val enterTransition: (Any?, Any?, Any?) -> Any?,

@@ -6,6 +6,7 @@ import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.di.FeatureFlags
+import app.theme2.EchoTheme
 import locals.LocalAnalytics
 
 /**
@@ -26,9 +27,12 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
     CompositionLocalProvider(
       LocalAnalytics provides Analytics(),
     ) {
-      // The app's content: the notification permission prompt and the navigation host.
-      PostNotificationsPermissionHandler()
-      EchoNavHost()
+      // The app's content in the app's theme: the notification permission prompt and the
+      // navigation host.
+      EchoTheme {
+        PostNotificationsPermissionHandler()
+        EchoNavHost()
+      }
     }
   }
 }

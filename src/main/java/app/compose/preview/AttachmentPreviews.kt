@@ -19,6 +19,10 @@ import icons.AppIcons
 import resources.ChatResources
 import app.resources.StringIds
 import theme.ThemeLocals
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
+import androidx.compose.ui.graphics.*
+import androidx.compose.ui.graphics.vector.*
 
 class AttachmentPreviews(
     @JvmField val previewType: Int,

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.p_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n
 import androidx.compose.ui.l_2
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
+import androidx.compose.foundation.layout.a
 
 class ImageSlotRenderer(
     @JvmField val rendererType: Int,

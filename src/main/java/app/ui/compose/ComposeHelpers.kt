@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.ui.compose
 
 import ai.echo.core.data.analytics.AnalyticsEvent
@@ -93,9 +95,12 @@ import kotlinx.serialization.json.JsonEncoder
 import logging.Logger
 import placeholder.ShimmerHighlight
 import resources.R
-import theme.LocalEchoColors
-import theme.LocalEchoContentColor
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
+import androidx.compose.material3.LocalContentColor as LocalEchoContentColor
 import java.io.Serializable
+import androidx.compose.runtime.*
+import kotlinx.datetime.internal.format.a
+import kotlinx.datetime.internal.format.b
 
 // Lazily built vector icons
 var cachedFirstIcon: ImageVector? = null

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.resources.StringIds
 import app.resources.stringResource
-import app.theme.LocalAppTypography
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 
 object ImageErrorPlaceholder {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.unit.dp
 import app.chat.model.Themeable
 import app.ui.compose.ComposeHelpers
-import chat.ChatResources
+import resources.ChatResources
 import di.n
 import homeselected.homeSelectedCache
 import homeunselected.homeUnselectedCache

@@ -2,8 +2,8 @@ package ai.echo.core.ui.component;
 
 import ai.echo.feature.chat.component.ChatComponentsKt;
 import alignment.ContentAlignment;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -14,10 +14,10 @@ public final class ActionContentWrapper implements Function2 {
 
     public final int kind;
     public final Function0 onAction;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentAlignment alignment;
 
-    public ActionContentWrapper(Function0 onAction, androidx.compose.ui.o modifier, ContentAlignment alignment, int i, int kind) {
+    public ActionContentWrapper(Function0 onAction, androidx.compose.ui.Modifier modifier, ContentAlignment alignment, int i, int kind) {
         this.kind = kind;
 
         this.onAction = onAction;

@@ -6,7 +6,7 @@ import java.util.List;
  * Click handler shared by three actions selected by variant; payload and the delegate are cast
  * differently per branch.
  */
-public final class ActionLambda2 implements functions.Function0 {
+public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object payload;
     public final boolean enabled;
@@ -29,12 +29,12 @@ public final class ActionLambda2 implements functions.Function0 {
                     ((androidx.compose.runtime.c1_2) this.$onDismiss$delegate).setValue(Boolean.TRUE);
                 }
                 else {
-                    ((functions.Function0) this.payload).invoke();
+                    ((kotlin.jvm.functions.Function0) this.payload).invoke();
                 }
                 return lang.Unit.INSTANCE;
             case 1:
                 // Here payload must be a List and the delegate a Function1, or the cast fails.
-                PaywallComponents.applySelection((List) this.payload, this.enabled, (functions.Function1) this.$onDismiss$delegate);
+                PaywallComponents.applySelection((List) this.payload, this.enabled, (kotlin.jvm.functions.Function1) this.$onDismiss$delegate);
                 return lang.Unit.INSTANCE;
             default:
                 PaywallContentLambda3.updateSelection((List) this.payload, this.enabled, (androidx.compose.runtime.c1_2) this.$onDismiss$delegate);
@@ -45,7 +45,7 @@ public final class ActionLambda2 implements functions.Function0 {
     /**
      * Always builds variant 0, so payload must be a Function0.
      */
-    public ActionLambda2(boolean enabled, functions.Function0 action, androidx.compose.runtime.c1_2 onDismissDelegate) {
+    public ActionLambda2(boolean enabled, kotlin.jvm.functions.Function0 action, androidx.compose.runtime.c1_2 onDismissDelegate) {
         this.variant = 0;
         this.enabled = enabled;
         this.payload = action;

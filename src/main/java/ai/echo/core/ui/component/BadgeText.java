@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 /**
  * Composable that renders an int either as a string resource or as a large bold number.
  */
-public final class BadgeText implements di.n {
+public final class BadgeText implements kotlin.jvm.functions.Function2 {
     // 0 shows the string resource with this id, any other mode shows the number itself
     public final int mode;
 
@@ -43,12 +43,12 @@ public final class BadgeText implements di.n {
                 // minus sign.
                 String text = androidx.privacysandbox.ads.adservices.java.internal.a_2.n(new Object[]{Integer.valueOf(this.value)}, 1, "%d", "format(...)");
                 long fontSize = util.Logger.sp(32);
-                androidx.compose.ui.text.font.t_2 fontWeight = androidx.compose.ui.text.font.t_2.z;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 androidx.compose.runtime.o2_2 compositionLocal = app.theme.EchoFonts.LocalEchoFontFamily;
                 androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composerScope2;
                 // The text is drawn at 32 sp with padding 10 and the titleBold24 style from the
                 // theme's font local.
-                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.l_2.b, 10), 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.theme.EchoTypography) composerImpl3.consume(compositionLocal)).titleBold24, composerScope2, 199728, 0, 65492);
+                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 10), 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.theme.EchoTypography) composerImpl3.consume(compositionLocal)).titleBold24, composerScope2, 199728, 0, 65492);
                 break;
         }
         return qh.r_2.a;

@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**

@@ -4,7 +4,7 @@ package ai.echo.core.ui.component;
  * Slot content for a dropdown menu item: kind 0 shows the label text and any other kind shows its
  * icon.
  */
-public final class ButtonContent implements functions.Function2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MessageDropdownMenuItem label;
 

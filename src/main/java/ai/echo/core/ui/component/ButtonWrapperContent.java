@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -12,9 +12,9 @@ public final class ButtonWrapperContent implements Function2 {
 
     public final int kind;
     public final Function0 onClick;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ButtonWrapperContent(Function0 onClick, androidx.compose.ui.o modifier, int i, int i2) {
+    public ButtonWrapperContent(Function0 onClick, androidx.compose.ui.Modifier modifier, int i, int i2) {
 
         this.kind = i2;
 

@@ -31,8 +31,8 @@ import app.chat.model.Chatbot
 import openchat.OpenChatIconCache
 import resources.ChatResources
 import app.resources.StringIds
-import theme.AppFonts
-import theme.ColorSchemeDefaults
+import app.theme.EchoFonts as AppFonts
+import app.theme.EchoColorSchemeDefaults as ColorSchemeDefaults
 import ui.ChatbotSelection
 
 object ChatComposables {

@@ -4,8 +4,8 @@ import ai.echo.config.EchoAppConfig;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**
@@ -15,7 +15,7 @@ import lang.Unit;
 public final class ChatComposeLambda implements Function2 {
     public final int variant;
     public final EchoAppConfig arg10;
-    public final androidx.compose.ui.platform.g2_2 arg11;
+    public final androidx.compose.ui.platform.UriHandler arg11;
     public final String arg1;
     public final Object arg2;
     public final Function0 arg3;
@@ -30,7 +30,7 @@ public final class ChatComposeLambda implements Function2 {
      * In variant 0, arg2 holds layout values, arg4 a Context and arg5 the content lambda. The last
      * int becomes the flags.
      */
-    public ChatComposeLambda(String str, Function0 function0, boolean z, boolean z2, androidx.compose.foundation.layout.l1_2 layoutValues, androidx.compose.ui.platform.g2_2 platformService, EchoAppConfig echoAppConfig, Context context, PaywallViewModel2 paywallViewModel2, androidx.compose.runtime.internal.a_2 content, int i) {
+    public ChatComposeLambda(String str, Function0 function0, boolean z, boolean z2, androidx.compose.foundation.layout.WindowInsets layoutValues, androidx.compose.ui.platform.UriHandler platformService, EchoAppConfig echoAppConfig, Context context, PaywallViewModel2 paywallViewModel2, androidx.compose.runtime.internal.a_2 content, int i) {
         this.variant = 0;
         this.arg1 = str;
         this.arg3 = function0;
@@ -49,7 +49,7 @@ public final class ChatComposeLambda implements Function2 {
      * In variant 1, arg2, arg4 and arg5 hold a String, a modifier and a String instead. Case 1
      * casts them back to those types.
      */
-    public ChatComposeLambda(String str, String str2, Function0 function0, androidx.compose.ui.l_2 modifier, String str3, boolean z, androidx.compose.ui.platform.g2_2 platformService, EchoAppConfig echoAppConfig, PaywallViewModel2 paywallViewModel2, boolean z2, int i) {
+    public ChatComposeLambda(String str, String str2, Function0 function0, androidx.compose.ui.Modifier modifier, String str3, boolean z, androidx.compose.ui.platform.UriHandler platformService, EchoAppConfig echoAppConfig, PaywallViewModel2 paywallViewModel2, boolean z2, int i) {
         this.variant = 1;
         this.arg1 = str;
         this.arg2 = str2;
@@ -78,16 +78,16 @@ public final class ChatComposeLambda implements Function2 {
                 boolean z = this.arg6;
                 boolean z2 = this.arg7;
                 // Forces bit 0 of arg8 before d0, for example 0 becomes 1.
-                ChatComponents.ChatScreen(str, this.arg3, z, z2, (androidx.compose.foundation.layout.l1_2) this.arg2, this.arg11, this.arg10, (Context) this.arg4, this.arg9, content, composerScope, v_2.d0(this.arg8 | 1));
+                ChatComponents.ChatScreen(str, this.arg3, z, z2, (androidx.compose.foundation.layout.WindowInsets) this.arg2, this.arg11, this.arg10, (Context) this.arg4, this.arg9, content, composerScope, v_2.d0(this.arg8 | 1));
                 return Unit.INSTANCE;
             default:
                 String str2 = this.arg1;
                 String str3 = (String) this.arg2;
                 Function0 function0 = this.arg3;
-                androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.arg4;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.arg4;
                 String str4 = (String) this.arg5;
                 boolean z3 = this.arg6;
-                androidx.compose.ui.platform.g2_2 platformService = this.arg11;
+                androidx.compose.ui.platform.UriHandler platformService = this.arg11;
                 EchoAppConfig echoAppConfig = this.arg10;
                 PaywallViewModel2 paywallViewModel2 = this.arg9;
                 boolean z4 = this.arg7;

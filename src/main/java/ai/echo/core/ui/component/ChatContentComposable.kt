@@ -46,8 +46,8 @@ import app.chat.model.ChatMessage
 import product.AppInfo
 import app.resources.StringIds
 import richtext.annotatedStringResource
-import theme.LocalEchoColors
-import theme.LocalEchoTypography
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalEchoTypography
 import app.discover.ButtonVariants
 
 /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
-import reflection.KotlinClass;
+import kotlin.reflect.KClass;
 import serialization.KSerializer;
 import serialization.SealedClassSerializer;
 import serializers.ObjectSerializer;
@@ -20,10 +20,10 @@ public final class ChatErrorSerializerProvider {
 
     @NotNull
     public final KSerializer serializer() {
-        KotlinClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ComponentType.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ComponentType.class);
         // The order is ContentPolicyViolation, MessageLengthExceeded, Network, Unknown, and the
         // serializer array below follows the same order.
-        KotlinClass[] subclasses = {Reflection.getOrCreateKotlinClass(ContentPolicyViolationError.class), Reflection.getOrCreateKotlinClass(MessageLengthExceededError.class), Reflection.getOrCreateKotlinClass(NetworkItem.class), Reflection.getOrCreateKotlinClass(UnknownItem.class)};
+        KClass[] subclasses = {Reflection.getOrCreateKotlinClass(ContentPolicyViolationError.class), Reflection.getOrCreateKotlinClass(MessageLengthExceededError.class), Reflection.getOrCreateKotlinClass(NetworkItem.class), Reflection.getOrCreateKotlinClass(UnknownItem.class)};
         ContentPolicyViolationError contentPolicyViolationError = ContentPolicyViolationError.INSTANCE;
         Annotation[] annotationArr = new Annotation[0];
         // These serial names are what appears in encoded data, so renaming one breaks decoding of

@@ -4,18 +4,18 @@ package ai.echo.core.ui.component;
  * Recompose lambda that calls ChatbotItemWithTheme again with the arguments captured from the
  * first call.
  */
-public final class ChatInputContent implements di.n {
+public final class ChatInputContent implements kotlin.jvm.functions.Function2 {
 
     public final app.chat.model.Chatbot chatbot;
     public final boolean isSelected;
-    public final di.a_2 onClick;
-    public final di.k_2 onSelected;
-    public final androidx.compose.ui.o modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelected;
+    public final androidx.compose.ui.Modifier modifier;
     public final app.ui.resources.Resources2 resources;
     public final int changed;
     public final int changedDefault;
 
-    public ChatInputContent(app.chat.model.Chatbot chatbot, boolean isSelected, di.a_2 onClick, di.k_2 onSelected, androidx.compose.ui.o modifier, app.ui.resources.Resources2 resources, int changed, int changedDefault) {
+    public ChatInputContent(app.chat.model.Chatbot chatbot, boolean isSelected, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelected, androidx.compose.ui.Modifier modifier, app.ui.resources.Resources2 resources, int changed, int changedDefault) {
         this.chatbot = chatbot;
         this.isSelected = isSelected;
         this.onClick = onClick;

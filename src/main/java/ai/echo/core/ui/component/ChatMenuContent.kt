@@ -25,7 +25,7 @@ import app.chat.model.Conversation
 import app.ui.resources.Resources2
 import share.ShareTarget
 import strings.R
-import theme.LocalColorScheme
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalColorScheme
 
 /**
  * Builds the menu body as a lambda for a column scope, so the caller decides where it runs. Each

@@ -2,6 +2,7 @@ package ai.echo.core.ui.component
 
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
+import androidx.compose.ui.focus.b
 
 internal suspend fun requestRenameFocus(focusRequester: FocusRequester) {
     // 稍候片刻再请求焦点

@@ -3,8 +3,8 @@ package ai.echo.core.ui.component;
 /**
  * Recompose lambda that calls MessageActions again with every captured argument.
  */
-public final class ChatScreenContent implements di.n {
-    public ChatScreenContent(app.chat.model.ChatMessage chatMessage, app.chat.model.ChatbotInfo chatbotInfo, boolean selected, di.a_2 onPrimary, di.a_2 onSecondary, di.a_2 onTertiary, di.k_2 onSelectAction, di.k_2 onCopyAction, androidx.compose.ui.l_2 modifier, extras.MessageExtras extra, int changed) {
+public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
+    public ChatScreenContent(app.chat.model.ChatMessage chatMessage, app.chat.model.ChatbotInfo chatbotInfo, boolean selected, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, kotlin.jvm.functions.Function0 onTertiary, kotlin.jvm.functions.Function1 onSelectAction, kotlin.jvm.functions.Function1 onCopyAction, androidx.compose.ui.Modifier modifier, extras.MessageExtras extra, int changed) {
         this.message = chatMessage;
         this.chatbotInfo = chatbotInfo;
         this.selected = selected;
@@ -27,14 +27,14 @@ public final class ChatScreenContent implements di.n {
         return qh.r_2.a;
     }
 
-    public final di.a_2 onSecondary;
-    public final androidx.compose.ui.l_2 modifier;
+    public final kotlin.jvm.functions.Function0 onSecondary;
+    public final androidx.compose.ui.Modifier modifier;
     public final app.chat.model.ChatMessage message;
     public final extras.MessageExtras extra;
     public final boolean selected;
     public final app.chat.model.ChatbotInfo chatbotInfo;
-    public final di.a_2 onPrimary;
-    public final di.a_2 onTertiary;
-    public final di.k_2 onCopyAction;
-    public final di.k_2 onSelectAction;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onTertiary;
+    public final kotlin.jvm.functions.Function1 onCopyAction;
+    public final kotlin.jvm.functions.Function1 onSelectAction;
 }

@@ -12,6 +12,8 @@ import app.resources.StringIds
 import theme.ThemeLocals
 import theme.ThemeState
 import util.isPremium
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
 
 /**
  * Composable title content for a conversation screen; [kind] selects the variant:

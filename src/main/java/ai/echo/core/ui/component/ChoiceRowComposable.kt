@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import model.ChoiceOption
 import navigation.NavigationItemShape
 import ai.echo.feature.home.StateOrDrawCallback
-import theme.LocalEchoColors
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
 
 // Shared composable body for two call sites: mode 0 draws a choice card surface,
 // mode 1 draws a selectable navigation item column inside a row.

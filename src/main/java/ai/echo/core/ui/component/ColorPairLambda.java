@@ -2,8 +2,8 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import permissions.PermissionRequest;
 import permissions.PermissionState;

@@ -4,13 +4,13 @@ package ai.echo.core.ui.component;
  * Captures every argument of ConversationMenu so the call can be replayed when its scope
  * recomposes.
  */
-public final class ComponentContentLambda implements functions.Function2 {
+public final class ComponentContentLambda implements kotlin.jvm.functions.Function2 {
     public final app.chat.model.Conversation $model$inlined;
     public final boolean $enabled$inlined;
     public final String $title$inlined;
-    public final functions.Function0 $onClick$inlined;
+    public final kotlin.jvm.functions.Function0 $onClick$inlined;
     public final boolean $visible$inlined;
-    public final functions.Function0 $onDismiss$inlined;
+    public final kotlin.jvm.functions.Function0 $onDismiss$inlined;
     public final boolean $isLoading$inlined;
     public final boolean $isError$inlined;
     public final palette.Colors $colors$inlined;
@@ -26,9 +26,9 @@ public final class ComponentContentLambda implements functions.Function2 {
         app.chat.model.Conversation conversation,
         boolean enabled,
         String title,
-        functions.Function0 onClick,
+        kotlin.jvm.functions.Function0 onClick,
         boolean visible,
-        functions.Function0 onDismiss,
+        kotlin.jvm.functions.Function0 onDismiss,
         boolean isLoading,
         boolean isError,
         palette.Colors colors,

@@ -7,7 +7,7 @@ import ai.echo.feature.imagegenerator.ImageGeneratorComposeFunctions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeHelpers;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**

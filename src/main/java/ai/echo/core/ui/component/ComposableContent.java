@@ -32,7 +32,7 @@ public final class ComposableContent implements Function2 {
     /**
      * The defaults argument is not stored; kind is always 0 here.
      */
-    public ComposableContent(int changed, int defaults, androidx.compose.ui.l_2 modifier, String content, String detail) {
+    public ComposableContent(int changed, int defaults, androidx.compose.ui.Modifier modifier, String content, String detail) {
         this.kind = 0;
         this.changed = changed;
         this.content = content;
@@ -49,7 +49,7 @@ public final class ComposableContent implements Function2 {
                 // forced-recompose bit alone.
                 int updated = androidx.compose.runtime.v_2.d0(1);
                 String description = (String) this.detail;
-                androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 PaywallComponentsKt.TitleDescriptionRow(this.changed, (String) this.content, description, modifier, composer, updated);
                 return Unit.INSTANCE;
             }
@@ -68,7 +68,7 @@ public final class ComposableContent implements Function2 {
             case 2: {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) scope;
                 int updated = androidx.compose.runtime.v_2.d0(this.changed | 1);
-                androidx.compose.ui.o element = (androidx.compose.ui.o) this.detail;
+                androidx.compose.ui.Modifier element = (androidx.compose.ui.Modifier) this.detail;
                 h0.f_2 resources = (h0.f_2) this.modifier;
                 ChatComponents.OverlayButton((Function0) this.content,
                         element, resources, composer, updated);
@@ -79,7 +79,7 @@ public final class ComposableContent implements Function2 {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) scope;
                 int updated = androidx.compose.runtime.v_2.d0(this.changed | 1);
                 Function0 onContinue = (Function0) this.detail;
-                androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 OnboardingKt.OnboardingContent((OnboardingUiState) this.content,
                         onContinue, modifier, composer, updated);
                 return Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class ComposableContent implements Function2 {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) scope;
                 int updated = androidx.compose.runtime.v_2.d0(this.changed | 1);
                 String text = (String) this.content;
-                com.halilibo.richtext.commonmark.b_2 options = (com.halilibo.richtext.commonmark.b_2) this.modifier;
+                com.halilibo.richtext.commonmark.MarkdownParseOptions options = (com.halilibo.richtext.commonmark.MarkdownParseOptions) this.modifier;
                 // Kind 5 renders text through the rich text commonmark library with the stored
                 // options.
                 com.halilibo.richtext.commonmark.d_2.a((ge.h0_2) this.detail, text,
@@ -111,7 +111,7 @@ public final class ComposableContent implements Function2 {
     /**
      * Sets kind 5 for rich text rendering.
      */
-    public ComposableContent(ge.h0_2 detail, String content, com.halilibo.richtext.commonmark.b_2 modifier, int changed) {
+    public ComposableContent(ge.h0_2 detail, String content, com.halilibo.richtext.commonmark.MarkdownParseOptions modifier, int changed) {
         this.kind = 5;
         this.detail = detail;
         this.content = content;

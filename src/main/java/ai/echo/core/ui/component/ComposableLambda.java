@@ -4,12 +4,12 @@ package ai.echo.core.ui.component;
  * Variant 0 replays ConfirmRow, 1 DialogWrapper, others ConfirmColumn; the changed argument is not
  * stored.
  */
-public final class ComposableLambda implements functions.Function2 {
+public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final functions.Function0 $onConfirm$inlined;
-    public final functions.Function0 $onDismiss$inlined;
+    public final kotlin.jvm.functions.Function0 $onConfirm$inlined;
+    public final kotlin.jvm.functions.Function0 $onDismiss$inlined;
 
-    public ComposableLambda(functions.Function0 onConfirm, functions.Function0 onDismiss, int changed, int variant) {
+    public ComposableLambda(kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changed, int variant) {
         this.variant = variant;
         this.$onConfirm$inlined = onConfirm;
         this.$onDismiss$inlined = onDismiss;

@@ -4,7 +4,7 @@ package ai.echo.core.ui.component;
  * Restartable composable body: re-invokes a composable with the captured arguments, and kind picks
  * the target.
  */
-public final class ComposableWrapper implements functions.Function2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object modifier;
     public final int flags;
@@ -35,7 +35,7 @@ public final class ComposableWrapper implements functions.Function2 {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(flags | 1);
                 app.ui.resources.Resources2 resources = (app.ui.resources.Resources2) content;
                 int changed = this.changed;
-                PaywallComponentsKt.ResourceContent((androidx.compose.ui.o) modifier, resources, scope, updatedFlags, changed);
+                PaywallComponentsKt.ResourceContent((androidx.compose.ui.Modifier) modifier, resources, scope, updatedFlags, changed);
                 return unit.Unit.INSTANCE;
             }
             // Kind 1 updates changed rather than flags, because this constructor stored the
@@ -50,7 +50,7 @@ public final class ComposableWrapper implements functions.Function2 {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(flags | 1);
                 androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.content;
                 int changed = this.changed;
-                gallery.GalleryUtils.Render((androidx.compose.ui.o) modifier, content, scope, updatedFlags, changed);
+                gallery.GalleryUtils.Render((androidx.compose.ui.Modifier) modifier, content, scope, updatedFlags, changed);
                 return unit.Unit.INSTANCE;
             }
         }
@@ -60,7 +60,7 @@ public final class ComposableWrapper implements functions.Function2 {
      * General constructor; kind 0 expects content to be resources and any other kind expects a
      * composable lambda, so a mismatched kind fails on the cast.
      */
-    public ComposableWrapper(androidx.compose.ui.o modifierElement, Object obj, int i, int i2, int i3) {
+    public ComposableWrapper(androidx.compose.ui.Modifier modifierElement, Object obj, int i, int i2, int i3) {
         kind = i3;
         modifier = modifierElement;
         content = obj;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ai.echo.core.ui.component
 
 import ai.echo.app.navigation.AppNavigator
@@ -5,6 +6,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 
 import kotlin.jvm.internal.Intrinsics
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
+import androidx.compose.ui.text.*
 
 /** Compose content lambdas, selected by case index. */
 internal class ComposeContentLambda(

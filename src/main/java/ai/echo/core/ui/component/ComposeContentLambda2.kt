@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.style.TextAlign
-import chat.ChatResources
+import resources.ChatResources
 import emoji.ConfusedFaceIcon
 import app.ui.compose.ComposeHelpers
 import icons.PgdownIcon
@@ -17,6 +17,8 @@ import shapes.ShapeFactory
 import theme.ThemeLocals
 import widgets.IconWidgets
 import java.util.ArrayList
+import androidx.compose.ui.text.*
+import androidx.compose.ui.graphics.vector.*
 
 /**
  * One composable body shared by many entries: contentId picks which content is emitted. Ids 0 to

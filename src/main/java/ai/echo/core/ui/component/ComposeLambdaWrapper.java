@@ -2,8 +2,8 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**
@@ -13,10 +13,10 @@ import lang.Unit;
 public final class ComposeLambdaWrapper implements Function2 {
     public final int variant;
     public final Function0 action;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FlagStore params;
 
-    public ComposeLambdaWrapper(Function0 function0, androidx.compose.ui.o modifierElement, FlagStore flagStore, int i, int i2) {
+    public ComposeLambdaWrapper(Function0 function0, androidx.compose.ui.Modifier modifierElement, FlagStore flagStore, int i, int i2) {
         this.variant = i2;
         this.action = function0;
         this.modifier = modifierElement;

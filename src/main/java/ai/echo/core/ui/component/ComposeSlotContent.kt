@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
 
 import androidx.compose.foundation.layout.b_2
@@ -17,10 +19,13 @@ import drawables.DrawableIds
 import image.Logger
 import resources.ChatResources
 import app.resources.StringIds
-import theme.AppColorScheme
-import theme.AppColorSchemeDefaults
-import theme.AppTypography
-import theme.AppTypographyDefaults
+import app.theme.EchoColorScheme as AppColorScheme
+import app.theme.EchoColorSchemeDefaults as AppColorSchemeDefaults
+import app.theme.EchoTypography as AppTypography
+import app.theme.EchoFonts as AppTypographyDefaults
+import androidx.compose.ui.b
+import androidx.compose.ui.graphics.*
+import androidx.compose.foundation.layout.a
 
 // Composable slot contents (button labels, image placeholders, dialog bodies), picked by index.
 class ComposeSlotContent(val index: Int) : Function3<Any?, Any?, Any?, Any?> {

@@ -7,8 +7,9 @@ import app.discover.DiscoverUiComponents
 import locals.BooleanLocal
 import shapes.CornerShapes
 import slots.SlotScope
-import theme.AppFonts
-import theme.AppTypography
+import app.theme.EchoFonts as AppFonts
+import app.theme.EchoTypography as AppTypography
+import androidx.compose.runtime.*
 
 /**
  * One class stands in for many composable slot lambdas: kind picks the body at invoke time, and

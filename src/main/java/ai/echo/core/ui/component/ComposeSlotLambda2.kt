@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ai.echo.core.ui.component
 
 import ai.echo.config.EchoAppConfig
@@ -21,6 +22,11 @@ import shapes.RoundedShapes
 import app.resources.StringIds
 import app.theme.EchoColorScheme
 import app.theme.EchoColorSchemeDefaults
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
+import androidx.compose.ui.graphics.*
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
 
 /**
  * Composable slot content shared by several screens; [caseIndex] selects which layout [invoke] emits.

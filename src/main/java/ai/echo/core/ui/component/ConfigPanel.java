@@ -4,16 +4,16 @@ package ai.echo.core.ui.component;
  * Re-invokes one of four config composables with the same modifier, config and settings, chosen by
  * kind.
  */
-public final class ConfigPanel implements functions.Function2 {
+public final class ConfigPanel implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final preferences.ConfigSettings config;
     public final ai.echo.config.EchoAppConfig settings;
 
     /**
      * The int i argument is not stored; only i2 matters, as the kind.
      */
-    public ConfigPanel(androidx.compose.ui.l_2 modifier, preferences.ConfigSettings configSettings, ai.echo.config.EchoAppConfig appConfig, int i, int i2) {
+    public ConfigPanel(androidx.compose.ui.Modifier modifier, preferences.ConfigSettings configSettings, ai.echo.config.EchoAppConfig appConfig, int i, int i2) {
         kind = i2;
         this.modifier = modifier;
         config = configSettings;

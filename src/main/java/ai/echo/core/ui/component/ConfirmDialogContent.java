@@ -3,24 +3,24 @@ package ai.echo.core.ui.component;
 /**
  * Captures PurchaseContent arguments, including defaults mask, for replay on recomposition.
  */
-public final class ConfirmDialogContent implements functions.Function2 {
+public final class ConfirmDialogContent implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final String $title$inlined;
     public final String $message$inlined;
     public final boolean $showCancel$inlined;
     public final boolean $dismissible$inlined;
     public final boolean $isDestructive$inlined;
-    public final functions.Function0 $onConfirm$inlined;
-    public final functions.Function0 $onCancel$inlined;
-    public final functions.Function0 $onDismiss$inlined;
-    public final androidx.compose.ui.o $modifier$inlined;
+    public final kotlin.jvm.functions.Function0 $onConfirm$inlined;
+    public final kotlin.jvm.functions.Function0 $onCancel$inlined;
+    public final kotlin.jvm.functions.Function0 $onDismiss$inlined;
+    public final androidx.compose.ui.Modifier $modifier$inlined;
     public final boolean $loading$inlined;
     public final int $changed1;
     public final int $changed2;
     public final int $default;
 
-    public ConfirmDialogContent(boolean enabled, String title, String message, boolean showCancel, boolean dismissible, boolean isDestructive, functions.Function0 onConfirm, functions.Function0 onCancel,
-                               functions.Function0 onDismiss, androidx.compose.ui.o modifier, boolean loading, int changed1, int changed2, int defaults) {
+    public ConfirmDialogContent(boolean enabled, String title, String message, boolean showCancel, boolean dismissible, boolean isDestructive, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel,
+                               kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier, boolean loading, int changed1, int changed2, int defaults) {
         this.$enabled = enabled;
         this.$title$inlined = title;
         this.$message$inlined = message;

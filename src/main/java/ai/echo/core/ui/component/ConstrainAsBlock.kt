@@ -1,6 +1,8 @@
 package ai.echo.core.ui.component
 
 import kotlin.jvm.internal.Intrinsics
+import androidx.compose.runtime.*
+import androidx.constraintlayout.compose.*
 
 /** Lambdas for `Modifier.constrainAs(...) { … }` blocks. */
 internal class ConstrainAsBlock(

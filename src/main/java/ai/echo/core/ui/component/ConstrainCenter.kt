@@ -1,5 +1,8 @@
 package ai.echo.core.ui.component
 
+import androidx.compose.runtime.*
+import androidx.constraintlayout.compose.*
+
 /**
  * Stateless constraint applied through the single INSTANCE.
  */

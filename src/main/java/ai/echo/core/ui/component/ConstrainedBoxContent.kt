@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
+
+import androidx.compose.runtime.*
+import n3.y
+import androidx.compose.foundation.layout.b
 
 class ConstrainedBoxContent(
     @JvmField val color: Long,

@@ -1,5 +1,8 @@
 package ai.echo.core.ui.component
 
+import androidx.compose.runtime.*
+import androidx.constraintlayout.compose.*
+
 /**
  * Ids 0 to 3 share one constraint; every other id applies the three 12-unit margins.
  */

@@ -3,6 +3,8 @@ package ai.echo.core.ui.component
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.j_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.*
+import androidx.constraintlayout.compose.*
 
 /**
  * Callback that forces the constraint layout to measure again and marks the constraint set.

@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import ai.echo.config.EchoAppConfig;
 import contact.ContactInfo;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import lang.Unit;
 import platform.EmailSender;

@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import platform.LabelContent;
 
@@ -11,13 +11,13 @@ import platform.LabelContent;
 public final class ContentLambda implements Function2 {
     public final int kind;
     public final Object content;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Kind 0 renders StatusText and kind 1 renders SectionTitle, and content must be a String for
      * both.
      */
-    public ContentLambda(String str, androidx.compose.ui.l_2 modifier, int i, int kind) {
+    public ContentLambda(String str, androidx.compose.ui.Modifier modifier, int i, int kind) {
         this.kind = kind;
         this.content = str;
         this.modifier = modifier;
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
      * This always sets kind 2, which falls to the default branch, so content must be a
      * LabelContent there.
      */
-    public ContentLambda(androidx.compose.ui.l_2 modifier, LabelContent content, int i) {
+    public ContentLambda(androidx.compose.ui.Modifier modifier, LabelContent content, int i) {
         this.kind = 2;
         this.modifier = modifier;
         this.content = content;

@@ -3,6 +3,9 @@ package ai.echo.core.ui.component
 import androidx.compose.runtime.Composer
 import resources.ChatResources
 import app.resources.StringIds
+import androidx.compose.runtime.*
+import androidx.compose.ui.b
+import androidx.compose.foundation.layout.a
 
 /**
  * Shared composable content selected by id; the companion objects are the only instances created

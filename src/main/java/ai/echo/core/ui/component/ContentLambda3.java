@@ -22,7 +22,7 @@ public final class ContentLambda3 implements Function2 {
     public final Object modifier;
     public final Object onAction;
 
-    public ContentLambda3(Conversation destination, String onNavigate, Function0<Unit> onAction, androidx.compose.ui.l_2 modifier, int i) {
+    public ContentLambda3(Conversation destination, String onNavigate, Function0<Unit> onAction, androidx.compose.ui.Modifier modifier, int i) {
         this.caseIndex = 0;
         this.destination = destination;
         this.onNavigate = onNavigate;
@@ -33,7 +33,7 @@ public final class ContentLambda3 implements Function2 {
     /**
      * The trailing int is accepted but not stored; only the case index set in the body matters.
      */
-    public ContentLambda3(List destination, androidx.compose.ui.l_2 modifier, DraggableAreaState onNavigate, androidx.compose.runtime.internal.a_2 onAction, int i) {
+    public ContentLambda3(List destination, androidx.compose.ui.Modifier modifier, DraggableAreaState onNavigate, androidx.compose.runtime.internal.a_2 onAction, int i) {
         this.caseIndex = 1;
         this.destination = destination;
         this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ContentLambda3 implements Function2 {
         this.onAction = onAction;
     }
 
-    public ContentLambda3(MainDestination destination, Function1 onNavigate, androidx.compose.ui.l_2 modifier, Resources2 onAction, int i) {
+    public ContentLambda3(MainDestination destination, Function1 onNavigate, androidx.compose.ui.Modifier modifier, Resources2 onAction, int i) {
         this.caseIndex = 3;
         this.destination = destination;
         this.onNavigate = onNavigate;
@@ -49,7 +49,7 @@ public final class ContentLambda3 implements Function2 {
         this.onAction = onAction;
     }
 
-    public ContentLambda3(Integer destination, Function0<Unit> onAction, androidx.compose.ui.l_2 modifier, androidx.compose.foundation.layout.y0_2 onNavigate, int i) {
+    public ContentLambda3(Integer destination, Function0<Unit> onAction, androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValuesImpl onNavigate, int i) {
         this.caseIndex = 4;
         this.destination = destination;
         this.onAction = onAction;
@@ -81,12 +81,12 @@ public final class ContentLambda3 implements Function2 {
                 ((Number) obj2).intValue();
                 // The second argument is unboxed but unused; the changed-flags passed on are fixed
                 // per case, 1 here.
-                ChatComponents.SettingsToggleRow((Conversation) this.destination, (String) this.onNavigate, (Function0) this.onAction, (androidx.compose.ui.l_2) this.modifier, composerScope, androidx.compose.runtime.v_2.d0(1));
+                ChatComponents.SettingsToggleRow((Conversation) this.destination, (String) this.onNavigate, (Function0) this.onAction, (androidx.compose.ui.Modifier) this.modifier, composerScope, androidx.compose.runtime.v_2.d0(1));
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.j_2 composerScope2 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
-                ChatComponents.DraggableAreaContent((List) this.destination, (androidx.compose.ui.l_2) this.modifier, (DraggableAreaState) this.onNavigate, (androidx.compose.runtime.internal.a_2) this.onAction, composerScope2, androidx.compose.runtime.v_2.d0(3073));
+                ChatComponents.DraggableAreaContent((List) this.destination, (androidx.compose.ui.Modifier) this.modifier, (DraggableAreaState) this.onNavigate, (androidx.compose.runtime.internal.a_2) this.onAction, composerScope2, androidx.compose.runtime.v_2.d0(3073));
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.j_2 composerScope3 = (androidx.compose.runtime.j_2) obj;
@@ -94,24 +94,24 @@ public final class ContentLambda3 implements Function2 {
                 // Case 2 expects destination to be a Modifier, onNavigate an ActionButtonContent
                 // and modifier a Resources2; a mismatch fails here with ClassCastException, not at
                 // construction.
-                ChatComponents.ActionButton((Function0) this.onAction, (androidx.compose.ui.o) this.destination, (ActionButtonContent) this.onNavigate, (Resources2) this.modifier, composerScope3, androidx.compose.runtime.v_2.d0(49));
+                ChatComponents.ActionButton((Function0) this.onAction, (androidx.compose.ui.Modifier) this.destination, (ActionButtonContent) this.onNavigate, (Resources2) this.modifier, composerScope3, androidx.compose.runtime.v_2.d0(49));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.j_2 composerScope4 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
-                ChatComponents.MainBottomBar((MainDestination) this.destination, (Function1) this.onNavigate, (androidx.compose.ui.l_2) this.modifier, (Resources2) this.onAction, composerScope4, androidx.compose.runtime.v_2.d0(1));
+                ChatComponents.MainBottomBar((MainDestination) this.destination, (Function1) this.onNavigate, (androidx.compose.ui.Modifier) this.modifier, (Resources2) this.onAction, composerScope4, androidx.compose.runtime.v_2.d0(1));
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.j_2 composerScope5 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
-                ChatComponents.ChatLimitButton((Integer) this.destination, (Function0) this.onAction, (androidx.compose.ui.l_2) this.modifier, (androidx.compose.foundation.layout.y0_2) this.onNavigate, composerScope5, androidx.compose.runtime.v_2.d0(1));
+                ChatComponents.ChatLimitButton((Integer) this.destination, (Function0) this.onAction, (androidx.compose.ui.Modifier) this.modifier, (androidx.compose.foundation.layout.PaddingValuesImpl) this.onNavigate, composerScope5, androidx.compose.runtime.v_2.d0(1));
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.j_2 composerScope6 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
                 // The default branch treats onAction, destination and onNavigate as three
                 // Function0 callbacks and modifier as the Modifier.
-                PaywallDialogsKt.PaywallDialog((Function0) this.onAction, (Function0) this.destination, (Function0) this.onNavigate, (androidx.compose.ui.o) this.modifier, composerScope6, androidx.compose.runtime.v_2.d0(3079));
+                PaywallDialogsKt.PaywallDialog((Function0) this.onAction, (Function0) this.destination, (Function0) this.onNavigate, (androidx.compose.ui.Modifier) this.modifier, composerScope6, androidx.compose.runtime.v_2.d0(3079));
                 return Unit.INSTANCE;
         }
     }

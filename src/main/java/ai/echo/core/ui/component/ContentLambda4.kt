@@ -14,9 +14,11 @@ import androidx.compose.ui.graphics.vector.k_2
 import androidx.compose.ui.graphics.vector.m_2
 import androidx.compose.ui.graphics.vector.z_2
 import app.ui.resources.Resources2
-import theme.LocalDefaultColorScheme
-import theme.LocalEchoFontFamily
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme
+import app.theme.EchoFonts.LocalEchoFontFamily
 import util.ListUtils
+import androidx.compose.runtime.*
+import androidx.compose.ui.graphics.vector.*
 
 // Composable content; [kind] selects which of the three bodies runs.
 class ContentLambda4(

@@ -4,7 +4,7 @@ import ai.echo.app.util.DefaultValueProvider;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,6 +49,6 @@ public final class ContentPolicyViolationError implements ComponentType {
 
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) serializerLazy$delegate).getValue();
+        return (KSerializer) ((Lazy) serializerLazy$delegate).getValue();
     }
 }

@@ -6,6 +6,8 @@ import ai.echo.feature.history.`HistoryScreenKt$ConversationsLayout$lambda$12$la
 import ai.echo.feature.history.`HistoryScreenKt$ConversationsLayout$lambda$12$lambda$11$$inlined$items$3`
 import androidx.compose.runtime.MutableState
 import ui.ChatDestination
+import androidx.compose.foundation.lazy.o
+import androidx.compose.foundation.lazy.q
 
 /**
  * One function object serving three callbacks, chosen by kind; items, callback and flag are cast

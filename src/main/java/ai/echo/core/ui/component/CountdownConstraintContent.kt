@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.resources.StringIds
 import strings.localizedString
-import theme.LocalAppTypography
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
+import androidx.constraintlayout.compose.*
+import androidx.constraintlayout.core.parser.*
 
 /**
  * Composable body that draws the countdown as MM:SS digits with a label under each pair, all

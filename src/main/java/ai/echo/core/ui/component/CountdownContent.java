@@ -47,7 +47,7 @@ public final class CountdownContent implements Function2 {
                 composer.T(-1003410150);
                 composer.T(212064437);
                 composer.p(false);
-                n3.b_2 density = (n3.b_2) composer.k(androidx.compose.ui.platform.z0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.k(androidx.compose.ui.platform.z0_2.f);
                 // Each remembered slot is read in a fixed order; reordering or inserting a read
                 // shifts which stored value each later read returns.
                 Object rememberedValue = composer.J();
@@ -55,16 +55,16 @@ public final class CountdownContent implements Function2 {
                 if (rememberedValue == empty) {
                     // The measurer is built once from the density read above; a later density
                     // change does not rebuild it.
-                    rememberedValue = new androidx.constraintlayout.compose.l_2(density);
+                    rememberedValue = new androidx.constraintlayout.compose.Measurer2(density);
                     composer.d0(rememberedValue);
                 }
-                androidx.constraintlayout.compose.l_2 measurer = (androidx.constraintlayout.compose.l_2) rememberedValue;
+                androidx.constraintlayout.compose.Measurer2 measurer = (androidx.constraintlayout.compose.Measurer2) rememberedValue;
                 Object rememberedScope = composer.J();
                 if (rememberedScope == empty) {
-                    rememberedScope = new androidx.constraintlayout.compose.i_2();
+                    rememberedScope = new androidx.constraintlayout.compose.ConstraintLayoutScope();
                     composer.d0(rememberedScope);
                 }
-                androidx.constraintlayout.compose.i_2 layoutScope = (androidx.constraintlayout.compose.i_2) rememberedScope;
+                androidx.constraintlayout.compose.ConstraintLayoutScope layoutScope = (androidx.constraintlayout.compose.ConstraintLayoutScope) rememberedScope;
                 Object rememberedFlag = composer.J();
                 if (rememberedFlag == empty) {
                     // The remeasure flag starts as false and is shared by the measure policy and
@@ -75,10 +75,10 @@ public final class CountdownContent implements Function2 {
                 androidx.compose.runtime.c1_2 remeasureFlag = (androidx.compose.runtime.c1_2) rememberedFlag;
                 Object rememberedConstraints = composer.J();
                 if (rememberedConstraints == empty) {
-                    rememberedConstraints = new androidx.constraintlayout.compose.j_2(layoutScope);
+                    rememberedConstraints = new androidx.constraintlayout.compose.ConstraintSetForInlineDsl(layoutScope);
                     composer.d0(rememberedConstraints);
                 }
-                androidx.constraintlayout.compose.j_2 constraintSet = (androidx.constraintlayout.compose.j_2) rememberedConstraints;
+                androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet = (androidx.constraintlayout.compose.ConstraintSetForInlineDsl) rememberedConstraints;
                 Object rememberedContent = composer.J();
                 if (rememberedContent == empty) {
                     androidx.compose.runtime.v_2.N();
@@ -96,7 +96,7 @@ public final class CountdownContent implements Function2 {
                     rememberedPolicy = new LayoutMeasurePolicy(contentState, measurer, constraintSet, remeasureFlag);
                     composer.d0(rememberedPolicy);
                 }
-                androidx.compose.ui.layout.i0 measurePolicy = (androidx.compose.ui.layout.i0) rememberedPolicy;
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = (androidx.compose.ui.layout.MeasurePolicy) rememberedPolicy;
                 Object rememberedChange = composer.J();
                 if (rememberedChange == empty) {
                     rememberedChange = new SpecialOfferPaywallScreenKt$Countdown$1$invoke$$inlined$ConstraintLayout$3(remeasureFlag, constraintSet);
@@ -112,7 +112,7 @@ public final class CountdownContent implements Function2 {
                 }
                 Function1 semantics = (Function1) rememberedSemantics;
                 // The passed 48 marks the content lambda argument as stable for the layout call.
-                androidx.compose.ui.layout.q_2.a(androidx.compose.ui.semantics.m_2.a((androidx.compose.ui.o) captured,
+                androidx.compose.ui.layout.q_2.a(androidx.compose.ui.semantics.m_2.a((androidx.compose.ui.Modifier) captured,
                         false, semantics),
                         androidx.compose.runtime.internal.b_2.b(1200550679,
                         new SpecialOfferPaywallScreenKt$Countdown$1$invoke$$inlined$ConstraintLayout$5(contentState, layoutScope,

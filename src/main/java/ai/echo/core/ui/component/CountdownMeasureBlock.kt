@@ -4,6 +4,8 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.l_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.*
+import androidx.constraintlayout.compose.*
 
 /**
  * Placement lambda for the countdown layout; each call hands the scope, children and their already

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.l_2
 import androidx.constraintlayout.compose.n
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.a
 
 /**
  * Semantics block for the countdown layout; it runs whenever the layout's semantics are built.

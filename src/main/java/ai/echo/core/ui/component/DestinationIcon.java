@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Bottom-bar icon whose mode picks the selected or unselected image for a destination.
  */
-public final class DestinationIcon implements di.n {
+public final class DestinationIcon implements kotlin.jvm.functions.Function2 {
     // 0 draws the selected icon, any other mode the unselected one
     public final int mode;
 
@@ -34,7 +34,7 @@ public final class DestinationIcon implements di.n {
                 // throws NoWhenBranchMatchedException.
                 int ordinal = this.destination.ordinal();
                 app.ui.resources.Resources2 resources2 = this.resources;
-                androidx.compose.ui.graphics.vector.f_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -63,7 +63,7 @@ public final class DestinationIcon implements di.n {
                 }
                 int ordinal = this.destination.ordinal();
                 app.ui.resources.Resources2 resources2 = this.resources;
-                androidx.compose.ui.graphics.vector.f_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {

@@ -16,7 +16,7 @@ import kotlin.Pair;
  * Handles five dialog and action callbacks chosen by variant; the three fields are cast
  * differently in each branch.
  */
-public final class DialogActionLambda implements functions.Function0 {
+public final class DialogActionLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object $onDismiss;
     public final Object $context;
@@ -37,8 +37,8 @@ public final class DialogActionLambda implements functions.Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    androidx.activity.compose.g launcher = (androidx.activity.compose.g) this.$context;
-                    functions.Function0 onDismiss = (functions.Function0) this.$onDismiss;
+                    androidx.activity.compose.ManagedActivityResultLauncher launcher = (androidx.activity.compose.ManagedActivityResultLauncher) this.$context;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.$onDismiss;
                     // The dismiss callback is optional here; the state is reset to false either
                     // way before launching.
                     if (onDismiss != null) {
@@ -46,7 +46,7 @@ public final class DialogActionLambda implements functions.Function0 {
                     }
                     ((androidx.compose.runtime.c1_2) this.$argument).setValue(Boolean.FALSE);
                     try {
-                        launcher.b(com.elvalia.acquisitionlib.e_2.b());
+                        launcher.launch(com.elvalia.acquisitionlib.e_2.b());
                     } catch (CancellationException e) {
                         throw e;
                     } catch (Exception e) {
@@ -68,13 +68,13 @@ public final class DialogActionLambda implements functions.Function0 {
                 {
                     // Reads the rating before invoking the callback, then logs completion.
                     Integer rating = ((ParcelableSnapshotMutableIntState) (androidx.compose.runtime.a1_2) this.$context).g();
-                    ((functions.Function1) this.$onDismiss).invoke(rating);
+                    ((kotlin.jvm.functions.Function1) this.$onDismiss).invoke(rating);
                     events.ChatbotUtilsKt.logEvent((analytics.AnalyticsTracker) this.$argument, "ratingComplete", new Pair[0]);
                     return lang.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ((functions.Function0) this.$onDismiss).invoke();
+                    ((kotlin.jvm.functions.Function0) this.$onDismiss).invoke();
                     support.SupportMessage message = ((ai.echo.config.EchoAppConfig) this.$argument).getSupportMessage();
                     List recipients = kotlin.collections.t_2.c("support@vendor.example");
                     ((platform.MailLauncher) this.$context).send(message.subject, message.body, recipients);
@@ -94,16 +94,16 @@ public final class DialogActionLambda implements functions.Function0 {
                 {
                     // Sizes the image box from the loaded painter's intrinsic size, or uses a
                     // fallback size.
-                    androidx.compose.ui.graphics.painter.b_2 painter = ((coil.compose.e_2) ((coil.compose.i_2) this.$onDismiss).C
-                            .getValue()).a();
+                    androidx.compose.ui.graphics.painter.Painter painter = ((coil.compose.AsyncImagePainter.State) ((coil.compose.AsyncImagePainter) this.$onDismiss).getState()
+                            ).getPainter();
                     geometry.PackedSize size;
                     if (painter != null) {
-                        long intrinsicSize = painter.i();
+                        long intrinsicSize = androidx.compose.ui.graphics.painter.b_2Kt.i(painter);
                         size = new geometry.PackedSize(intrinsicSize);
                     } else {
                         size = null;
                     }
-                    androidx.compose.ui.l_2 modifier = androidx.compose.ui.l_2.b;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                     if (size != null) {
                         long packed = size.packedValue;
                         // skip unspecified or infinite sizes
@@ -111,12 +111,12 @@ public final class DialogActionLambda implements functions.Function0 {
                                 && geometry.PackedSize.height(packed) != Float.POSITIVE_INFINITY) {
                             float width = geometry.PackedSize.width(packed);
                             float height = geometry.PackedSize.height(packed);
-                            androidx.compose.foundation.layout.r_2 scope = (androidx.compose.foundation.layout.r_2) this.$argument;
+                            androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) this.$argument;
                             float scale;
                             // Only shrinks; wider images are scaled to the max width. For example
                             // a 2000 px image in 1000 px gives scale 0.5.
-                            if (width > units.ConstraintsUtil.maxWidth(scope.b)) {
-                                scale = units.ConstraintsUtil.maxWidth(scope.b) / width;
+                            if (width > units.ConstraintsUtil.maxWidth(androidx.compose.foundation.layout.r_2Members.b(scope))) {
+                                scale = units.ConstraintsUtil.maxWidth(androidx.compose.foundation.layout.r_2Members.b(scope)) / width;
                             } else {
                                 scale = 1.0F;
                             }

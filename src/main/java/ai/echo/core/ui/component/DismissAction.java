@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lang.Unit;
 import app.chat.model.Attachment;
 

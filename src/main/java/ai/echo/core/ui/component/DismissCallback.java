@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One-argument callback that ignores its argument and invokes the latest action held in the state.
  */
-public final class DismissCallback implements di.k_2 {
+public final class DismissCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public final androidx.compose.runtime.n2_2 callback;
@@ -17,17 +17,17 @@ public final class DismissCallback implements di.k_2 {
 
     @Override
     public final Object invoke(Object value) {
-        qh.r_2 unit = qh.r_2.a;
+        kotlin.Unit unit = qh.r_2.a;
         androidx.compose.runtime.n2_2 callbackState = this.callback;
         int mode = this.mode;
         switch (mode) {
             case 0:
                 List list = MessageInputKt.listeningTextIds;
-                ((di.a_2) callbackState.getValue()).invoke();
+                ((kotlin.jvm.functions.Function0) callbackState.getValue()).invoke();
                 break;
             default:
                 List list2 = MessageInputKt.listeningTextIds;
-                ((di.a_2) callbackState.getValue()).invoke();
+                ((kotlin.jvm.functions.Function0) callbackState.getValue()).invoke();
                 break;
         }
         return unit;

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.a_2;
 import androidx.compose.ui.Modifier;
 import app.ui.compose.ComposeHelpers;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import items.ContentComposables;
 import items.ContentItem;
 import lang.Unit;
@@ -28,7 +28,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * This always sets kind 1, where flags carries the rating value rather than changed bits.
      */
-    public DispatchLambda(int i, Function1 function1, androidx.compose.ui.l_2 modifier, int i2) {
+    public DispatchLambda(int i, Function1 function1, androidx.compose.ui.Modifier modifier, int i2) {
         this.kind = 1;
         this.flags = i;
         this.first = function1;
@@ -72,7 +72,7 @@ public final class DispatchLambda implements Function2 {
             case 1:
                 num.intValue();
                 int changed = androidx.compose.runtime.v_2.d0(1);
-                PaywallComponentsKt.StarRatingBar(this.flags, (Function1) this.first, (androidx.compose.ui.l_2) this.second, p, changed);
+                PaywallComponentsKt.StarRatingBar(this.flags, (Function1) this.first, (androidx.compose.ui.Modifier) this.second, p, changed);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();

@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**
@@ -11,12 +11,12 @@ import lang.Unit;
  */
 public final class DispatchLambda2 implements Function2 {
     public final int variant;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The first int parameter is ignored, and only i2 (the variant) and the modifier are kept.
      */
-    public DispatchLambda2(int i, int i2, androidx.compose.ui.l_2 modifier) {
+    public DispatchLambda2(int i, int i2, androidx.compose.ui.Modifier modifier) {
         this.variant = i2;
         this.modifier = modifier;
     }

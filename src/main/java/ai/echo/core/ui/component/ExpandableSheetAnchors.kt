@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package ai.echo.core.ui.component
 
 import androidx.compose.foundation.gestures.DraggableAnchors

@@ -4,7 +4,7 @@ package ai.echo.core.ui.component;
  * Sets a boolean state to a fixed value chosen by kind, with no other work; each kind is tied to
  * one call site, so renumbering kinds changes what a caller gets.
  */
-public final class FlagResetAction implements functions.Function0 {
+public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.c1_2 state;
 

@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import shape.RoundedCornerShape;
 import shape.RoundedCornerShapeKt;
 import app.theme.EchoColorScheme;
@@ -17,10 +17,10 @@ import unit.Unit;
 public final class FocusedTextFieldContent implements Function2 {
 
     public final int kind;
-    public final androidx.compose.ui.focus.n focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final androidx.compose.runtime.c1_2 textFieldValue;
 
-    public FocusedTextFieldContent(androidx.compose.ui.focus.n focusRequester, androidx.compose.runtime.c1_2 textFieldValue, int i) {
+    public FocusedTextFieldContent(androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.c1_2 textFieldValue, int i) {
         this.kind = i;
         this.focusRequester = focusRequester;
         this.textFieldValue = textFieldValue;
@@ -39,20 +39,20 @@ public final class FocusedTextFieldContent implements Function2 {
                     skippingComposer.N();
                 } else {
                     androidx.compose.runtime.c1_2 valueState = this.textFieldValue;
-                    androidx.compose.ui.text.input.z_2 textFieldValue = (androidx.compose.ui.text.input.z_2) valueState.getValue();
+                    androidx.compose.ui.text.input.TextFieldValue textFieldValue = (androidx.compose.ui.text.input.TextFieldValue) valueState.getValue();
                     androidx.compose.runtime.o2_2 typographyLocal = EchoFonts.LocalEchoFontFamily;
                     androidx.compose.runtime.n currentComposer = (androidx.compose.runtime.n) composer;
-                    androidx.compose.ui.text.j0_2 bodyStyle = ((EchoTypography) currentComposer.k(typographyLocal)).bodyLight16;
+                    androidx.compose.ui.text.TextStyle bodyStyle = ((EchoTypography) currentComposer.k(typographyLocal)).bodyLight16;
                     androidx.compose.runtime.z_2 contentColorLocal = androidx.compose.material3.j_2.a;
                     // Copies the body style with only the color overridden from the current
                     // content color; every other field keeps the base style's value.
-                    androidx.compose.ui.text.j0_2 textStyle = androidx.compose.ui.text.j0_2.a(bodyStyle,
-                            ((androidx.compose.ui.graphics.x_2) currentComposer.k(contentColorLocal)).a, 0L, null, null, 0L, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.j0_2Kt.a(bodyStyle,
+                            androidx.compose.ui.graphics.x_2Kt.a(currentComposer.k(contentColorLocal)), 0L, null, null, 0L, 0L, null, null,
                             16777214);
                     // The cursor uses the same color as the text so it stays visible against the
                     // same background.
-                    androidx.compose.ui.graphics.b1_2 cursorBrush = new androidx.compose.ui.graphics.b1_2(((androidx.compose.ui.graphics.x_2) currentComposer.k(contentColorLocal)).a);
-                    androidx.compose.ui.o modifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.j1_2.c(androidx.compose.ui.focus.a_2.f(this.focusRequester),
+                    androidx.compose.ui.graphics.SolidColor cursorBrush = androidx.compose.ui.graphics.b1_2Kt.b1_2(androidx.compose.ui.graphics.x_2Kt.a(currentComposer.k(contentColorLocal)));
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.j1_2.c(androidx.compose.ui.focus.a_2.f(this.focusRequester),
                             1.0F), 8);
                     // Remembered value-change callback, recreated when the state changes
                     currentComposer.T(581523465);

@@ -3,15 +3,15 @@ package ai.echo.core.ui.component;
 /**
  * Restart lambda for the paywall form section, forwarding every captured argument unchanged.
  */
-public final class FormContent implements functions.Function2 {
+public final class FormContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
-    public final functions.Function0 onClick;
-    public final androidx.compose.ui.l_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final String placeholder;
     public final boolean enabled;
     public final boolean singleLine;
-    public final androidx.compose.ui.platform.g2_2 platformHandler;
+    public final androidx.compose.ui.platform.UriHandler platformHandler;
     public final ai.echo.config.EchoAppConfig config;
     public final PaywallViewModel2 state;
     public final boolean readOnly;
@@ -22,7 +22,7 @@ public final class FormContent implements functions.Function2 {
     /**
      * Argument order matters: i is changed and i2 is flags.
      */
-    public FormContent(String str, String str2, functions.Function0 function0, androidx.compose.ui.l_2 modifier, String str3, boolean z, boolean z2, androidx.compose.ui.platform.g2_2 platformHandler, ai.echo.config.EchoAppConfig appConfig, PaywallViewModel2 paywallViewModel2, boolean z3, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
+    public FormContent(String str, String str2, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, String str3, boolean z, boolean z2, androidx.compose.ui.platform.UriHandler platformHandler, ai.echo.config.EchoAppConfig appConfig, PaywallViewModel2 paywallViewModel2, boolean z3, androidx.compose.runtime.internal.a_2 composableLambda, int i, int i2) {
         title = str;
         subtitle = str2;
         onClick = function0;

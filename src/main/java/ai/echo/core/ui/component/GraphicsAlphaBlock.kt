@@ -1,6 +1,7 @@
 package ai.echo.core.ui.component
 
 import kotlin.jvm.internal.Intrinsics
+import androidx.compose.ui.graphics.*
 
 /** Lambda for a `Modifier.graphicsLayer { … }` block. */
 internal class GraphicsAlphaBlock(

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import components.ProvideContentColor
 import org.jetbrains.compose.resources.stringResource
 import app.ui.resources.Resources2
-import theme.LocalEchoColors
-import theme.LocalEchoTypography
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalEchoTypography
 
 /**
  * Draws one slot picked by kind; 0 and 2 to 7 use homeSelectedIcon, 1 uses settingsIcon, and any

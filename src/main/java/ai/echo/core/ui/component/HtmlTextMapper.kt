@@ -17,6 +17,8 @@ import android.text.style.TypefaceSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
 import app.di.ScreenFactory
+import androidx.compose.ui.text.*
+import androidx.compose.ui.text.font.*
 
 /**
  * One lambda class serving two call sites, selected by kind: 0 builds the onboarding screen from

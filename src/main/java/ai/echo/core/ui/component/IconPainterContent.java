@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconPainterContent implements Function2 {
     public final int caseIndex;
-    public final androidx.compose.ui.graphics.vector.f_2 painter;
+    public final androidx.compose.ui.graphics.vector.ImageVector painter;
 
-    public IconPainterContent(androidx.compose.ui.graphics.vector.f_2 painter, int i) {
+    public IconPainterContent(androidx.compose.ui.graphics.vector.ImageVector painter, int i) {
         this.caseIndex = i;
         this.painter = painter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.graphics.vector.f_2 icon;
-        androidx.compose.ui.o iconModifier;
+        androidx.compose.ui.graphics.vector.ImageVector icon;
+        androidx.compose.ui.Modifier iconModifier;
         switch (this.caseIndex) {
             case 0:
                 androidx.compose.runtime.j_2 composerScope = (androidx.compose.runtime.j_2) obj;
@@ -28,7 +28,7 @@ public final class IconPainterContent implements Function2 {
                     ((androidx.compose.runtime.n) composerScope).N();
                 } else {
                     // Padding 2 and size 12 give the icon a fixed small footprint.
-                    iconModifier = androidx.compose.foundation.layout.j1_2.h(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.l_2.b, 2), 12);
+                    iconModifier = androidx.compose.foundation.layout.j1_2.h(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 2), 12);
                     androidx.compose.material3.r_2.b(this.painter, null, iconModifier, 0L, composerScope, 432, 8);
                 }
                 return Unit.INSTANCE;

@@ -4,13 +4,13 @@ package ai.echo.core.ui.component;
  * Replays MessageWithDescription with captured arguments; the incoming changed flags are
  * discarded.
  */
-public final class IndexedContentLambda implements functions.Function2 {
+public final class IndexedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $start$inlined;
     public final int $end$inlined;
     public final int $index$inlined;
-    public final androidx.compose.ui.l_2 $modifier$inlined;
+    public final androidx.compose.ui.Modifier $modifier$inlined;
 
-    public IndexedContentLambda(int start, int end, int index, androidx.compose.ui.l_2 modifier, int changed) {
+    public IndexedContentLambda(int start, int end, int index, androidx.compose.ui.Modifier modifier, int changed) {
         this.$start$inlined = start;
         this.$end$inlined = end;
         this.$index$inlined = index;
@@ -23,7 +23,7 @@ public final class IndexedContentLambda implements functions.Function2 {
         ((Integer) changedArg).getClass();
         int changed = androidx.compose.runtime.v_2.d0(1);
         int index = this.$index$inlined;
-        androidx.compose.ui.l_2 modifier = this.$modifier$inlined;
+        androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
         PaywallComponentsKt.MessageWithDescription(this.$start$inlined, this.$end$inlined, index, modifier, composer, changed);
         return lang.Unit.INSTANCE;
     }

@@ -1,11 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
+
+import androidx.compose.runtime.*
+import androidx.compose.ui.layout.a_4
+import androidx.compose.ui.layout.b
+import t2.a_4
+import t2.d
+import androidx.constraintlayout.compose.*
+import androidx.compose.animation.core.*
 
 /**
  * A measure policy shared by two layouts and chosen by kind. The fields are reused with different
  * meanings: for kind 1, offsetAnimatable holds the constraint set, targetOffset the state and
  * scope a state holder.
  */
-class LayoutMeasurePolicy : androidx.compose.ui.layout.i0 {
+class LayoutMeasurePolicy : androidx.compose.ui.layout.MinifiedMeasurePolicy {
     @JvmField val kind: Int
     @JvmField val offsetAnimatable: Any
     @JvmField val targetOffset: Any?
@@ -62,7 +72,7 @@ class LayoutMeasurePolicy : androidx.compose.ui.layout.i0 {
                 }
                 // This layout fills the maximum constraints, and the child is placed within it at
                 // the animated offset.
-                return androidx.compose.ui.layout.k0_2.O(
+                return androidx.compose.ui.layout.MeasureScopeStatics.O(
                     measureScope,
                     n3.a_2.h(constraints),
                     n3.a_2.g(constraints),
@@ -91,7 +101,7 @@ class LayoutMeasurePolicy : androidx.compose.ui.layout.i0 {
                 )
                 // Width and height come back packed into a single Long, with width in the high 32
                 // bits and height in the low 32 bits.
-                return androidx.compose.ui.layout.k0_2.O(
+                return androidx.compose.ui.layout.MeasureScopeStatics.O(
                     measureScope,
                     (packedSize shr 32).toInt(),
                     (packedSize and 0xffffffffL).toInt(),

@@ -59,6 +59,10 @@ import java.text.NumberFormat
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import androidx.compose.runtime.*
+import io.ktor.client.plugins.api.b
+import coil3.decode.*
+import coil3.*
 
 /**
  * Runs one of several unrelated bodies chosen by kind. Each body casts payload to the type that

@@ -4,11 +4,11 @@ package ai.echo.core.ui.component;
  * Variant 0 returns the current progress as a Float; any other value returns the composition from
  * h().
  */
-public final class LottieProgressProvider implements functions.Function0 {
+public final class LottieProgressProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final com.airbnb.lottie.compose.b_2 $composition;
+    public final com.airbnb.lottie.compose.LottieAnimationState $composition;
 
-    public LottieProgressProvider(com.airbnb.lottie.compose.b_2 composition, int variant) {
+    public LottieProgressProvider(com.airbnb.lottie.compose.LottieAnimationState composition, int variant) {
         this.variant = variant;
         this.$composition = composition;
     }
@@ -17,9 +17,9 @@ public final class LottieProgressProvider implements functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Float.valueOf(((Number) ((com.airbnb.lottie.compose.d_2) this.$composition).getValue()).floatValue());
+                return Float.valueOf(((Number) ((com.airbnb.lottie.compose.LottieAnimationState) this.$composition).getValue()).floatValue());
             default:
-                return ((com.airbnb.lottie.compose.d_2) this.$composition).h();
+                return ((com.airbnb.lottie.compose.LottieAnimationState) this.$composition).getComposition();
         }
     }
 }

@@ -1,8 +1,8 @@
 package ai.echo.core.ui.component;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -15,11 +15,11 @@ public final class MainDestinationContent implements Function2 {
     public final Function0 onBack;
     public final MainDestination destination;
     public final Function1 onAction;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.runtime.internal.a_2 content;
     public final int flags;
 
-    public MainDestinationContent(boolean enabled, Function0 onNavigate, Function0 onBack, MainDestination destination, Function1 onAction, androidx.compose.ui.l_2 modifier, androidx.compose.runtime.internal.a_2 content, int flags) {
+    public MainDestinationContent(boolean enabled, Function0 onNavigate, Function0 onBack, MainDestination destination, Function1 onAction, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.a_2 content, int flags) {
         this.enabled = enabled;
         this.onNavigate = onNavigate;
         this.onBack = onBack;

@@ -84,9 +84,9 @@ import menu.AttachmentMenu
 import modifiers.visible
 import preview.AttachmentPreview
 import app.resources.StringIds
-import theme.LocalAccentColor
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.AccentColorProvider.LocalEchoColorScheme as LocalAccentColor
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalAppColors
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 
 internal val listeningTextIds = listOf(
     StringIds.chat_listening_text_1,

@@ -1,6 +1,6 @@
 package ai.echo.core.ui.component;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -10,10 +10,10 @@ import unit.Unit;
 public final class ModifierBooleanContent implements Function2 {
 
     public final int kind;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
-    public ModifierBooleanContent(int i, int kind, androidx.compose.ui.o modifier, boolean enabled) {
+    public ModifierBooleanContent(int i, int kind, androidx.compose.ui.Modifier modifier, boolean enabled) {
         this.kind = kind;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -2,8 +2,8 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 
 /**
@@ -12,13 +12,13 @@ import lang.Unit;
 public final class ModifierLambda2 implements Function2 {
     public final int variant;
     public final Function0 action;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int param;
 
     /**
      * The int i is the caller's changed flags, and the int i2 selects the target composable.
      */
-    public ModifierLambda2(Function0 function0, androidx.compose.ui.l_2 modifier, int i, int i2) {
+    public ModifierLambda2(Function0 function0, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.variant = i2;
         this.action = function0;
         this.modifier = modifier;

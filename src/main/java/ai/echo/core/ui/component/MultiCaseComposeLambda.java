@@ -2,8 +2,8 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import indicators.IndicatorKt;
 import lang.Unit;
 import screens.ScreenContainerKt;
@@ -36,7 +36,7 @@ public final class MultiCaseComposeLambda implements Function2 {
     /**
      * The int i is ignored, and i2 is stored as param and later passed as the trailing argument.
      */
-    public MultiCaseComposeLambda(Function0 function0, androidx.compose.ui.o modifierElement, boolean z, int i, int i2) {
+    public MultiCaseComposeLambda(Function0 function0, androidx.compose.ui.Modifier modifierElement, boolean z, int i, int i2) {
         this.variant = 1;
         this.arg1 = function0;
         this.arg2 = modifierElement;
@@ -60,7 +60,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 boolean z = this.enabled;
                 int i = this.param;
-                MessageInputLayoutKt.ToggleActionButton(z, (Function0) this.arg1, (androidx.compose.ui.l_2) this.arg2, composerScope, v_2.d0(i | 1));
+                MessageInputLayoutKt.ToggleActionButton(z, (Function0) this.arg1, (androidx.compose.ui.Modifier) this.arg2, composerScope, v_2.d0(i | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composerScope2 = (Composer) obj;
@@ -69,7 +69,7 @@ public final class MultiCaseComposeLambda implements Function2 {
                 int i2 = this.param;
                 // Here param is not merged into the flags. The flags stay d0(1), and param goes
                 // last.
-                PaywallDialogsKt.ToggleableDialog((Function0) this.arg1, (androidx.compose.ui.o) this.arg2, z2, composerScope2, v_2.d0(1), i2);
+                PaywallDialogsKt.ToggleableDialog((Function0) this.arg1, (androidx.compose.ui.Modifier) this.arg2, z2, composerScope2, v_2.d0(1), i2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composerScope3 = (Composer) obj;
@@ -80,7 +80,7 @@ public final class MultiCaseComposeLambda implements Function2 {
             default:
                 Composer composerScope4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                IndicatorKt.Indicator(this.enabled, (androidx.compose.ui.o) this.arg1, (IndicatorStyle) this.arg2, composerScope4, v_2.d0(this.param | 1));
+                IndicatorKt.Indicator(this.enabled, (androidx.compose.ui.Modifier) this.arg1, (IndicatorStyle) this.arg2, composerScope4, v_2.d0(this.param | 1));
                 return Unit.INSTANCE;
         }
     }

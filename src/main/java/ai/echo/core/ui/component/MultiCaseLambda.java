@@ -3,11 +3,11 @@ package ai.echo.core.ui.component;
 import ai.echo.feature.settings.SettingsComponents;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import chat.ChatResources;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Function;
+import resources.ChatResources;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 import lang.Unit;
 
 /**
@@ -19,7 +19,7 @@ public final class MultiCaseLambda implements Function2 {
     public final Object arg1;
     public final Object arg2;
     public final Function arg3;
-    public final androidx.compose.ui.o arg4;
+    public final androidx.compose.ui.Modifier arg4;
     public final boolean arg5;
     public final int arg6;
     public final int arg7;
@@ -28,7 +28,7 @@ public final class MultiCaseLambda implements Function2 {
      * Variants 0 and 1 come through this constructor. The passed int i3 picks the case, so a value
      * other than 0 or 1 falls into the default branch.
      */
-    public MultiCaseLambda(Object obj, String str, Function function, androidx.compose.ui.o modifierElement, boolean z, int i, int i2, int i3) {
+    public MultiCaseLambda(Object obj, String str, Function function, androidx.compose.ui.Modifier modifierElement, boolean z, int i, int i2, int i3) {
         this.variant = i3;
         this.arg1 = obj;
         this.arg2 = str;
@@ -42,7 +42,7 @@ public final class MultiCaseLambda implements Function2 {
     /**
      * Always sets variant 2, and arg1 to arg3 then hold three Function0 callbacks.
      */
-    public MultiCaseLambda(boolean z, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.o modifierElement, int i, int i2) {
+    public MultiCaseLambda(boolean z, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifierElement, int i, int i2) {
         this.variant = 2;
         this.arg5 = z;
         this.arg1 = function0;
@@ -72,7 +72,7 @@ public final class MultiCaseLambda implements Function2 {
                 int i2 = this.arg6;
                 // Unlike case 0, arg6 is the flags value and arg7 is passed unchanged as the
                 // trailing argument.
-                SettingsComponents.SettingsItem((androidx.compose.ui.graphics.vector.f_2) this.arg1, (String) this.arg2, (Function0) this.arg3, (androidx.compose.ui.l_2) this.arg4, z2, composerScope2, v_2.d0(i2 | 1), this.arg7);
+                SettingsComponents.SettingsItem((androidx.compose.ui.graphics.vector.ImageVector) this.arg1, (String) this.arg2, (Function0) this.arg3, (androidx.compose.ui.Modifier) this.arg4, z2, composerScope2, v_2.d0(i2 | 1), this.arg7);
                 return Unit.INSTANCE;
             default:
                 Composer composerScope3 = (Composer) obj;

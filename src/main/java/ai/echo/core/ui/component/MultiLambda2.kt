@@ -29,6 +29,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import androidx.compose.ui.text.*
+import androidx.compose.ui.text.font.*
+import androidx.compose.ui.graphics.*
 
 /** Several unrelated two-argument lambdas in one class; [kind] selects which one runs. */
 public class MultiLambda2 : (Any?, Any?) -> Any? {

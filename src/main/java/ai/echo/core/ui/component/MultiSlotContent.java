@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import app.ui.compose.ComposeHelpers;
 import textfield.TextFieldKt;
@@ -26,7 +26,7 @@ public final class MultiSlotContent implements Function2 {
     /**
      * Kind 0: footer with four lambdas; the modifier sits in its own field.
      */
-    public MultiSlotContent(androidx.compose.runtime.internal.a_2 composableLambda, androidx.compose.runtime.internal.a_2 composableLambda2, androidx.compose.ui.o modifier,
+    public MultiSlotContent(androidx.compose.runtime.internal.a_2 composableLambda, androidx.compose.runtime.internal.a_2 composableLambda2, androidx.compose.ui.Modifier modifier,
                             androidx.compose.runtime.internal.a_2 composableLambda3, androidx.compose.runtime.internal.a_2 composableLambda4, int i, int i2) {
         this.kind = 0;
         this.slotOne = composableLambda;
@@ -42,7 +42,7 @@ public final class MultiSlotContent implements Function2 {
      * Kind 2: the padding values are stored in the fifth slot, and the argument order differs from
      * kind 0.
      */
-    public MultiSlotContent(androidx.compose.runtime.internal.a_2 composableLambda, androidx.compose.ui.o modifier, androidx.compose.runtime.internal.a_2 composableLambda2, androidx.compose.runtime.internal.a_2 composableLambda3, androidx.compose.foundation.layout.t0_2 paddingValues, int i, int i2) {
+    public MultiSlotContent(androidx.compose.runtime.internal.a_2 composableLambda, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.a_2 composableLambda2, androidx.compose.runtime.internal.a_2 composableLambda3, androidx.compose.foundation.layout.WindowInsets paddingValues, int i, int i2) {
         this.kind = 2;
         this.slotOne = composableLambda;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class MultiSlotContent implements Function2 {
      * Kind 1: the map goes in the modifier field and the field modifier in the fourth slot; invoke
      * reads them back from these same fields.
      */
-    public MultiSlotContent(TextFieldState textFieldState, androidx.compose.ui.text.f_2 annotatedString, androidx.compose.ui.l_2 fieldModifier, Function1 onClick, Map map, int i, int i2) {
+    public MultiSlotContent(TextFieldState textFieldState, androidx.compose.ui.text.AnnotatedString annotatedString, androidx.compose.ui.Modifier fieldModifier, Function1 onClick, Map map, int i, int i2) {
         this.kind = 1;
         this.slotOne = textFieldState;
         this.slotTwo = annotatedString;
@@ -80,7 +80,7 @@ public final class MultiSlotContent implements Function2 {
                 PaywallComponents.PaywallFooter(
                         (androidx.compose.runtime.internal.a_2) this.slotOne,
                         (androidx.compose.runtime.internal.a_2) this.slotTwo,
-                        (androidx.compose.ui.o) this.modifier,
+                        (androidx.compose.ui.Modifier) this.modifier,
                         (androidx.compose.runtime.internal.a_2) this.slotFour,
                         (androidx.compose.runtime.internal.a_2) this.slotFive,
                         composer,
@@ -96,8 +96,8 @@ public final class MultiSlotContent implements Function2 {
                 int changedFlags = androidx.compose.runtime.v_2.d0(this.flagsOne | 1);
                 TextFieldKt.StyledTextField(
                         (TextFieldState) this.slotOne,
-                        (androidx.compose.ui.text.f_2) this.slotTwo,
-                        (androidx.compose.ui.l_2) this.slotFour,
+                        (androidx.compose.ui.text.AnnotatedString) this.slotTwo,
+                        (androidx.compose.ui.Modifier) this.slotFour,
                         (Function1) this.slotFive,
                         (Map) this.modifier,
                         composer,
@@ -113,10 +113,10 @@ public final class MultiSlotContent implements Function2 {
                 int changedFlags = androidx.compose.runtime.v_2.d0(this.flagsOne | 1);
                 ComposeHelpers.SlotLayout(
                         (androidx.compose.runtime.internal.a_2) this.slotOne,
-                        (androidx.compose.ui.o) this.modifier,
+                        (androidx.compose.ui.Modifier) this.modifier,
                         (androidx.compose.runtime.internal.a_2) this.slotTwo,
                         (androidx.compose.runtime.internal.a_2) this.slotFour,
-                        (androidx.compose.foundation.layout.t0_2) this.slotFive,
+                        (androidx.compose.foundation.layout.WindowInsets) this.slotFive,
                         composer,
                         changedFlags,
                         this.flagsTwo

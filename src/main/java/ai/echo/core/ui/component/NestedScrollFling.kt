@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package ai.echo.core.ui.component
 
 internal suspend fun SheetState.flingSettle(velocity: Float) {

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lang.Unit;
 import permissions.PermissionState;
 

@@ -1,6 +1,6 @@
 package ai.echo.core.ui.component;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import unit.Unit;
 
 /**

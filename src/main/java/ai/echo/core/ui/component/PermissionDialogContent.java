@@ -4,7 +4,7 @@ package ai.echo.core.ui.component;
  * Dialog text for three cases: variant 0 audio recording, 1 image saving, any other the force
  * update title.
  */
-public final class PermissionDialogContent implements functions.Function2 {
+public final class PermissionDialogContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final platform.AppInfo $permission;
 
@@ -28,7 +28,7 @@ public final class PermissionDialogContent implements functions.Function2 {
                     else {
                         // The trailing bitmask marks which parameters take their defaults, so only
                         // text and composer are supplied.
-                        androidx.compose.material3.o0_2.b(localization.ChatResources.getString(strings.StringRes.chat_record_audio_permission_dialog_text, new Object[]{this.$permission.getName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.chat_record_audio_permission_dialog_text, new Object[]{this.$permission.getName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return lang.Unit.INSTANCE;
                 }
@@ -40,7 +40,7 @@ public final class PermissionDialogContent implements functions.Function2 {
                         composerImpl.N();
                     }
                     else {
-                        androidx.compose.material3.o0_2.b(localization.ChatResources.getString(strings.StringRes.save_image_permission_dialog_text, new Object[]{this.$permission.getName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.save_image_permission_dialog_text, new Object[]{this.$permission.getName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return lang.Unit.INSTANCE;
                 }
@@ -54,7 +54,7 @@ public final class PermissionDialogContent implements functions.Function2 {
                     else {
                         // This branch also supplies a fill-width modifier and a text style, so the
                         // flags and mask differ from the others (48 and 130556).
-                        androidx.compose.material3.o0_2.b(localization.ChatResources.getString(strings.StringRes.force_update_dialog_title, new Object[]{this.$permission.getName()}, composer), androidx.compose.foundation.layout.j1_2.c(androidx.compose.ui.l_2.b, 1.0F), 0L, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.f_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
+                        androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.force_update_dialog_title, new Object[]{this.$permission.getName()}, composer), androidx.compose.foundation.layout.j1_2.c(androidx.compose.ui.Modifier.Companion, 1.0F), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.f_2Kt.f_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
                     }
                     return lang.Unit.INSTANCE;
                 }

@@ -3,13 +3,13 @@ package ai.echo.core.ui.component;
 /**
  * On a pointer event, stores the position converted to dp and marks the pressed state true.
  */
-public final class PointerPositionHandler implements functions.Function1 {
+public final class PointerPositionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final androidx.compose.ui.input.pointer.q_2 pointerInput;
+    public final androidx.compose.ui.input.pointer.PointerInputScope pointerInput;
     public final androidx.compose.runtime.c1_2 position;
     public final androidx.compose.runtime.c1_2 pressed;
 
-    public PointerPositionHandler(androidx.compose.ui.input.pointer.q_2 pointerInputScope, androidx.compose.runtime.c1_2 positionState, androidx.compose.runtime.c1_2 pressedState, int i) {
+    public PointerPositionHandler(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, androidx.compose.runtime.c1_2 positionState, androidx.compose.runtime.c1_2 pressedState, int i) {
         kind = i;
         pointerInput = pointerInputScope;
         position = positionState;
@@ -23,10 +23,10 @@ public final class PointerPositionHandler implements functions.Function1 {
         switch (kind) {
             case 0: {
                 float x = pointer.PointerPosition.getX(offset.packedValue);
-                androidx.compose.ui.input.pointer.x_2 scope = (androidx.compose.ui.input.pointer.x_2) pointerInput;
+                androidx.compose.ui.input.pointer.PointerInputScope scope = (androidx.compose.ui.input.pointer.PointerInputScope) pointerInput;
                 // y is shifted by the low 32 bits of H before both axes are divided by density;
                 // for example with density 2, x of 100 becomes 50.
-                long packedOffset = geometry.ComposeUtils.toDpOffset(x / scope.getDensity(), (pointer.PointerPosition.getY(offset.packedValue) - ((int) (scope.H & 0xffffffffL))) / scope.getDensity());
+                long packedOffset = geometry.ComposeUtils.toDpOffset(x / scope.getDensity(), (pointer.PointerPosition.getY(offset.packedValue) - ((int) (androidx.compose.ui.input.pointer.x_2Kt.getH(scope) & 0xffffffffL))) / scope.getDensity());
                 units.DpPosition dpPosition = new units.DpPosition(packedOffset);
                 position.setValue(dpPosition);
                 // Position is written before pressed, so anything reacting to pressed already sees
@@ -36,8 +36,8 @@ public final class PointerPositionHandler implements functions.Function1 {
             }
             default: {
                 float x = pointer.PointerPosition.getX(offset.packedValue);
-                androidx.compose.ui.input.pointer.x_2 scope = (androidx.compose.ui.input.pointer.x_2) pointerInput;
-                long packedOffset = geometry.ComposeUtils.toDpOffset(x / scope.getDensity(), (pointer.PointerPosition.getY(offset.packedValue) - ((int) (scope.H & 0xffffffffL))) / scope.getDensity());
+                androidx.compose.ui.input.pointer.PointerInputScope scope = (androidx.compose.ui.input.pointer.PointerInputScope) pointerInput;
+                long packedOffset = geometry.ComposeUtils.toDpOffset(x / scope.getDensity(), (pointer.PointerPosition.getY(offset.packedValue) - ((int) (androidx.compose.ui.input.pointer.x_2Kt.getH(scope) & 0xffffffffL))) / scope.getDensity());
                 units.DpPosition dpPosition = new units.DpPosition(packedOffset);
                 position.setValue(dpPosition);
                 Boolean pressedValue = Boolean.TRUE;

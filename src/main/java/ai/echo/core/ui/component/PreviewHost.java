@@ -4,11 +4,11 @@ package ai.echo.core.ui.component;
  * Recompose lambda that draws either StopButton in mode 0 or StopIconButton in any other mode,
  * both with the same stop action and modifier.
  */
-public final class PreviewHost implements di.n {
+public final class PreviewHost implements kotlin.jvm.functions.Function2 {
 
-    public final di.a_2 onStop;
+    public final kotlin.jvm.functions.Function0 onStop;
 
-    public PreviewHost(di.a_2 onStop, androidx.compose.ui.l_2 modifier, int changed, int mode) {
+    public PreviewHost(kotlin.jvm.functions.Function0 onStop, androidx.compose.ui.Modifier modifier, int changed, int mode) {
         this.mode = mode;
         this.onStop = onStop;
         this.modifier = modifier;
@@ -32,6 +32,6 @@ public final class PreviewHost implements di.n {
         return qh.r_2.a;
     }
 
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int mode;
 }

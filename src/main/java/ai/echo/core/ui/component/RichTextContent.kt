@@ -1,6 +1,7 @@
 package ai.echo.core.ui.component
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.*
 
 /**
  * Renders markdown with one of two renderers: ids 0 and 1 use the commonmark one, any other id the

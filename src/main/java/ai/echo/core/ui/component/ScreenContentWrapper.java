@@ -1,8 +1,8 @@
 package ai.echo.core.ui.component;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -25,9 +25,9 @@ public final class ScreenContentWrapper implements Function2 {
     public final Function0 onActionThree;
     public final Function0 onActionFour;
     public final Function0 onActionFive;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean loading;
-    public final androidx.compose.foundation.layout.w0 contentPadding;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
     public final int index;
     public final AttachmentState items;
     public final Function0 onItemClick;
@@ -54,9 +54,9 @@ public final class ScreenContentWrapper implements Function2 {
             Function0 onActionThree,
             Function0 onActionFour,
             Function0 onActionFive,
-            androidx.compose.ui.o modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean loading,
-            androidx.compose.foundation.layout.w0 contentPadding,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
             int index,
             AttachmentState items,
             Function0 onItemClick,

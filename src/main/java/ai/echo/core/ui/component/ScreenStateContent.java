@@ -7,7 +7,7 @@ import java.util.List;
  * Recompose lambda shared by several screens, where mode decides how the generic fields are cast
  * and which composable gets them.
  */
-public final class ScreenStateContent implements di.n {
+public final class ScreenStateContent implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() renders
     public final int mode;
 
@@ -18,12 +18,12 @@ public final class ScreenStateContent implements di.n {
     public final Object data;
     public final boolean flag;
 
-    public final qh.e_2 first;
+    public final kotlin.Function first;
     public final Object second;
     public final Object extra;
     public final Object slot;
 
-    public ScreenStateContent(boolean flag, app.chat.model.Conversation conversation, di.a_2 first, di.a_2 second, androidx.compose.ui.o modifier, app.ui.resources.Resources2 resources, int changed, int mode) {
+    public ScreenStateContent(boolean flag, app.chat.model.Conversation conversation, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, androidx.compose.ui.Modifier modifier, app.ui.resources.Resources2 resources, int changed, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.data = conversation;
@@ -43,29 +43,29 @@ public final class ScreenStateContent implements di.n {
         int i = androidx.compose.runtime.v_2.d0(1);
         switch (mode) {
             case 0:
-                MessageInputLayoutKt.TextActionItem((String) this.data, this.flag, (di.a_2) this.first, (di.a_2) this.second, (androidx.compose.ui.l_2) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
+                MessageInputLayoutKt.TextActionItem((String) this.data, this.flag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
                 return qh.r_2.a;
             case 1:
-                MessageInputLayoutKt.ErrorContentWithDismiss((Throwable) this.data, this.flag, (di.a_2) this.first, (di.a_2) this.second, (androidx.compose.ui.o) this.slot, (androidx.compose.foundation.layout.w0) this.extra, composerScope, i);
+                MessageInputLayoutKt.ErrorContentWithDismiss((Throwable) this.data, this.flag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (androidx.compose.foundation.layout.PaddingValues) this.extra, composerScope, i);
                 return qh.r_2.a;
             case 2:
                 // In mode 2, slot holds a string and extra holds the modifier, reversed from the
                 // other modes.
-                PaywallScreenKt.OfferCard((String) this.data, (String) this.second, this.flag, (String) this.slot, (di.a_2) this.first, (androidx.compose.ui.o) this.extra, composerScope, i);
+                PaywallScreenKt.OfferCard((String) this.data, (String) this.second, this.flag, (String) this.slot, (kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.extra, composerScope, i);
                 return qh.r_2.a;
             case 3:
-                ai.echo.feature.ancestryanalyzer.component.ActionButtonsKt.ChatActionButtonsRow(this.flag, (app.chat.model.Conversation) this.data, (di.a_2) this.first, (di.a_2) this.second, (androidx.compose.ui.l_2) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
+                ai.echo.feature.ancestryanalyzer.component.ActionButtonsKt.ChatActionButtonsRow(this.flag, (app.chat.model.Conversation) this.data, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
                 return qh.r_2.a;
             case 4:
-                ai.echo.feature.chat.component.ChatComponents.ChatTopBar(this.flag, (app.chat.model.Conversation) this.data, (di.a_2) this.first, (di.a_2) this.second, (androidx.compose.ui.o) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
+                ai.echo.feature.chat.component.ChatComponents.ChatTopBar(this.flag, (app.chat.model.Conversation) this.data, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
                 return qh.r_2.a;
             default:
-                ai.echo.feature.home.HomeComponentsKt.HomeItemList((List) this.data, this.flag, (di.k_2) this.first, (ai.echo.app.navigation.NavigationAction) this.second, (ai.echo.app.navigation.NavigationAction) this.extra, (androidx.compose.ui.l_2) this.slot, composerScope, i);
+                ai.echo.feature.home.HomeComponentsKt.HomeItemList((List) this.data, this.flag, (kotlin.jvm.functions.Function1) this.first, (ai.echo.app.navigation.NavigationAction) this.second, (ai.echo.app.navigation.NavigationAction) this.extra, (androidx.compose.ui.Modifier) this.slot, composerScope, i);
                 return qh.r_2.a;
         }
     }
 
-    public ScreenStateContent(Serializable serializable, boolean flag, di.a_2 first, di.a_2 second, androidx.compose.ui.o modifier, Object extra, int changed, int mode) {
+    public ScreenStateContent(Serializable serializable, boolean flag, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, androidx.compose.ui.Modifier modifier, Object extra, int changed, int mode) {
         this.mode = mode;
         this.data = serializable;
         this.flag = flag;
@@ -78,7 +78,7 @@ public final class ScreenStateContent implements di.n {
     /**
      * This constructor always sets mode 2 for OfferCard.
      */
-    public ScreenStateContent(String data, String second, boolean flag, String slot, di.a_2 first, androidx.compose.ui.o modifier, int changed) {
+    public ScreenStateContent(String data, String second, boolean flag, String slot, kotlin.jvm.functions.Function0 first, androidx.compose.ui.Modifier modifier, int changed) {
         this.mode = 2;
         this.data = data;
         this.second = second;
@@ -91,7 +91,7 @@ public final class ScreenStateContent implements di.n {
     /**
      * This constructor always sets mode 5, so invoke takes the default branch to HomeItemList.
      */
-    public ScreenStateContent(List list, boolean flag, di.k_2 first, ai.echo.app.navigation.NavigationAction navigationAction, ai.echo.app.navigation.NavigationAction navigationAction2, androidx.compose.ui.l_2 modifier, int changed) {
+    public ScreenStateContent(List list, boolean flag, kotlin.jvm.functions.Function1 first, ai.echo.app.navigation.NavigationAction navigationAction, ai.echo.app.navigation.NavigationAction navigationAction2, androidx.compose.ui.Modifier modifier, int changed) {
         this.mode = 5;
         this.data = list;
         this.flag = flag;

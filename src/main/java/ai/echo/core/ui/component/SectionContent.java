@@ -19,14 +19,14 @@ public final class SectionContent implements Function2 {
     public final boolean flag;
     public final Object extra;
     public final Function0 callback;
-    public final androidx.compose.ui.o modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     /**
      * This constructor sets kind 2, which the default branch handles with the pager.
      */
     public SectionContent(List payload, boolean flag, Function1 extra,
-                          NavigationAction callback, androidx.compose.ui.l_2 modifier, int changed) {
+                          NavigationAction callback, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 2;
         this.payload = payload;
         this.flag = flag;
@@ -46,7 +46,7 @@ public final class SectionContent implements Function2 {
                 int changed = androidx.compose.runtime.v_2.d0(this.changed | 1);
                 String identifier = (String) this.extra;
                 Function0 callback = this.callback;
-                androidx.compose.ui.o element = this.modifier;
+                androidx.compose.ui.Modifier element = this.modifier;
                 // Kind 0 expects payload as a p.o and extra as a String; other shapes fail the
                 // casts here.
                 PaywallComponentsKt.ConversationCard((p.o) this.payload, identifier, this.flag, callback, element, composer, changed);
@@ -57,7 +57,7 @@ public final class SectionContent implements Function2 {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) scope;
                 int changed = androidx.compose.runtime.v_2.d0(this.changed | 1);
                 Function0 secondary = (Function0) this.extra;
-                androidx.compose.ui.o element = this.modifier;
+                androidx.compose.ui.Modifier element = this.modifier;
                 // Kind 1 passes payload and extra as the second and third click callbacks.
                 MessageInputLayoutKt.MicrophoneButton(this.flag, this.callback, (Function0) this.payload, secondary, element, composer, changed);
                 return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class SectionContent implements Function2 {
                 // In kind 2 the callback and modifier must be the narrower types set by the list
                 // constructor.
                 NavigationAction navigationAction = (NavigationAction) this.callback;
-                androidx.compose.ui.l_2 modifier = (androidx.compose.ui.l_2) this.modifier;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
                 HomeScreenKt.ConversationsPager((List) this.payload, this.flag, (Function1) this.extra,
                         navigationAction, modifier, composer, changed);
                 return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class SectionContent implements Function2 {
     /**
      * Sets kind 0 for the conversation card.
      */
-    public SectionContent(p.o payload, String extra, boolean flag, Function0 callback, androidx.compose.ui.o modifier, int changed) {
+    public SectionContent(p.o payload, String extra, boolean flag, Function0 callback, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 0;
         this.payload = payload;
         this.extra = extra;
@@ -93,7 +93,7 @@ public final class SectionContent implements Function2 {
     /**
      * Sets kind 1 for the microphone button.
      */
-    public SectionContent(boolean flag, Function0 callback, Function0 payload, Function0 extra, androidx.compose.ui.o modifier, int changed) {
+    public SectionContent(boolean flag, Function0 callback, Function0 payload, Function0 extra, androidx.compose.ui.Modifier modifier, int changed) {
         this.kind = 1;
         this.flag = flag;
         this.callback = callback;

@@ -9,6 +9,11 @@ import androidx.compose.ui.graphics.w0
 import androidx.compose.ui.text.input.z_2
 import io.ktor.http.cio.e_2
 import model.Option
+import androidx.compose.runtime.*
+import androidx.compose.ui.text.*
+import androidx.compose.ui.text.input.*
+import androidx.compose.ui.graphics.*
+import androidx.compose.animation.core.*
 
 /**
  * Several unrelated one-argument lambdas in one class; [kind] selects which one runs:

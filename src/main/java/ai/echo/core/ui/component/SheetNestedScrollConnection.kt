@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package ai.echo.core.ui.component
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import t2.g
+import n3.c
+import androidx.compose.foundation.gestures.b
+import androidx.compose.foundation.gestures.c
+import androidx.compose.foundation.gestures.d
+import androidx.compose.foundation.gestures.j
 
 /**
  * A NestedScrollConnection that allows swiping the bottom sheet.

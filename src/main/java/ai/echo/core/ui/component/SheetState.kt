@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package ai.echo.core.ui.component
 
 import ai.echo.core.database.dao.DensityLambda
@@ -7,6 +8,7 @@ import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.gestures.f_2
 import state.ChatStateHelper
 import units.ScreenDensity
+import androidx.compose.foundation.gestures.g
 
 public class SheetState(
     skipPartiallyExpanded: Boolean,

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import android.app.Activity;
 import android.content.Context;
 import billing.SubscriptionPlan;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lang.Unit;
 
 /**

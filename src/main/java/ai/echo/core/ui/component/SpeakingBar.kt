@@ -39,10 +39,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import strings.R
-import theme.LocalColorScheme
-import theme.LocalForegroundColor
-import theme.LocalTypography
-import theme.compositeOverBackground
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalColorScheme
+import androidx.compose.material3.LocalContentColor as LocalForegroundColor
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalTypography
+import app.theme.EchoColorSchemeDefaults.overlayOnBackground as compositeOverBackground
 
 /**
  * The reading texts cycle in this order, and index must stay within 0 to 3.

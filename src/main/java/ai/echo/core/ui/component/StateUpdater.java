@@ -15,7 +15,7 @@ public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector
     }
 
     @Override
-    public final Object emit(Object obj, coroutine.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // each branch retries until its copy of the current ui state is stored atomically
         switch (kind) {
             case 0: {

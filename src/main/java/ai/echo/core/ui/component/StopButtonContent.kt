@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.play_billing.o
 import resources.R
-import theme.LocalTypography
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalTypography
 
 /**
  * Icon row that also shows the stop label when showStopButton is set.

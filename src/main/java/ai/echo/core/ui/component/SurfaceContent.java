@@ -4,7 +4,7 @@ package ai.echo.core.ui.component;
  * Restart lambda for the sheet surface; it always passes fixed flags 24577 instead of the caller's
  * bits.
  */
-public final class SurfaceContent implements functions.Function2 {
+public final class SurfaceContent implements kotlin.jvm.functions.Function2 {
     public final SheetState shape;
     public final boolean enabled;
     public final float elevation;

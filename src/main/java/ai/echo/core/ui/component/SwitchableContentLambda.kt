@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalColorScheme
-import theme.LocalTypography
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalColorScheme
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalTypography
 
 /**
  * This class holds one of two shapes, chosen by mode. Mode 0 uses title, subtitle and expanded,

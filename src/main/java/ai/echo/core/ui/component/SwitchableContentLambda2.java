@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 /**
  * The int field doubles as flags for variants 0 and 2 and as an item value for variant 1.
  */
-public final class SwitchableContentLambda2 implements functions.Function2 {
+public final class SwitchableContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int $item$inlined;
     public final Object $content;
@@ -11,7 +11,7 @@ public final class SwitchableContentLambda2 implements functions.Function2 {
     /**
      * Always variant 1, where the int is the row item and content a modifier.
      */
-    public SwitchableContentLambda2(int item, int changed, androidx.compose.ui.l_2 modifier) {
+    public SwitchableContentLambda2(int item, int changed, androidx.compose.ui.Modifier modifier) {
         this.variant = 1;
         this.$item$inlined = item;
         this.$content = modifier;
@@ -29,14 +29,14 @@ public final class SwitchableContentLambda2 implements functions.Function2 {
                     // In variants 0 and 2 the int is the captured changed flags, with bit 1
                     // forced.
                     int changed = androidx.compose.runtime.v_2.d0(this.$item$inlined | 1);
-                    PaywallDialogsKt.PurchaseSheet((functions.Function0) this.$content, composer, changed);
+                    PaywallDialogsKt.PurchaseSheet((kotlin.jvm.functions.Function0) this.$content, composer, changed);
                     return lang.Unit.INSTANCE;
                 }
             case 1:
                 {
                     changedFlags.getClass();
                     int changed = androidx.compose.runtime.v_2.d0(1);
-                    ai.echo.feature.settings.SettingsComponents.PointerRow(this.$item$inlined, (androidx.compose.ui.l_2) this.$content, composer, changed);
+                    ai.echo.feature.settings.SettingsComponents.PointerRow(this.$item$inlined, (androidx.compose.ui.Modifier) this.$content, composer, changed);
                     return lang.Unit.INSTANCE;
                 }
             default:

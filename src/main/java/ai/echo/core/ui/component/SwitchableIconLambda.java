@@ -4,17 +4,17 @@ package ai.echo.core.ui.component;
  * One class serves two composables; variant 0 calls IconWithLabel and any other value calls
  * PaywallBadge.
  */
-public final class SwitchableIconLambda implements functions.Function2 {
+public final class SwitchableIconLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final androidx.compose.ui.graphics.vector.f_2 $imageVector$inlined;
+    public final androidx.compose.ui.graphics.vector.ImageVector $imageVector$inlined;
     public final long $tint$inlined;
     public final int $width$inlined;
-    public final androidx.compose.ui.l_2 $modifier$inlined;
+    public final androidx.compose.ui.Modifier $modifier$inlined;
 
     /**
      * The changed argument is not stored; both branches restart with a fixed value of 1 instead.
      */
-    public SwitchableIconLambda(androidx.compose.ui.graphics.vector.f_2 imageVector, long tint, int width, androidx.compose.ui.l_2 modifier, int changed, int variant) {
+    public SwitchableIconLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, long tint, int width, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.$imageVector$inlined = imageVector;
         this.$tint$inlined = tint;
@@ -33,7 +33,7 @@ public final class SwitchableIconLambda implements functions.Function2 {
                     // as changed on replay.
                     int changed = androidx.compose.runtime.v_2.d0(1);
                     int width = this.$width$inlined;
-                    androidx.compose.ui.l_2 modifier = this.$modifier$inlined;
+                    androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
                     PaywallComponentsKt.IconWithLabel(this.$imageVector$inlined, this.$tint$inlined, width, modifier, composer, changed);
                     return lang.Unit.INSTANCE;
                 }
@@ -43,7 +43,7 @@ public final class SwitchableIconLambda implements functions.Function2 {
                     ((Integer) changedArg).getClass();
                     int changed = androidx.compose.runtime.v_2.d0(1);
                     int width = this.$width$inlined;
-                    androidx.compose.ui.l_2 modifier = this.$modifier$inlined;
+                    androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
                     PaywallComponents2.PaywallBadge(this.$imageVector$inlined, this.$tint$inlined, width, modifier, composer, changed);
                     return lang.Unit.INSTANCE;
                 }

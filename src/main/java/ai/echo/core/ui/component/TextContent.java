@@ -10,12 +10,12 @@ public final class TextContent implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The defaults argument is ignored.
      */
-    public TextContent(int defaults, int kind, androidx.compose.ui.l_2 modifier, String title, String subtitle) {
+    public TextContent(int defaults, int kind, androidx.compose.ui.Modifier modifier, String title, String subtitle) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,14 +31,14 @@ public final class TextContent implements Function2 {
                 // Always passes only the forced-recompose bit, since no changed mask is kept.
                 int updated = androidx.compose.runtime.v_2.d0(1);
                 String subtitle = this.subtitle;
-                androidx.compose.ui.l_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 PaywallComponentsKt.SectionSubheader(this.title, subtitle, modifier, composer, updated);
                 return Unit.INSTANCE;
             }
             default: {
                 int updated = androidx.compose.runtime.v_2.d0(1);
                 String subtitle = this.subtitle;
-                androidx.compose.ui.l_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 PaywallComponentsKt.SectionHeader(this.title, subtitle, modifier, composer, updated);
                 return Unit.INSTANCE;
             }

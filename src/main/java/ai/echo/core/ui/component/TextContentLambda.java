@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lang.Unit;
 import theme.EchoThemeLocals;
 import app.theme.EchoTypography;
@@ -52,7 +52,7 @@ public final class TextContentLambda implements Function2 {
                 EchoTypography echoTypography = (EchoTypography) ((ComposerImpl) composer2).k(EchoThemeLocals.LocalEchoFontFamily);
                 // Pads by 12 horizontally and 4 vertically using compactStyle. The 48 tells the
                 // callee that the modifier argument is given.
-                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.l_2.b, 12, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography.compactStyle, composer2, 48, 0, 65532);
+                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.Modifier.Companion, 12, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography.compactStyle, composer2, 48, 0, 65532);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer4 = (Composer) obj;
@@ -64,7 +64,7 @@ public final class TextContentLambda implements Function2 {
                     }
                 }
                 EchoTypography echoTypography2 = (EchoTypography) ((ComposerImpl) composer4).k(EchoThemeLocals.LocalEchoFontFamily);
-                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.l_2.b, 12, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography2.compactStyle, composer4, 48, 0, 65532);
+                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.Modifier.Companion, 12, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography2.compactStyle, composer4, 48, 0, 65532);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer6 = (Composer) obj;
@@ -78,7 +78,7 @@ public final class TextContentLambda implements Function2 {
                 EchoTypography echoTypography3 = (EchoTypography) ((ComposerImpl) composer6).k(EchoThemeLocals.LocalEchoFontFamily);
                 // Larger padding of 16 by 8 with regularStyle. The mask 65532 differs from kind
                 // 0's because a modifier and a style are supplied.
-                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.l_2.b, 16, 8), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography3.regularStyle, composer6, 48, 0, 65532);
+                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.p(androidx.compose.ui.Modifier.Companion, 16, 8), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, echoTypography3.regularStyle, composer6, 48, 0, 65532);
                 return Unit.INSTANCE;
             case 4:
                 Composer p2 = (Composer) obj;

@@ -3,14 +3,14 @@ package ai.echo.core.ui.component;
 /**
  * Variant 0 replays LinkButton and any other value replays LabeledChip, with identical arguments.
  */
-public final class TextContentLambda2 implements functions.Function2 {
+public final class TextContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String $text;
-    public final functions.Function0 $onClick;
-    public final androidx.compose.ui.o $modifier;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $changed;
 
-    public TextContentLambda2(String text, functions.Function0 onClick, androidx.compose.ui.o modifier, int changed, int variant) {
+    public TextContentLambda2(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.$text = text;
         this.$onClick = onClick;

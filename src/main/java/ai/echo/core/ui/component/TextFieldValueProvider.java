@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 /**
  * Supplies the initial text field state with the cursor placed at the end of the text.
  */
-public final class TextFieldValueProvider implements functions.Function0 {
+public final class TextFieldValueProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final String $value;
 
@@ -22,13 +22,13 @@ public final class TextFieldValueProvider implements functions.Function0 {
                     if (str == null) {
                         str = "";
                     }
-                    return androidx.compose.runtime.v_2.M(new androidx.compose.ui.text.input.z_2(str, 4, androidx.compose.ui.text.l_2.b(0, str != null ? str.length() : 0)));
+                    return androidx.compose.runtime.v_2.M(androidx.compose.ui.text.input.z_2Kt.z_2(str, 4, androidx.compose.ui.text.l_2.b(0, str != null ? str.length() : 0)));
                 }
             default:
                 {
                     String str2 = this.$value;
                     // This branch assumes the value is non-null; a null throws here.
-                    return androidx.compose.runtime.v_2.M(new androidx.compose.ui.text.input.z_2(str2, 4, androidx.compose.ui.text.l_2.b(0, str2.length())));
+                    return androidx.compose.runtime.v_2.M(androidx.compose.ui.text.input.z_2Kt.z_2(str2, 4, androidx.compose.ui.text.l_2.b(0, str2.length())));
                 }
         }
     }

@@ -1,8 +1,8 @@
 package ai.echo.core.ui.component;
 
 import ai.echo.config.EchoAppConfig;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unit.Unit;
 
 /**
@@ -14,10 +14,10 @@ public final class TitledFieldContent implements Function2 {
     public final String title;
     public final String value;
     public final Function0 onClick;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String hint;
     public final boolean enabled;
-    public final androidx.compose.ui.platform.g2_2 focusManager;
+    public final androidx.compose.ui.platform.UriHandler focusManager;
     public final EchoAppConfig config;
     public final PaywallViewModel2 colors;
     public final boolean singleLine;
@@ -25,7 +25,7 @@ public final class TitledFieldContent implements Function2 {
     public final androidx.compose.runtime.internal.a_2 icon;
     public final int flags;
 
-    public TitledFieldContent(String title, String value, Function0 onClick, androidx.compose.ui.l_2 modifier, String hint, boolean enabled, androidx.compose.ui.platform.g2_2 focusManager, EchoAppConfig config, PaywallViewModel2 colors, boolean singleLine, androidx.compose.runtime.internal.a_2 icon, int flags) {
+    public TitledFieldContent(String title, String value, Function0 onClick, androidx.compose.ui.Modifier modifier, String hint, boolean enabled, androidx.compose.ui.platform.UriHandler focusManager, EchoAppConfig config, PaywallViewModel2 colors, boolean singleLine, androidx.compose.runtime.internal.a_2 icon, int flags) {
         this.title = title;
         this.value = value;
         this.onClick = onClick;

@@ -5,12 +5,12 @@ package ai.echo.core.ui.component;
  * clear the flag before running the action, 3 and 4 run the action before setting it, and 5 and
  * above set or clear it first.
  */
-public final class ToggleAction implements functions.Function0 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final androidx.compose.runtime.c1_2 state;
 
-    public ToggleAction(functions.Function0 function0, androidx.compose.runtime.c1_2 mutableState, int i) {
+    public ToggleAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.c1_2 mutableState, int i) {
         kind = i;
         action = function0;
         state = mutableState;

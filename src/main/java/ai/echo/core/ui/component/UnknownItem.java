@@ -18,7 +18,7 @@ public final class UnknownItem implements ComponentType {
 
     @NotNull
     public final serial.TypeSerializer serializer() {
-        return (serial.TypeSerializer) ((lang.LazyValue) $cachedSerializer$delegate).getValue();
+        return (serial.TypeSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

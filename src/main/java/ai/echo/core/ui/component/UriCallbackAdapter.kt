@@ -1,6 +1,8 @@
 package ai.echo.core.ui.component
 
 import android.net.Uri
+import androidx.compose.runtime.*
+import zi.A
 
 /**
  * Forwards its argument to [callback]; [kind] selects how the argument is checked or converted.

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class VectorIconContent implements Function2 {
     public final int caseIndex;
-    public final androidx.compose.ui.graphics.vector.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String contentDescription;
-    public final androidx.compose.ui.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * This argument order fixes case 1, the FeedbackIcon branch; the trailing int is ignored.
      */
-    public VectorIconContent(androidx.compose.ui.graphics.vector.f_2 icon, String contentDescription, androidx.compose.ui.l_2 modifier, int i) {
+    public VectorIconContent(androidx.compose.ui.graphics.vector.ImageVector icon, String contentDescription, androidx.compose.ui.Modifier modifier, int i) {
         this.caseIndex = 1;
         this.icon = icon;
         this.contentDescription = contentDescription;
@@ -46,7 +46,7 @@ public final class VectorIconContent implements Function2 {
      * Swapped leading parameters select case 0, so the argument order alone picks which composable
      * is drawn.
      */
-    public VectorIconContent(String contentDescription, androidx.compose.ui.graphics.vector.f_2 icon, androidx.compose.ui.l_2 modifier, int i) {
+    public VectorIconContent(String contentDescription, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, int i) {
         this.caseIndex = 0;
         this.contentDescription = contentDescription;
         this.icon = icon;

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.discover.ButtonDefaults
 import app.discover.ButtonVariants
-import theme.LocalEchoColorScheme
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColorScheme
 
 /**
  * Renders a pair of actions as one composable lambda; leftContent always drives the first button

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ai.echo.core.ui.component
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,0 +1,4 @@
+// Not a library: the minifier's name z0_2 for Compose's Shape.
+package androidx.compose.ui.graphics
+
+typealias z0_2 = Shape
