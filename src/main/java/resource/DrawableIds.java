@@ -200,5 +200,7 @@ public abstract class DrawableIds
     public static int test_level_drawable = 0x7f080142;
     public static int tooltip_frame_dark = 0x7f080143;
     public static int tooltip_frame_light = 0x7f080144;
+    /** The paywall scroll background (art not recovered: res/drawable-nodpi/scroll_background.png is a plain light placeholder). */
+    public static int scroll_background = 0x7f080145;
 
 }

@@ -19,6 +19,12 @@ object ChatResources {
     @JvmStatic
     var historySelectedCache: ImageVector? = null
 
+    private val chatIcon: ImageVector by lazy { appicons.placeholderIcon("Chat") }
+
+    /** The chat icon (its drawing was not recovered: a placeholder disc, built once). */
+    @JvmStatic
+    fun chatIcon(): ImageVector = chatIcon
+
     @Composable
     @JvmStatic
     fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.TextStyle
-import ai.echo.app.util.ComposeLambdaDispatcher
+import ui.ContentCall as ComposeLambdaDispatcher
 import androidx.compose.runtime.*
 import androidx.compose.ui.graphics.*
 

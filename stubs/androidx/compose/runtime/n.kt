@@ -36,6 +36,9 @@ fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
 fun Composer.d(value: Int): Boolean = changed(value)
 
+/** Composer.changed(Long) */
+fun Composer.e(value: Long): Boolean = changed(value)
+
 fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
 
 fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
@@ -49,3 +52,6 @@ fun Composer.X() = startReusableNode()
 fun <T> Composer.l(factory: () -> T) = createNode(factory)
 
 fun Composer.g0() = useNode()
+
+/** ProvidableCompositionLocal.provides */
+infix fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = provides(value)

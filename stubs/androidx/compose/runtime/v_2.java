@@ -43,14 +43,20 @@ public final class v_2 {
         return PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
     }
 
+    /** mutableIntStateOf */
+    public static MutableIntState K(int value) {
+        return SnapshotIntStateKt.mutableIntStateOf(value);
+    }
+
     /** staticCompositionLocalOf */
     public static <T> ProvidableCompositionLocal<T> y(Function0<? extends T> defaultFactory) {
         return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 
     /** CompositionLocalProvider of one value */
-    public static void a(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, composer, changed);
     }
 
     /** CompositionLocalProvider of several values */

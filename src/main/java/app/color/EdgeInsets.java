@@ -63,7 +63,7 @@ public final class EdgeInsets {
     }
 
     public final Insets toInsets() {
-        return PlatformInsets.of(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

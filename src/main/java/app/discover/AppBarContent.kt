@@ -37,6 +37,14 @@ enum class AppBarContent {
         override fun invoke() {
         }
     },
+    /**
+     * Also emits nothing; it behaves exactly like Empty.
+     */
+    EmptyC {
+        @Composable
+        override fun invoke() {
+        }
+    },
     TitleText {
         @Composable
         override fun invoke() {

@@ -1,10 +1,10 @@
 package app.discover;
 
 import androidx.compose.foundation.layout.PaddingValuesImpl;
-import androidx.compose.runtime.o2_2;
-import app.theme.AppColorScheme;
-import app.theme.AppColorSchemeDefaults;
-import shapes.CornerShape;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import app.theme.EchoColorsJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 import shapes.CornerShapes;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ButtonDefaults {
     public static final float iconSpacing;
     public static final float minHeight;
     public static final float minWidth;
-    public static final CornerShape shape;
+    public static final Shape shape;
 
     static {
         // horizontal is reused as iconSize, so changing it also changes the icon size.
@@ -41,20 +41,20 @@ public abstract class ButtonDefaults {
      * group key must stay unique. defaultFlags bit n selects the theme value for the nth color.
      * For example, 0b110001 takes the default container, disabled container and disabled content.
      */
-    public static ButtonColors buttonColors(long containerColor, long contentColor, long pressedContainerColor, long pressedContentColor, long disabledContainerColor, long disabledContentColor, androidx.compose.runtime.j_2 composer, int defaultFlags) {
-        androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
-        realComposer.T(803013270);
+    public static ButtonColors buttonColors(long containerColor, long contentColor, long pressedContainerColor, long pressedContentColor, long disabledContainerColor, long disabledContentColor, Composer composer, int defaultFlags) {
+        Composer realComposer = composer;
+        realComposer.startReplaceGroup(803013270);
         // Each bit of defaultFlags selects the theme default for the matching color.
-        long resolvedContainer = (defaultFlags & 1) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).primary : containerColor;
-        long resolvedContent = (defaultFlags & 2) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimary : contentColor;
+        long resolvedContainer = (defaultFlags & 1) != 0 ? EchoColorsJava.primary(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme)) : containerColor;
+        long resolvedContent = (defaultFlags & 2) != 0 ? EchoColorsJava.onPrimary(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme)) : contentColor;
         // The pressed container is onPrimary at 0.08, a light overlay, rather than a separate
         // theme color.
-        long resolvedPressedContainer = (defaultFlags & 4) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimaryAt(0.08d) : pressedContainerColor;
-        long resolvedPressedContent = (defaultFlags & 8) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimary : pressedContentColor;
-        long resolvedDisabledContainer = (defaultFlags & 16) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).primaryAt(0.2d) : disabledContainerColor;
-        long resolvedDisabledContent = (defaultFlags & 32) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).onPrimaryAt(0.52d) : disabledContentColor;
+        long resolvedPressedContainer = (defaultFlags & 4) != 0 ? EchoColorsJava.onPrimaryAt(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme), 0.08d) : pressedContainerColor;
+        long resolvedPressedContent = (defaultFlags & 8) != 0 ? EchoColorsJava.onPrimary(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme)) : pressedContentColor;
+        long resolvedDisabledContainer = (defaultFlags & 16) != 0 ? EchoColorsJava.primaryAt(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme), 0.2d) : disabledContainerColor;
+        long resolvedDisabledContent = (defaultFlags & 32) != 0 ? EchoColorsJava.onPrimaryAt(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme), 0.52d) : disabledContentColor;
         ButtonColors result = new ButtonColors(resolvedContainer, resolvedContent, resolvedPressedContainer, resolvedPressedContent, resolvedDisabledContainer, resolvedDisabledContent);
-        realComposer.p(false);
+        realComposer.endReplaceGroup();
         return result;
     }
 
@@ -62,16 +62,16 @@ public abstract class ButtonDefaults {
      * Every container color is transparent, so only the content colors change between states:
      * primary, then primary at 0.4 when pressed and at 0.2 when disabled.
      */
-    public static ButtonColors textButtonColors(androidx.compose.runtime.j_2 composer) {
-        androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
-        realComposer.T(1397095777);
+    public static ButtonColors textButtonColors(Composer composer) {
+        Composer realComposer = composer;
+        realComposer.startReplaceGroup(1397095777);
         long transparent = androidx.compose.ui.graphics.x_2Kt.g_2;
-        o2_2 localColorScheme = AppColorSchemeDefaults.LocalDefaultColorScheme;
-        long content = ((AppColorScheme) realComposer.k(localColorScheme)).primary;
-        long pressedContent = ((AppColorScheme) realComposer.k(localColorScheme)).primaryAt(0.4d);
-        long disabledContent = ((AppColorScheme) realComposer.k(localColorScheme)).primaryAt(0.2d);
+        ProvidableCompositionLocal localColorScheme = EchoColorsJava.LocalDefaultColorScheme;
+        long content = EchoColorsJava.primary(realComposer.consume(localColorScheme));
+        long pressedContent = EchoColorsJava.primaryAt(realComposer.consume(localColorScheme), 0.4d);
+        long disabledContent = EchoColorsJava.primaryAt(realComposer.consume(localColorScheme), 0.2d);
         ButtonColors result = new ButtonColors(transparent, content, transparent, pressedContent, transparent, disabledContent);
-        realComposer.p(false);
+        realComposer.endReplaceGroup();
         return result;
     }
 }

@@ -1,9 +1,9 @@
 package app.discover;
 
 import androidx.compose.foundation.layout.PaddingValuesImpl;
-import app.theme.AppColorScheme;
-import app.theme.AppColorSchemeDefaults;
-import shapes.CornerShape;
+import app.theme.EchoColorsJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 import shapes.CornerShapes;
 
 /**
@@ -12,7 +12,7 @@ import shapes.CornerShapes;
  */
 public abstract class ChipDefaults {
     public static final PaddingValuesImpl contentPadding;
-    public static final CornerShape shape;
+    public static final Shape shape;
 
     static {
         shape = CornerShapes.rounded(16);
@@ -25,19 +25,19 @@ public abstract class ChipDefaults {
      * Bits 1 and 2 of defaultFlags pick the theme surface for the container and content colors.
      * Every other slot is always surface.
      */
-    public static ChipColors chipColors(long containerColor, long contentColor, androidx.compose.runtime.j_2 composer, int defaultFlags) {
-        androidx.compose.runtime.n realComposer = (androidx.compose.runtime.n) composer;
-        realComposer.T(1917288343);
-        long resolvedContainer = (defaultFlags & 1) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface : containerColor;
-        long resolvedContent = (defaultFlags & 2) != 0 ? ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface : contentColor;
-        long selectedContainer = ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface;
-        long disabledContainer = ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface;
-        long disabledContent = ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface;
-        long selectedContent = ((AppColorScheme) realComposer.k(AppColorSchemeDefaults.LocalDefaultColorScheme)).surface;
+    public static ChipColors chipColors(long containerColor, long contentColor, Composer composer, int defaultFlags) {
+        Composer realComposer = composer;
+        realComposer.startReplaceGroup(1917288343);
+        long resolvedContainer = (defaultFlags & 1) != 0 ? EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme)) : containerColor;
+        long resolvedContent = (defaultFlags & 2) != 0 ? EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme)) : contentColor;
+        long selectedContainer = EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme));
+        long disabledContainer = EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme));
+        long disabledContent = EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme));
+        long selectedContent = EchoColorsJava.surface(realComposer.consume(EchoColorsJava.LocalDefaultColorScheme));
         // ChipColors ignores the selected colors it is given, so only four of these six values are
         // kept.
         ChipColors result = new ChipColors(resolvedContainer, resolvedContent, selectedContainer, disabledContainer, disabledContent, selectedContent);
-        realComposer.p(false);
+        realComposer.endReplaceGroup();
         return result;
     }
 }

@@ -33,7 +33,7 @@ public final class ComposableButtonLambda implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // The low bit is forced on before the flags are passed through v_2.d0, so the re-invoked
         // call sees the same change state as the first call plus that bit.

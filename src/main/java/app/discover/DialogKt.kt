@@ -13,7 +13,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import i2.ConversationEntityAdapter
 import i2.PurchaseRequest
-import app.theme.EchoColorSchemeDefaults
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as EchoColorSchemeDefaults
 
 // Uses the dialog's own window when available, otherwise the hosting activity's window
 @Composable
@@ -60,7 +60,7 @@ fun AlertDialog(
                 shape = shape,
                 containerColor = containerColor,
                 contentColor = contentColor,
-            )
+            )()
         }
     )
 }

@@ -1,7 +1,7 @@
 package app.discover;
 
 import androidx.compose.runtime.internal.a_2;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Restart lambda for AlertDialog. Its two changed-flag words and its default mask are kept apart
@@ -14,7 +14,7 @@ public final class DialogLambda implements kotlin.jvm.functions.Function2 {
     public final a_2 title;
     public final a_2 text;
     public final androidx.compose.ui.Modifier modifier;
-    public final CornerShape shape;
+    public final Shape shape;
     public final long titleColor;
     public final long textColor;
     public final androidx.compose.ui.window.DialogProperties properties;
@@ -28,7 +28,7 @@ public final class DialogLambda implements kotlin.jvm.functions.Function2 {
      * not next to each other. Match callers by the parameter positions, not by the order of the
      * fields.
      */
-    public DialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, a_2 title, androidx.compose.ui.Modifier modifier, a_2 text, kotlin.jvm.functions.Function2 confirmButton, kotlin.jvm.functions.Function2 dismissButton, CornerShape shape, long titleColor, long textColor, androidx.compose.ui.window.DialogProperties properties, androidx.compose.ui.Alignment.Vertical alignment, int changedFlags, int changedFlags2, int defaultFlags) {
+    public DialogLambda(kotlin.jvm.functions.Function0 onDismissRequest, a_2 title, androidx.compose.ui.Modifier modifier, a_2 text, kotlin.jvm.functions.Function2 confirmButton, kotlin.jvm.functions.Function2 dismissButton, Shape shape, long titleColor, long textColor, androidx.compose.ui.window.DialogProperties properties, androidx.compose.ui.Alignment.Vertical alignment, int changedFlags, int changedFlags2, int defaultFlags) {
         this.onDismissRequest = onDismissRequest;
         this.title = title;
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class DialogLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // Only the first flags word gets the low bit forced on; the second word goes through d0
         // with no extra bit.

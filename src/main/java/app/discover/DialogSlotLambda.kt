@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.theme.EchoFonts
+import app.theme.EchoFonts.LocalEchoFontFamily as EchoFonts
 
 @Composable
 fun DialogSlotLambda(padding: PaddingValues, content: @Composable RowScope.() -> Unit) {

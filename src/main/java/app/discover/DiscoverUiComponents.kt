@@ -131,7 +131,7 @@ fun DiscoverSectionButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // This style applies to both the text and the selected icon.
-        ProvideTextStyle(AppTypographyDefaults.LocalTypography.current.label) {
+        ProvideTextStyle(AppTypographyDefaults.LocalEchoFontFamily.current.labelMedium12) {
             // Leading content with proper spacing
             Box(modifier = Modifier.padding(end = IconSpacing)) {
                 text()

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.discover.findDialogWindow as dialogWindow
 
 class DropdownMenuContent(
     val alignment: Alignment.Vertical,
@@ -67,7 +69,7 @@ class DropdownMenuContent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                IconComposables.content(this)
+                IconComposables.restoringDialogContent.invoke(this, currentComposer, 6)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.discover;
 
 import ai.echo.core.ui.component.IconComposables;
 import androidx.compose.runtime.internal.a_2;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Restart lambda that re-invokes InitialState.BasicDialog with the values captured at the call.
@@ -10,7 +10,7 @@ import shapes.CornerShape;
 public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
-    public final CornerShape shape;
+    public final Shape shape;
     public final long containerColor;
     public final long contentColor;
     public final androidx.compose.ui.window.DialogProperties border;
@@ -20,7 +20,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
      * The trailing int is accepted but never stored, and the border and elevation names do not
      * match the window and ui types they hold.
      */
-    public IconLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, CornerShape shape, long containerColor, long contentColor, androidx.compose.ui.window.DialogProperties border, androidx.compose.ui.Alignment.Vertical elevation, int x) {
+    public IconLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, Shape shape, long containerColor, long contentColor, androidx.compose.ui.window.DialogProperties border, androidx.compose.ui.Alignment.Vertical elevation, int x) {
         // Reading the field makes sure the lambda holder is initialized.
         a_2 composable = IconComposables.content;
         this.onClick = onClick;
@@ -34,7 +34,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The change flags are a fixed constant, so the captured call's own flags do not affect a
         // restart.

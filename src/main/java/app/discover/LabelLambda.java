@@ -26,7 +26,7 @@ public final class LabelLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The low bit is forced on before d0, matching the other restart lambdas in this package.
         int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);

@@ -2,7 +2,7 @@ package app.discover;
 
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.runtime.internal.a_2;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * One restart class serves three ButtonVariants composables. The flags field picks the target: 0
@@ -13,7 +13,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
     public final ButtonVariants state;
     public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
-    public final CornerShape shape;
+    public final Shape shape;
     public final ButtonColors colors;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final boolean enabled;
@@ -30,7 +30,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
      * This constructor always sets flags to 2, so it always leads to LeadingIconButton; icon must
      * then be an a_2 for the cast in the default case.
      */
-    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, a_2 icon, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int changedFlags, int defaultFlags) {
+    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2 content, a_2 icon, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int changedFlags, int defaultFlags) {
         this.flags = 2;
         this.state = state;
         this.onClick = onClick;
@@ -49,7 +49,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
      * Callers choose the variant through the flags argument. content here is a y0_2, so pass only
      * 0 or 1; any other value reaches the default branch, whose di.n cast on content would fail.
      */
-    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, PaddingValuesImpl content, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 icon, int changedFlags, int defaultFlags, int flags) {
+    public MultiLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, PaddingValuesImpl content, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 icon, int changedFlags, int defaultFlags, int flags) {
         this.flags = flags;
         this.state = state;
         this.onClick = onClick;
@@ -70,7 +70,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
         // wrong constructor fails with ClassCastException.
         switch (this.flags) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 ((Integer) o2).getClass();
                 // The low bit is forced on in every case, the same way as the other restart
                 // lambdas.
@@ -81,7 +81,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
                 return qh.r_2.a;
             }
             case 1: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 ((Integer) o2).getClass();
                 int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
                 kotlin.jvm.functions.Function3 icon = this.icon;
@@ -90,7 +90,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
                 return qh.r_2.a;
             }
             default: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                 ((Integer) o2).getClass();
                 int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
                 // This cast holds for instances from the first constructor, which stores an a_2

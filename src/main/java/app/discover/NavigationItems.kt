@@ -42,7 +42,7 @@ val ItemSpacing = 8.dp
 fun NavItemContainer(
     modifier: Modifier = Modifier,
     containerColor: Color = AppColorSchemeDefaults.LocalDefaultColorScheme.current.background,
-    contentColor: Color = AppColorSchemeDefaults.LocalDefaultColorScheme.current.surfaceWithAlpha(0.95),
+    contentColor: Color = AppColorSchemeDefaults.LocalDefaultColorScheme.current.surfaceAt(0.95),
     contentPadding: WindowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom),
     content: @Composable RowScope.() -> Unit,
 ) {

@@ -35,7 +35,7 @@ public final class SheetLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // The low bit is forced on and defaultFlags passes through unchanged, as in the other
         // restart lambdas.

@@ -24,7 +24,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // Change flags are fixed at 1 rather than taken from captured state, so every restart
         // passes the same value.

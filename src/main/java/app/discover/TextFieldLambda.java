@@ -1,7 +1,7 @@
 package app.discover;
 
 import androidx.compose.runtime.internal.a_2;
-import shapes.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Restart lambda that calls DefaultLeadingIconButton on the captured ButtonVariants instance.
@@ -12,7 +12,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final a_2 label;
     public final a_2 placeholder;
     public final androidx.compose.ui.Modifier modifier;
-    public final CornerShape shape;
+    public final Shape shape;
     public final ButtonColors colors;
     public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
      * The trailing int is ignored. The enabled argument comes after modifier here and is passed in
      * that same position again.
      */
-    public TextFieldLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onValueChange, a_2 label, a_2 placeholder, androidx.compose.ui.Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int x) {
+    public TextFieldLambda(ButtonVariants state, kotlin.jvm.functions.Function0 onValueChange, a_2 label, a_2 placeholder, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int x) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -35,7 +35,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).getClass();
         // The change flags are a fixed constant of 433, unrelated to any captured state, so every
         // restart passes the same flags.

@@ -22,7 +22,7 @@ public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
         ((Integer) o2).getClass();
         // The low bit is forced on and defaultFlags passes through, so the defaults resolve the
         // same way as at the first call.

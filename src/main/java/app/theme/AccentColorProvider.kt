@@ -12,6 +12,7 @@ object AccentColorProvider {
      * colour. Because this is compositionLocalOf rather than a static local, a change to the
      * provided colour recomposes only the readers.
      */
+    @JvmField
     val LocalEchoColorScheme = compositionLocalOf { Color.Unspecified }
 
     @Composable

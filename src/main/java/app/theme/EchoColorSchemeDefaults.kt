@@ -10,6 +10,7 @@ object EchoColorSchemeDefaults {
      * A static local, so replacing the scheme recomposes the whole subtree below the provider.
      * Without a provider, every read gets the scheme built by createDefaultColorScheme.
      */
+    @JvmField
     val LocalDefaultColorScheme = staticCompositionLocalOf { createDefaultColorScheme() }
 
     @Composable

@@ -20,6 +20,7 @@ object EchoFonts {
      * The app's typography, a static local: every reader gets the EchoTypography that the theme
      * provides; without a provider, a default one, whose styles use the family of createFontFamily.
      */
+    @JvmField
     val LocalEchoFontFamily = staticCompositionLocalOf { EchoTypography() }
 
     // One upright and one italic font for each weight from 100 to 900.

@@ -14,34 +14,60 @@ class EchoTypography {
      * The name ends in the size in sp, and the middle word names the weight. For example,
      * titleBold24 is 24 sp in FontWeight.Bold.
      */
+    @JvmField
     val titleBold24 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val titleBold20 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val titleBold18 = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val subtitleSemiBold16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val subtitleMedium16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val subtitleMedium14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val subtitleMedium12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyRegular16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyLight16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Light, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyRegular14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyLight14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Light, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyLight12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Light, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyRegular12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val bodyRegular10 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Normal, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelBold14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelBold12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
     /**
      * At 9 sp, this and labelSemiBold9 are the smallest sizes in the set.
      */
+    @JvmField
     val labelBold9 = TextStyle(fontSize = 9.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelSemiBold12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelMedium12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelSemiBold10 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val labelSemiBold9 = TextStyle(fontSize = 9.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val buttonBold16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val buttonBold14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val buttonSemiBold14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val buttonSemiBold12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
+    @JvmField
     val buttonSemiBold10 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.SemiBold, fontFamily = EchoFonts.createFontFamily())
 
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.placeholder
 
 import androidx.compose.animation.core.x0_2
@@ -16,6 +18,8 @@ import androidx.compose.ui.node.b
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.drawscope.*
 import androidx.compose.animation.core.*
+import placeholder.ShimmerHighlight as PurchaseRequest
+import androidx.compose.runtime.g
 
 internal class ContentDrawer(
     private val painter: i_2,

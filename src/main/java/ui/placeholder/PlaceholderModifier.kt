@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.placeholder
 
 import androidx.compose.animation.core.b1_2
@@ -15,6 +17,7 @@ import androidx.compose.ui.graphics.z0_2
 import androidx.compose.ui.node.m1_2
 import androidx.compose.runtime.*
 import androidx.compose.animation.core.*
+import placeholder.ShimmerHighlight as PurchaseRequest
 
 internal class PlaceholderModifier(
     private val enterTransition: (Any?, Any?, Any?) -> Any?,
@@ -89,7 +92,7 @@ internal class PlaceholderModifier(
         composer.startReplaceableGroup(-840800361)
         // Progress only advances when a spec is present and the placeholder is shown or still
         // fading out. The 0.01 threshold matches the drawer's cutoff.
-        alignment.b?.let { progressSpec ->
+        alignment.animationSpec?.let { progressSpec ->
             if (visible || (topAlpha.v.value as Number).toFloat() >= 0.01f) {
                 val progressState = b_2.c(
                     b_2.j(1, composer),

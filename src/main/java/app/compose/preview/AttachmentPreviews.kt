@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.vector.m_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.l_2
 import app.ui.compose.AttachmentContent
-import icons.AppIcons
+import appicons.AppIcons
 import resources.ChatResources
 import app.resources.StringIds
-import theme.ThemeLocals
+import app.theme.AccentColorProvider as ThemeLocals
 import androidx.compose.runtime.*
 import androidx.compose.ui.b
 import androidx.compose.ui.graphics.*
@@ -67,7 +67,7 @@ class AttachmentPreviews(
                         )
                     }
                     v_2.X(composer, androidx.compose.ui.node.g.d, materialized)
-                    val indicatorColor = (composerImpl.k(ThemeLocals.LocalColorScheme) as x_2).a
+                    val indicatorColor = (composerImpl.k(ThemeLocals.LocalEchoColorScheme) as x_2).a
                     w_2.a(j1_2.l(modifier, 24f), indicatorColor, 2f, 0L, 0, composer, 390, 24)
                     // Closes the node opened by X; dropping it would unbalance the composition
                     // groups.
@@ -112,7 +112,7 @@ class AttachmentPreviews(
                     composer.N()
                 } else {
                     o0_2.b(
-                        ChatResources.getString(
+                        ChatResources.stringResource(
                             StringIds.attachment_photos_button,
                             composer,
                         ),
@@ -145,7 +145,7 @@ class AttachmentPreviews(
                     composer.N()
                 } else {
                     o0_2.b(
-                        ChatResources.getString(
+                        ChatResources.stringResource(
                             StringIds.attachment_camera_button,
                             composer,
                         ),

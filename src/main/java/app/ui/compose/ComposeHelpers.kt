@@ -3,10 +3,10 @@
 package app.ui.compose
 
 import ai.echo.core.data.analytics.AnalyticsEvent
-import ai.echo.core.data.analytics.AnalyticsPayload
+import ai.echo.core.data.analytics.AnalyticsEvent as AnalyticsPayload
 import ai.echo.core.ui.component.AttachmentState
 import ai.echo.core.ui.component.AttachmentState.Failure
-import analytics.AnalyticsTracker
+import ai.echo.core.data.analytics.Analytics as AnalyticsTracker
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
@@ -94,13 +94,16 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import logging.Logger
 import placeholder.ShimmerHighlight
-import resources.R
+import ai.echo.R
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
 import androidx.compose.material3.LocalContentColor as LocalEchoContentColor
 import java.io.Serializable
 import androidx.compose.runtime.*
 import kotlinx.datetime.internal.format.a
 import kotlinx.datetime.internal.format.b
+import app.theme.AccentColorProvider.LocalEchoColorScheme as LocalAccentColor
+import logging.error
+import androidx.datastore.preferences.protobuf.d
 
 // Lazily built vector icons
 var cachedFirstIcon: ImageVector? = null
@@ -181,15 +184,15 @@ fun AttachmentStatus(
     if (failure == null) {
         val o4 = modifier.padding(8.dp)
         AttachmentContent(
-            imageUrl = attachmentState.imageUrl,
+            imageUrl = attachmentState.url,
             size = size,
             onClick = onCloseClick,
             modifier = o4,
         )
     } else {
         val message = when (failure) {
-            Failure.InvalidImage -> stringResource(R.string.attachment_upload_invalid_image_failure_message)
-            Failure.Unknown -> stringResource(R.string.attachment_upload_unknown_failure_message)
+            Failure.INVALID_FILE -> stringResource(R.string.attachment_upload_invalid_image_failure_message)
+            Failure.UNKNOWN -> stringResource(R.string.attachment_upload_unknown_failure_message)
         }
         LabeledChip(text = message, onClick = onCloseClick, modifier = modifier)
     }
@@ -252,8 +255,8 @@ fun ActionButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(16.dp),
-        color = LocalEchoColors.current.accent(0.2),
-        contentColor = LocalEchoColors.current.accent,
+        color = LocalAccentColor.current.copy(alpha = 0.2f),
+        contentColor = LocalAccentColor.current,
     ) {
         Icon(
             imageVector = Icons.Filled.Add,
@@ -268,7 +271,7 @@ fun LabeledChip(text: String, onClick: () -> Unit, modifier: Modifier) {
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(16.dp),
-        color = LocalEchoColors.current.error(0.28),
+        color = LocalEchoColors.current.errorAt(0.28),
         contentColor = LocalEchoColors.current.onError,
     ) {
         Row(
@@ -311,9 +314,9 @@ fun TitledSection(
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = LocalEchoColors.current.background,
             scrolledContainerColor = LocalEchoColors.current.background,
-            navigationIconContentColor = LocalEchoColors.current.onBackground(0.95),
-            titleContentColor = LocalEchoColors.current.onBackground(0.95),
-            actionIconContentColor = LocalEchoColors.current.onBackground(0.95),
+            navigationIconContentColor = LocalEchoColors.current.onBackgroundAt(0.95),
+            titleContentColor = LocalEchoColors.current.onBackgroundAt(0.95),
+            actionIconContentColor = LocalEchoColors.current.onBackgroundAt(0.95),
         ),
     )
 }

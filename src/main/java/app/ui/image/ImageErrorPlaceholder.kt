@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.resources.StringIds
-import app.resources.stringResource
+import resources.ChatResources.stringResource
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 
 object ImageErrorPlaceholder {

@@ -6,9 +6,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.unit.dp
-import app.chat.model.Themeable
+import app.ui.resources.Themeable
 import app.ui.compose.ComposeHelpers
 import resources.ChatResources
 import di.n
@@ -17,6 +20,7 @@ import homeunselected.homeUnselectedCache
 import icons.discoverSelectedCache
 import icons.discoverUnselectedCache
 import icons.settingsCache
+import ai.echo.R
 
 /**
  * Holds the app's icon and themed drawable set. Only splash must be passed in; every other field
@@ -24,45 +28,73 @@ import icons.settingsCache
  * below. Being a data class, copy() swaps one icon while keeping the others, and equality compares
  * every icon and drawable field.
  */
-data class Resources(
+data class Resources2(
+    @JvmField
     val splash: Splash,
 
+    @JvmField
     val homeSelectedIcon: ImageVector = buildHomeSelectedIcon(),
+    @JvmField
     val homeUnselectedIcon: ImageVector = buildHomeUnselectedIcon(),
 
+    @JvmField
     val discoverSelectedIcon: ImageVector = buildDiscoverSelectedIcon(),
+    @JvmField
     val discoverUnselectedIcon: ImageVector = buildDiscoverUnselectedIcon(),
 
+    @JvmField
     val historySelectedIcon: ImageVector = buildHistorySelectedIcon(),
+    @JvmField
     val historyUnselectedIcon: ImageVector = historyicons.historyUnselectedIcon(),
 
+    @JvmField
     val newChatIcon: ImageVector = android.support.v4.media.session.f_2.w(),
 
+    @JvmField
     val proIcon: ImageVector = buildProIcon(),
+    @JvmField
     val plusProIcon: n = PlusProIcon,
 
+    @JvmField
     val settingsIcon: ImageVector = buildSettingsIcon(),
 
+    @JvmField
     val favoriteIcon: ImageVector = favoriteicons.favoriteIcon(),
+    @JvmField
     val favoritedIcon: ImageVector = coil3.network.g.b0(),
 
+    @JvmField
     val proCard: Themeable = Themeable(
         light = R.drawable.pro_card_light,
         dark = R.drawable.pro_card_dark
     ),
 
+    @JvmField
     val gradientMesh: Themeable = Themeable(
         light = R.drawable.mesh_gradient_light,
         dark = R.drawable.mesh_gradient_dark
     ),
 
+    @JvmField
     val imageGeneratorBackground: Themeable = Themeable(
         light = R.drawable.image_generator_background,
         dark = R.drawable.image_generator_background_dark
     ),
+
+    /** The message input's attachment button while nothing is attached: add one (material's Add). */
+    @JvmField
+    val add: ImageVector = Icons.Filled.Add,
+
+    /** The attachment button while an image is attached: remove it (material's Close). */
+    @JvmField
+    val close: ImageVector = Icons.Filled.Close,
 ) {
     // Each icon is built once and kept in its shared cache.
     companion object Companion {
+
+        /** The pro icon (proIcon's default), for callers without a Resources2 at hand. */
+        @JvmStatic
+        fun proIcon(): ImageVector = buildProIcon()
 
         /**
          * Returns the cached vector when one exists, so each call after the first reuses that one

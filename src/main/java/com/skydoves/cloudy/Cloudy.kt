@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalInspectionMode
+import com.skydoves.cloudy.f_2 as CloudyMarker
 
 /**
  * The default callback is remembered so element equality holds across recompositions; a fresh

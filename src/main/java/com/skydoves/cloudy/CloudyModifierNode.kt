@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Constraints
 import com.skydoves.cloudy.internals.render.RenderScriptToolkit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.skydoves.cloudy.f_2 as CloudyMarker
 
 internal class CloudyModifierNode(
   val graphicsLayer: GraphicsLayer,

@@ -2,6 +2,7 @@ package com.skydoves.cloudy
 
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.node.ModifierNodeElement
+import com.skydoves.cloudy.f_2 as CloudyMarker
 
 /**
  * Data-class equality over layer, radius and callback decides whether Compose calls update on the

@@ -1,17 +1,17 @@
 package ai.echo.app.util;
 
-import ai.echo.core.ui.component.AttachmentState$Failure;
-import ai.echo.core.ui.component.AttachmentState$Type;
+import ai.echo.core.ui.component.AttachmentState;
+import ai.echo.core.ui.component.AttachmentState;
 import ai.echo.core.ui.component.ContentPolicyViolationError;
-import ai.echo.core.ui.component.MessageInput$SpeechType;
-import ai.echo.core.ui.component.MessageInput$UpdatedBy;
+import ai.echo.core.ui.component.MessageInput;
+import ai.echo.core.ui.component.MessageInput;
 import ai.echo.core.ui.component.MessageLengthExceededError;
 import ai.echo.core.ui.component.NetworkItem;
 import ai.echo.core.ui.component.UnknownItem;
 
 import androidx.compose.runtime.v_2;
 
-import gj.a1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 import gj.c1_2;
 
 import java.lang.annotation.Annotation;
@@ -22,7 +22,7 @@ import qh.r_2;
  * Each id yields one initial value. Callers cast the result, so the value an id returns must keep
  * the type its caller expects.
  */
-public final class DefaultValueProvider implements di.a_2 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public DefaultValueProvider(int id) {
@@ -39,17 +39,17 @@ public final class DefaultValueProvider implements di.a_2 {
             case 1:
                 // The string is the dotted name of the nested enum. Keep it in step with the type
                 // if the enum is moved or renamed.
-                return c1_2.e("ai.echo.core.ui.component.AttachmentState.Failure", AttachmentState$Failure.values());
+                return c1_2.e("ai.echo.core.ui.component.AttachmentState.Failure", AttachmentState.Failure.values());
             case 2:
-                return c1_2.e("ai.echo.core.ui.component.AttachmentState.Type", AttachmentState$Type.values());
+                return c1_2.e("ai.echo.core.ui.component.AttachmentState.Type", AttachmentState.Type.values());
             case 3:
-                return new a1_2("ai.echo.core.ui.component.ChatError.ContentPolicyViolation", ContentPolicyViolationError.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ai.echo.core.ui.component.ChatError.ContentPolicyViolation", ContentPolicyViolationError.INSTANCE, new Annotation[0]);
             case 4:
-                return new a1_2("ai.echo.core.ui.component.ChatError.MessageLengthExceeded", MessageLengthExceededError.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ai.echo.core.ui.component.ChatError.MessageLengthExceeded", MessageLengthExceededError.INSTANCE, new Annotation[0]);
             case 5:
-                return new a1_2("ai.echo.core.ui.component.ChatError.Network", NetworkItem.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ai.echo.core.ui.component.ChatError.Network", NetworkItem.INSTANCE, new Annotation[0]);
             case 6:
-                return new a1_2("ai.echo.core.ui.component.ChatError.Unknown", UnknownItem.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("ai.echo.core.ui.component.ChatError.Unknown", UnknownItem.INSTANCE, new Annotation[0]);
             case 7:
                 return v_2.M(Boolean.FALSE);
             case 8:
@@ -59,9 +59,9 @@ public final class DefaultValueProvider implements di.a_2 {
             case 10:
                 return v_2.M(Boolean.FALSE);
             case 11:
-                return c1_2.e("ai.echo.core.ui.component.MessageInput.SpeechType", MessageInput$SpeechType.values());
+                return c1_2.e("ai.echo.core.ui.component.MessageInput.SpeechType", MessageInput.SpeechType.values());
             case 12:
-                return c1_2.e("ai.echo.core.ui.component.MessageInput.UpdatedBy", MessageInput$UpdatedBy.values());
+                return c1_2.e("ai.echo.core.ui.component.MessageInput.UpdatedBy", MessageInput.UpdatedBy.values());
             case 13:
                 return v_2.M(null);
             case 14:

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AttachmentFailureCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) AttachmentState$Failure.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) AttachmentState.Failure.serializerLazy).getValue();
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -15,6 +18,7 @@ import kotlinx.serialization.builtins.serializer
  * Serializer for AttachmentState with one required field (type) and two optional nullable fields
  * (url, failure).
  */
+@OptIn(InternalSerializationApi::class)
 object AttachmentStateSerializer : GeneratedSerializer<AttachmentState> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ai.echo.core.ui.component.AttachmentState", this, 3).apply {
@@ -26,7 +30,7 @@ object AttachmentStateSerializer : GeneratedSerializer<AttachmentState> {
     /**
      * Element order must match the descriptor: type, then url and failure as nullable.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = AttachmentState.childSerializers()
         return arrayOf(
             childSerializers[0],
@@ -55,7 +59,7 @@ object AttachmentStateSerializer : GeneratedSerializer<AttachmentState> {
                     type = composite.decodeSerializableElement(
                         descriptor,
                         0,
-                        childSerializers[0],
+                        childSerializers[0] as KSerializer<AttachmentState.Type>,
                         type
                     )
                     index = index or 1
@@ -73,7 +77,7 @@ object AttachmentStateSerializer : GeneratedSerializer<AttachmentState> {
                     failure = composite.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        childSerializers[2],
+                        childSerializers[2] as KSerializer<AttachmentState.Failure>,
                         failure
                     )
                     index = index or 4

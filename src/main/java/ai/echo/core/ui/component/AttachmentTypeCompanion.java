@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AttachmentTypeCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) AttachmentState$Type.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) AttachmentState.Type.serializerLazy).getValue();
     }
 }

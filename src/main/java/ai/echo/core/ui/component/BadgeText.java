@@ -44,11 +44,11 @@ public final class BadgeText implements kotlin.jvm.functions.Function2 {
                 String text = androidx.privacysandbox.ads.adservices.java.internal.a_2.n(new Object[]{Integer.valueOf(this.value)}, 1, "%d", "format(...)");
                 long fontSize = util.Logger.sp(32);
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                androidx.compose.runtime.o2_2 compositionLocal = app.theme.EchoFonts.LocalEchoFontFamily;
+                androidx.compose.runtime.ProvidableCompositionLocal compositionLocal = app.theme.EchoColorsJava.LocalEchoFontFamily;
                 androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composerScope2;
                 // The text is drawn at 32 sp with padding 10 and the titleBold24 style from the
                 // theme's font local.
-                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 10), 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.theme.EchoTypography) composerImpl3.consume(compositionLocal)).titleBold24, composerScope2, 199728, 0, 65492);
+                androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 10), 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.theme.EchoTypography) composerImpl3.consume(compositionLocal)).getTitleBold24(), composerScope2, 199728, 0, 65492);
                 break;
         }
         return qh.r_2.a;

@@ -22,21 +22,21 @@ public abstract class ChatComposableLambdas {
     public static final androidx.compose.runtime.internal.a_2 lambda9;
 
     static {
-        ChatComposables openMenuItem;
-        ChatComposables openChatIcon;
-        ChatComposables shareMenuItem;
-        ChatComposables shareIcon;
-        ChatComposables renameMenuItem;
-        ChatComposables renameIcon;
-        ChatComposables deleteMenuItem;
-        ChatComposables deleteIcon;
+        kotlin.jvm.functions.Function2 openMenuItem;
+        kotlin.jvm.functions.Function2 openChatIcon;
+        kotlin.jvm.functions.Function2 shareMenuItem;
+        kotlin.jvm.functions.Function2 shareIcon;
+        kotlin.jvm.functions.Function2 renameMenuItem;
+        kotlin.jvm.functions.Function2 renameIcon;
+        kotlin.jvm.functions.Function2 deleteMenuItem;
+        kotlin.jvm.functions.Function2 deleteIcon;
         ComposeSlotContent renameChatDismissButton;
         ComposeSlotContent renameChatConfirmButton;
-        ChatComposables renameDialogTitle;
+        kotlin.jvm.functions.Function2 renameDialogTitle;
         ComposeSlotContent deleteChatDismissButton;
         ComposeSlotContent deleteChatConfirmButton;
-        ChatComposables deleteDialogTitle;
-        ChatComposables deleteDialogText;
+        kotlin.jvm.functions.Function2 deleteDialogTitle;
+        kotlin.jvm.functions.Function2 deleteDialogText;
         // lambda1 to lambda8 alternate a menu item with its icon: open, share, rename and delete.
         openMenuItem = ChatComposables.OpenMenuItem;
         lambda1 = new androidx.compose.runtime.internal.a_2(-308255640, openMenuItem, false);

@@ -11,10 +11,10 @@ public abstract class ChatComposableLambdasB {
     public static final androidx.compose.runtime.internal.a_2 lambda4;
 
     static {
-        ChatComposables sendIcon;
-        ChatComposables chatAssistantIcon;
-        ChatComposables microphoneActiveIcon;
-        ChatComposables microphoneIcon;
+        kotlin.jvm.functions.Function2 sendIcon;
+        kotlin.jvm.functions.Function2 chatAssistantIcon;
+        kotlin.jvm.functions.Function2 microphoneActiveIcon;
+        kotlin.jvm.functions.Function2 microphoneIcon;
         // Each lambda is created once at class initialisation with a fixed key, and callers share
         // these instances.
         sendIcon = ChatComposables.SendIcon;

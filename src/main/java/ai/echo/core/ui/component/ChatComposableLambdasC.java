@@ -14,9 +14,9 @@ public abstract class ChatComposableLambdasC {
     static {
         ComposeSlotContent networkErrorDismissButton;
         ComposeSlotContent networkErrorRetryButton;
-        ChatComposables paywallIcon;
-        ChatComposables networkErrorDialogTitle;
-        ChatComposables networkErrorDialogText;
+        kotlin.jvm.functions.Function2 paywallIcon;
+        kotlin.jvm.functions.Function2 networkErrorDialogTitle;
+        kotlin.jvm.functions.Function2 networkErrorDialogText;
         // Button slots come from ComposeSlotContent while the icon, title and text come from
         // ChatComposables, the same split used in the chat dialog lambdas.
         networkErrorDismissButton = ComposeSlotContent.NetworkErrorDismissButton;

@@ -33,14 +33,16 @@ import resources.ChatResources
 import app.resources.StringIds
 import app.theme.EchoFonts as AppFonts
 import app.theme.EchoColorSchemeDefaults as ColorSchemeDefaults
-import ui.ChatbotSelection
+import kotlinx.datetime.Instant as ChatbotSelection
 
 object ChatComposables {
 
+    @JvmField
     val ExitDialogTitle: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.chat_exit_confirmation_dialog_title))
     }
 
+    @JvmField
     val ExitDialogText: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.chat_exit_confirmation_dialog_text))
     }
@@ -50,6 +52,7 @@ object ChatComposables {
      * the new value into it, which triggers a recomposition that passes the updated selection into
      * the next Chatbot.
      */
+    @JvmField
     val ChatbotPanel: @Composable () -> Unit = {
         var selection by remember { mutableStateOf<ChatbotSelection?>(null) }
         ChatbotItem(
@@ -69,46 +72,54 @@ object ChatComposables {
             ),
             true,
             {},
-            { selection = it },
+            { selection = if (it) kotlinx.datetime.Clock.System.now() else null },
             null,
             null
         )
     }
 
+    @JvmField
     val NewBadge: @Composable () -> Unit = {
         Text(
             text = ChatResources.stringResource(StringIds.home_new_badge),
             modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
             maxLines = 1,
-            style = AppFonts.LocalTypography.current.bodyRegular12
+            style = AppFonts.LocalEchoFontFamily.current.bodyRegular12
         )
     }
 
+    @JvmField
     val ChatContentPlaceholder: @Composable () -> Unit = {
         Placeholder()
     }
 
+    @JvmField
     val RotatedIcon: @Composable () -> Unit = {
         val tint = ColorSchemeDefaults.LocalDefaultColorScheme.current.onSurfaceAt(0.52)
         Icon(GalleryUtils.galleryIcon(), null, Modifier.rotate(90f), tint)
     }
 
+    @JvmField
     val LengthExceededButton: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.chat_conversation_length_exceeded_card_button))
     }
 
+    @JvmField
     val OpenMenuItem: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.conversation_menu_item_open))
     }
 
+    @JvmField
     val RenameDialogTitle: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.rename_chat_dialog_title))
     }
 
+    @JvmField
     val DeleteDialogTitle: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.delete_chat_dialog_title))
     }
 
+    @JvmField
     val DeleteDialogText: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.delete_chat_dialog_text))
     }
@@ -116,6 +127,7 @@ object ChatComposables {
     /**
      * ImageVector builds each path in order, and later paths are drawn over earlier ones.
      */
+    @JvmField
     val OpenChatIcon: @Composable () -> Unit = {
         var openChat: ImageVector? = OpenChatIconCache.openChat
         // Built once, then reused from the cache
@@ -204,26 +216,32 @@ object ChatComposables {
         Icon(openChat, null)
     }
 
+    @JvmField
     val ShareMenuItem: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.conversation_menu_item_share))
     }
 
+    @JvmField
     val ShareIcon: @Composable () -> Unit = {
         Icon(e_2.r(), null)
     }
 
+    @JvmField
     val RenameMenuItem: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.conversation_menu_item_rename))
     }
 
+    @JvmField
     val RenameIcon: @Composable () -> Unit = {
         Icon(e_2.l(), null)
     }
 
+    @JvmField
     val DeleteMenuItem: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.conversation_menu_item_delete))
     }
 
+    @JvmField
     val DeleteIcon: @Composable () -> Unit = {
         var delete: ImageVector? = DeleteIconCache.delete
         // Built once, then reused from the cache
@@ -301,6 +319,7 @@ object ChatComposables {
         Icon(delete, null)
     }
 
+    @JvmField
     val SendIcon: @Composable () -> Unit = {
         var send: ImageVector? = SendIconCache.send
         // Built once, then reused from the cache
@@ -358,10 +377,12 @@ object ChatComposables {
         Icon(send, null, Modifier.padding(8.dp))
     }
 
+    @JvmField
     val ChatAssistantIcon: @Composable () -> Unit = {
         Icon(o.b0(), null, Modifier.padding(8.dp))
     }
 
+    @JvmField
     val MicrophoneActiveIcon: @Composable () -> Unit = {
         var microphoneActive: ImageVector? = MicrophoneActiveIconCache.microphoneActive
         // Built once, then reused from the cache
@@ -432,38 +453,47 @@ object ChatComposables {
         Icon(microphoneActive, null, Modifier.padding(8.dp))
     }
 
+    @JvmField
     val MicrophoneIcon: @Composable () -> Unit = {
         MicrophoneIconContent()
     }
 
+    @JvmField
     val PaywallIcon: @Composable () -> Unit = {
         Icon(AppIcons.appIcon(), null)
     }
 
+    @JvmField
     val NetworkErrorDialogTitle: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.network_error_dialog_title))
     }
 
+    @JvmField
     val NetworkErrorDialogText: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.network_error_dialog_text))
     }
 
+    @JvmField
     val NewChatDialogTitle: @Composable () -> Unit = {
         Text(ChatResources.stringResource(StringIds.new_chat_dialog_title))
     }
 
+    @JvmField
     val NewChatDialogText: @Composable () -> Unit = {
         NewChatDialogTextContent()
     }
 
+    @JvmField
     val FallbackIcon: @Composable () -> Unit = {
         IconContent()
     }
 
+    @JvmField
     val PaywallContactButton: @Composable () -> Unit = {
         PaywallContactButtonContent()
     }
 
+    @JvmField
     val DefaultIcon: @Composable () -> Unit = {
         Icon(ExtraIcons.extraIcon(), null)
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.reflect.KClass;
-import serialization.KSerializer;
-import serialization.SealedClassSerializer;
-import serializers.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds the sealed serializer for ChatError with four object subtypes. Each position in

@@ -34,7 +34,7 @@ public final class ChatInputContent implements kotlin.jvm.functions.Function2 {
         // recomposition.
         int i = androidx.compose.runtime.v_2.d0(this.changed | 1);
         int i2 = this.changedDefault;
-        MessageInputLayoutKt.ChatbotItemWithTheme(this.chatbot, this.isSelected, this.onClick, this.onSelected, this.modifier, this.resources, composerScope, i, i2);
+        ChatbotItemKt.ChatbotItemWithTheme(this.chatbot, this.isSelected, this.onClick, this.onSelected, this.modifier, this.resources, composerScope, i, i2);
         return qh.r_2.a;
     }
 }

@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appinfo.ApplicationLabelProvider
+import app.platform.AppNameProvider as ApplicationLabelProvider
 import kotlinx.coroutines.flow.map
 import menu.EchoMenu
 import menu.EchoMenuDefaults
 import app.chat.model.Conversation
 import app.ui.resources.Resources2
-import share.ShareTarget
-import strings.R
+import ai.echo.core.data.analytics.Analytics as ShareTarget
+import ai.echo.R
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalColorScheme
 
 /**
@@ -82,7 +82,7 @@ private fun ChatMenuContent(
             val userName = stringResource(R.string.chat_user_message_title)
             // The footer formats two arguments, the label from shareContent and the configured
             // website URL, in that order.
-            val footerText = stringResource(R.string.share_footer_text, shareContent.label(), config.websiteUrl)
+            val footerText = stringResource(R.string.share_footer_text, shareContent.getAppName(), config.oneLinkUrl)
             EchoMenu.Item(
                 text = {
                     Text(stringResource(R.string.conversation_menu_item_share))
@@ -114,7 +114,7 @@ private fun ChatMenuContent(
         // item stays hidden until the first emission and stays hidden if the conversation has no
         // chatbot name.
         if (showFavorite) {
-            val chatbotId = conversation.chatbot?.name
+            val chatbotId = conversation.chatbot?.id
             // null while the conversation has no chatbot, which hides the item
             val isFavorite by viewModel.repository.favorites
                 .map { favorites -> chatbotId?.let { it in favorites } }
@@ -123,7 +123,7 @@ private fun ChatMenuContent(
                 // The delegated property cannot be smart-cast, so it is copied into a local after
                 // the null check. The click handler then uses the value shown at composition.
                 val isFav = isFavorite!!
-                val favoriteIcon = if (isFav) icons.favoriteFilled else icons.favoriteOutlined
+                val favoriteIcon = if (isFav) icons.favoritedIcon else icons.favoriteIcon
                 val favoriteLabel = if (isFav) {
                     R.string.conversation_menu_item_favorited
                 } else {

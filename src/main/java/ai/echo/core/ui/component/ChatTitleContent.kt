@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package ai.echo.core.ui.component
 
 import androidx.compose.foundation.layout.b_2
@@ -5,13 +8,13 @@ import androidx.compose.material3.o0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.l_2
-import icons.AppIcons
+import appicons.AppIcons
 import app.chat.model.Conversation
-import res.Strings
+import resources.ChatResources as Strings
 import app.resources.StringIds
-import theme.ThemeLocals
-import theme.ThemeState
-import util.isPremium
+import app.theme.EchoColorSchemeDefaults as ThemeLocals
+import app.theme.EchoColorScheme as ThemeState
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.*
 import androidx.compose.ui.b
 
@@ -47,21 +50,21 @@ public class ChatTitleContent(
                 } else {
                     // Premium is checked first, so a premium chatbot shows the paywall row even
                     // when it has an image.
-                    val premium = chatbot.isPremium()
+                    val premium = chatbot.isPro
                     val name = chatbot.name
                     if (premium) {
                         composerImpl.startReplaceGroup(-829122378)
                         PaywallFeatureRow(0, composerImpl, null, AppIcons.premiumIcon(), name)
                         composerImpl.p(false)
                     } else {
-                        val image = chatbot.image
+                        val image = chatbot.icon
                         if (image != null) {
                             composerImpl.startReplaceGroup(-828995309)
                             // The image is resolved against the current theme mode, so the header
                             // follows light and dark changes.
                             SectionHeader(
                                 name,
-                                image.resolve((composerImpl.consume(ThemeLocals.localThemeState) as ThemeState).mode) as String,
+                                image.select((composerImpl.consume(ThemeLocals.LocalDefaultColorScheme) as ThemeState).isDark) as String,
                                 null,
                                 composerImpl,
                                 0,
@@ -69,7 +72,7 @@ public class ChatTitleContent(
                             composerImpl.p(false)
                         } else {
                             composerImpl.startReplaceGroup(-828832001)
-                            SectionSubheader(name, chatbot.smallIcon, null, composerImpl, 0)
+                            SectionSubheader(name, chatbot.image, null, composerImpl, 0)
                             composerImpl.p(false)
                         }
                     }
@@ -80,7 +83,7 @@ public class ChatTitleContent(
                 // The group wraps only the fallback lookup, which is composable; it is opened
                 // whether or not the name is present, so the group structure stays stable.
                 composerImpl.startReplaceGroup(1815568008)
-                val title = chatbotName ?: Strings.localizedString(StringIds.chat_title, composerImpl)
+                val title = chatbotName ?: Strings.stringResource(StringIds.chat_title, composerImpl)
                 composerImpl.p(false)
                 o0_2.b(
                     title, b_2.q(l_2.b, 16, 0.0f, 2), 0L,
@@ -91,9 +94,9 @@ public class ChatTitleContent(
             2 -> {
                 // The conversation's own name wins over the chatbot name; only when both are null
                 // does the localized default title appear.
-                val name = session?.name ?: session?.chatbot?.name
+                val name = session?.title ?: session?.chatbot?.name
                 composerImpl.startReplaceGroup(-2039179913)
-                val title = name ?: Strings.localizedString(StringIds.chat_title, composerImpl)
+                val title = name ?: Strings.stringResource(StringIds.chat_title, composerImpl)
                 composerImpl.p(false)
                 o0_2.b(
                     title, b_2.q(l_2.b, 16, 0.0f, 2), 0L,
@@ -103,9 +106,9 @@ public class ChatTitleContent(
             }
             else -> {
                 // Unlike variant 2, this never falls back to the chatbot name.
-                val name = session?.name
+                val name = session?.title
                 composerImpl.startReplaceGroup(1882015386)
-                val title = name ?: Strings.localizedString(StringIds.image_generator_title, composerImpl)
+                val title = name ?: Strings.stringResource(StringIds.image_generator_title, composerImpl)
                 composerImpl.p(false)
                 o0_2.b(
                     title, b_2.q(l_2.b, 16, 0.0f, 2), 0L,

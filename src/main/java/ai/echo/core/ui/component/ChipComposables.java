@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.a_2;
  */
 public abstract class ChipComposables {
     public static final a_2 chipLambda = new a_2(-1313830632, ComposeSlotContent.SpecialPaywallExitDismissButton, false);
-    public static final a_2 labelLambda = new a_2(-462834667, ComposeContentLambda2.ConfusedFaceIcon, false);
+    public static final a_2 labelLambda = new a_2(-462834667, ComposeContentLambda2.ConfusedFaceIconContent, false);
     public static final a_2 iconLambda = new a_2(-768469196, ComposeContentLambda2.SpecialPaywallExitDialogTitle, false);
 }

@@ -25,7 +25,7 @@ public final class ColorLambda implements Function2 {
         Composer p = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = androidx.compose.runtime.v_2.d0(1);
-        PaywallComponentsKt.TintedIcon(this.modifier, this.textColor, this.containerColor, p, changed);
+        ChatComponents.TintedIcon(this.modifier, this.textColor, this.containerColor, p, changed);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ColorModifierLambda implements Function2 {
         int changed = androidx.compose.runtime.v_2.d0(1);
         long j = this.containerColor;
         int i = this.flags;
-        PaywallComponentsKt.TintedCircleIcon(this.modifier, this.textColor, j, p, changed, i);
+        ChatComponents.TintedCircleIcon(this.modifier, this.textColor, j, p, changed, i);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Root of the serializable component types; the companion exposes the shared serializer.
  */
-@serial.SerializableType
+@kotlinx.serialization.Serializable
 public interface ComponentType {
     @NotNull
     ComponentTypeCompanion Companion = ComponentTypeCompanion.INSTANCE;

@@ -8,7 +8,7 @@ public abstract class ComposableLambdaCache2 {
     public static final androidx.compose.runtime.internal.a_2 composableLambda;
 
     static {
-        ChatComposables lengthExceededButton;
+        kotlin.jvm.functions.Function2 lengthExceededButton;
         lengthExceededButton = ChatComposables.LengthExceededButton;
         composableLambda = new androidx.compose.runtime.internal.a_2(-1496115104, lengthExceededButton, false);
     }

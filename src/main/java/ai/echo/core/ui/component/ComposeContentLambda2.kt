@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package ai.echo.core.ui.component
 
 import androidx.compose.material3.Icon
@@ -11,12 +13,14 @@ import emoji.ConfusedFaceIcon
 import app.ui.compose.ComposeHelpers
 import icons.PgdownIcon
 import markup.StyledStrings
-import paths.PathFactory
+import util.ListUtils as PathFactory
 import app.resources.StringIds
 import shapes.ShapeFactory
-import theme.ThemeLocals
+import app.theme.EchoFonts as ThemeLocals
 import widgets.IconWidgets
 import java.util.ArrayList
+import androidx.compose.runtime.InternalComposeApi
+import placeholder.shimmerPlaceholder
 import androidx.compose.ui.text.*
 import androidx.compose.ui.graphics.vector.*
 
@@ -133,7 +137,7 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
                     // Rounded-square outline from 3 to 33 on each axis inside the 36 by 36
                     // viewport, leaving a 3-unit margin on every side; the eight curve calls trace
                     // the corners clockwise starting from the left edge midpoint (3, 18).
-                    val outline = PathFactory.startAt(3.0f, 18.0f)
+                    val outline = PathFactory.moveTo(3.0f, 18.0f)
                     outline.f(3.0f, 10.929f, 3.0f, 7.3935f, 5.196f, 5.196f)
                     outline.f(7.395f, 3.0f, 10.929f, 3.0f, 18.0f, 3.0f)
                     outline.f(25.071f, 3.0f, 28.6065f, 3.0f, 30.8025f, 5.196f)
@@ -260,7 +264,7 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
                     )
                     // Stem is a filled shape from y 5 to y 17 between x 11 and x 13, with a
                     // rounded top; it is filled, not stroked, unlike the chevron.
-                    val stem = PathFactory.startAt(13.0f, 6.0f)
+                    val stem = PathFactory.moveTo(13.0f, 6.0f)
                     stem.f(13.0f, 5.4477f, 12.5523f, 5.0f, 12.0f, 5.0f)
                     stem.f(11.4477f, 5.0f, 11.0f, 5.4477f, 11.0f, 6.0f)
                     stem.m(13.0f)
@@ -321,13 +325,13 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
                 // Icon comes before the label, so the stop icon sits at the start of the row.
                 Icon(IconWidgets.stopIcon(), null, null, 0L, composer, 48, 12)
                 val label = ChatResources.stringResource(StringIds.chat_speaking_bar_stop_button, composer)
-                val typographyLocal = ThemeLocals.LocalAppTypography
+                val typographyLocal = ThemeLocals.LocalEchoFontFamily
                 // Unlike the other Text calls, this one passes the theme's label style, read from
                 // LocalAppTypography at composition time.
                 Text(
                     label,
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    composer.consume(typographyLocal).labelStyle,
+                    composer.consume(typographyLocal).labelMedium12,
                     composer,
                     0,
                     0,
@@ -350,7 +354,7 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
                     )
                     // Same faint rounded-square frame as the dialog icon, so both icons share the
                     // same outline.
-                    val outline = PathFactory.startAt(3.0f, 18.0f)
+                    val outline = PathFactory.moveTo(3.0f, 18.0f)
                     outline.f(3.0f, 10.929f, 3.0f, 7.3935f, 5.196f, 5.196f)
                     outline.f(7.395f, 3.0f, 10.929f, 3.0f, 18.0f, 3.0f)
                     outline.f(25.071f, 3.0f, 28.6065f, 3.0f, 30.8025f, 5.196f)
@@ -397,11 +401,11 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
                 // The highlight style is merged onto the theme title style, and the result is
                 // passed to styledStringResource so styled spans in the title take this look.
                 val highlight = androidx.compose.ui.text.b0(fontProviderPolicy(composer))
-                val typographyLocal = ThemeLocals.LocalAppTypography
+                val typographyLocal = ThemeLocals.LocalEchoFontFamily
                 Text(
                     StyledStrings.styledStringResource(
                         titleId,
-                        highlight.c(composer.consume(typographyLocal).titleStyle.a_4),
+                        highlight.c(composer.consume(typographyLocal).titleBold20.a_4),
                         composer,
                         0
                     ),
@@ -518,5 +522,60 @@ class ComposeContentLambda2(@JvmField val contentId: Int) : Function2<Composer, 
         @JvmField
         val SettingsAlertDialogPermissionContent3: ComposeContentLambda2 =
             ComposeContentLambda2(26)
+
+        // The names the Java holders read (IconComposables, ChipComposables, ComponentLambdas,
+        // ComposableLambdaCache, ComposableLambdas, ComponentPreviewLambdas, PreviewComposables,
+        // PreviewLambdas); ComposeSlotLambdas names the other ten ids.
+        /** the offers-failure contact button text (id 24) */
+        @JvmField
+        val DefaultTextButton: ComposeContentLambda2 = ComposeContentLambda2(24)
+        /** the offers-failure contact button text (id 7) */
+        @JvmField
+        val DefaultTextButtonEleven: ComposeContentLambda2 = ComposeContentLambda2(7)
+        /** the offers-failure help icon (id 8) */
+        @JvmField
+        val PaywallOffersFailureDialogTwelve: ComposeContentLambda2 = ComposeContentLambda2(8)
+        /** the chat icon (id 9) */
+        @JvmField
+        val SettingsTextButtonThirteen: ComposeContentLambda2 = ComposeContentLambda2(9)
+        /** the chat icon (id 10) */
+        @JvmField
+        val DefaultTextButtonFourteen: ComposeContentLambda2 = ComposeContentLambda2(10)
+        /** the record-audio permission dialog title (id 11) */
+        @JvmField
+        val FOOTER: ComposeContentLambda2 = ComposeContentLambda2(11)
+        /** the not-restored dialog text (id 12) */
+        @JvmField
+        val NOT_RESTORED_DIALOG_TEXT: ComposeContentLambda2 = ComposeContentLambda2(12)
+        /** the restored dialog's check icon (id 13) */
+        @JvmField
+        val DIALOG_APPROVED_ICON: ComposeContentLambda2 = ComposeContentLambda2(13)
+        /** the restored dialog title (id 14) */
+        @JvmField
+        val RESTORED_DIALOG_TITLE: ComposeContentLambda2 = ComposeContentLambda2(14)
+        /** the restored dialog text (id 15) */
+        @JvmField
+        val RESTORED_DIALOG_TEXT: ComposeContentLambda2 = ComposeContentLambda2(15)
+        /** the not-restored dialog icon (id 16) */
+        @JvmField
+        val PERMISSION_ICON_CONTENT: ComposeContentLambda2 = ComposeContentLambda2(16)
+        /** the not-restored dialog title (id 17) */
+        @JvmField
+        val NOT_RESTORED_DIALOG_TITLE: ComposeContentLambda2 = ComposeContentLambda2(17)
+        /** the save-image permission dialog title (id 18) */
+        @JvmField
+        val SavePermissionDialog: ComposeContentLambda2 = ComposeContentLambda2(18)
+        /** the page-down icon in its 36 box (id 19) */
+        @JvmField
+        val PgdownIconContent: ComposeContentLambda2 = ComposeContentLambda2(19)
+        /** the speaking bar's stop button row (id 20) */
+        @JvmField
+        val SpeakingBarStopButton: ComposeContentLambda2 = ComposeContentLambda2(20)
+        /** the confused-face icon (id 21) */
+        @JvmField
+        val ConfusedFaceIconContent: ComposeContentLambda2 = ComposeContentLambda2(21)
+        /** the special paywall exit dialog title (id 22) */
+        @JvmField
+        val SpecialPaywallExitDialogTitle: ComposeContentLambda2 = ComposeContentLambda2(22)
     }
 }

@@ -15,8 +15,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.layout.h_2
 import androidx.compose.ui.text.style.f_2
-import drawables.DrawableIds
-import image.Logger
+import resource.DrawableIds
+import images.EchoImage as Logger
 import resources.ChatResources
 import app.resources.StringIds
 import app.theme.EchoColorScheme as AppColorScheme
@@ -40,44 +40,90 @@ class ComposeSlotContent(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
          * Slots 0, 7 and 8 render the same tinted icon; they are kept apart so each call site can
          * be changed independently.
          */
+        @JvmField
         val TintedIconSlot = ComposeSlotContent(0)
+        @JvmField
         val ChatExitDismissButton = ComposeSlotContent(1)
+        @JvmField
         val ChatExitConfirmButton = ComposeSlotContent(2)
+        @JvmField
         val SizedNoIconSlot = ComposeSlotContent(3)
+        @JvmField
         val SizedTintedCircleIconSlot = ComposeSlotContent(4)
+        @JvmField
         val NoIconSlot = ComposeSlotContent(5)
+        @JvmField
         val TintedCircleIconSlot = ComposeSlotContent(6)
+        @JvmField
         val SecondTintedIconSlot = ComposeSlotContent(7)
+        @JvmField
         val ThirdTintedIconSlot = ComposeSlotContent(8)
+        @JvmField
         val RenameChatConfirmButton = ComposeSlotContent(9)
+        @JvmField
         val DeleteChatDismissButton = ComposeSlotContent(10)
+        @JvmField
         val DeleteChatConfirmButton = ComposeSlotContent(11)
+        @JvmField
         val RenameChatDismissButton = ComposeSlotContent(12)
+        @JvmField
         val NetworkErrorDismissButton = ComposeSlotContent(13)
+        @JvmField
         val NetworkErrorRetryButton = ComposeSlotContent(14)
+        @JvmField
         val NewChatDismissButton = ComposeSlotContent(15)
+        @JvmField
         val NewChatConfirmButton = ComposeSlotContent(16)
+        @JvmField
         val PaywallOffersFailureButton = ComposeSlotContent(17)
+        @JvmField
         val PaywallOffersFailureRetryButton = ComposeSlotContent(18)
         /**
          * This is the only slot whose receiver is an animation scope, and the only one that never
          * skips.
          */
+        @JvmField
         val ScrollBackgroundImage = ComposeSlotContent(19)
+        @JvmField
         val PaywallOffersRetryButton = ComposeSlotContent(20)
+        @JvmField
         val RecordAudioPermissionDismissButton = ComposeSlotContent(21)
+        @JvmField
         val RecordAudioPermissionConfirmButton = ComposeSlotContent(22)
         /**
          * This is the only slot that lays out several children, an indicator, a spacer and text,
          * in its column scope.
          */
+        @JvmField
         val RestoringDialogContent = ComposeSlotContent(23)
+        @JvmField
         val RestoredDialogDismissButton = ComposeSlotContent(24)
+        @JvmField
         val NotRestoredDialogDismissButton = ComposeSlotContent(25)
+        @JvmField
         val NotRestoredDialogContactButton = ComposeSlotContent(26)
+        @JvmField
         val SaveImagePermissionDismissButton = ComposeSlotContent(27)
+        @JvmField
         val SaveImagePermissionConfirmButton = ComposeSlotContent(28)
+        @JvmField
         val SpecialPaywallExitDismissButton = ComposeSlotContent(29)
+
+        // The same slots under the names other holders read them by.
+        @JvmField val ImagePlaceholder = TintedIconSlot
+        @JvmField val ImageWithModifier = SizedNoIconSlot
+        @JvmField val AsyncImageContent = SizedTintedCircleIconSlot
+        @JvmField val DefaultImageContent = NoIconSlot
+        @JvmField val EmptyImageContent = TintedCircleIconSlot
+        @JvmField val FallbackImageContent = SecondTintedIconSlot
+        @JvmField val ErrorImageContent = ThirdTintedIconSlot
+        @JvmField val ScrollBackgroundAnimation = ScrollBackgroundImage
+        @JvmField val HEADER = RecordAudioPermissionDismissButton
+        @JvmField val BODY = RecordAudioPermissionConfirmButton
+        @JvmField val RESTORING_DIALOG_CONTENT = RestoringDialogContent
+        @JvmField val RESTORED_DIALOG_DISMISS_BUTTON = RestoredDialogDismissButton
+        @JvmField val NOT_RESTORED_DIALOG_DISMISS_BUTTON = NotRestoredDialogDismissButton
+        @JvmField val NOT_RESTORED_DIALOG_CONTACT_BUTTON = NotRestoredDialogContactButton
     }
 
     /**
@@ -719,9 +765,9 @@ class ComposeSlotContent(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val textString = ChatResources.stringResource(StringIds.restoring_dialog_text, composer)
                     // The body text uses onSurface at 0.52 from the app's own scheme rather than
                     // the material one, so it can differ in color from the indicator above it.
-                    val textColor = (composer.consume(AppColorSchemeDefaults.LocalDefaultColorScheme) as AppColorScheme).onSurfaceAt(0.52)
+                    val textColor = (composer.consume(AppColorSchemeDefaults.LocalDefaultColorScheme) as AppColorScheme).onSurfaceAt(0.52).value.toLong()
                     val textAlign = f_2(3)
-                    val textStyle = (composer.consume(AppTypographyDefaults.LocalTypography) as AppTypography).bodyLight16
+                    val textStyle = (composer.consume(AppTypographyDefaults.LocalEchoFontFamily) as AppTypography).bodyLight16
                     // Mask 65018 differs from the plain button labels: it leaves the color,
                     // alignment and style bits clear so the values computed above are used, while
                     // the remaining parameters keep their defaults.

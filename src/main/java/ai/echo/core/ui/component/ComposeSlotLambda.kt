@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
 
 import androidx.compose.runtime.Composer
@@ -10,6 +12,7 @@ import slots.SlotScope
 import app.theme.EchoFonts as AppFonts
 import app.theme.EchoTypography as AppTypography
 import androidx.compose.runtime.*
+import placeholder.shimmerPlaceholder
 
 /**
  * One class stands in for many composable slot lambdas: kind picks the body at invoke time, and
@@ -98,7 +101,7 @@ class ComposeSlotLambda(val content: androidx.compose.runtime.internal.a_2, val 
                     for (i3 in 0 until 2) {
                         // Each row is a full-width 64f box drawn as a placeholder with 16f rounded
                         // corners, so the rows show as loading blocks, not as empty space.
-                        androidx.compose.foundation.layout.n.a(androidx.compose.foundation.layout.j1_2.c(androidx.compose.foundation.layout.j1_2.d(PaywallDialogsKt.placeholder(modifier, true, CornerShapes.rounded(16f)), 64f), 1f), j, 0)
+                        androidx.compose.foundation.layout.n.a(androidx.compose.foundation.layout.j1_2.c(androidx.compose.foundation.layout.j1_2.d(modifier.shimmerPlaceholder(true, CornerShapes.rounded(16f)), 64f), 1f), j, 0)
                         androidx.compose.foundation.layout.b_2.d(j, androidx.compose.foundation.layout.j1_2.d(modifier, 8f))
                     }
                     composer.p(false)
@@ -266,7 +269,7 @@ class ComposeSlotLambda(val content: androidx.compose.runtime.internal.a_2, val 
                 if ((((p2 as Number).toInt()) and 0b11) == 0b10 && composer.A()) {
                     composer.N()
                 } else {
-                    val c = AppFonts.LocalAppFontFamily
+                    val c = AppFonts.LocalEchoFontFamily
                     // The font family local is read as AppTypography, and a value of any other
                     // type throws ClassCastException here.
                     val typography = composer.k(c) as AppTypography

@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
 import ai.echo.config.EchoAppConfig;
-import contact.ContactInfo;
+import ai.echo.config.SupportMail;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
 import lang.Unit;
@@ -29,7 +29,7 @@ public final class ContactSupportAction implements Function0 {
                 {
                     // The contact info is fetched again on every call, so changes to the config
                     // show up on the next click.
-                    ContactInfo info = config.getBillingClient();
+                    SupportMail info = config.getBillingClient();
                     // The recipient list always has exactly one fixed address.
                     List list = kotlin.collections.t_2.c("support@vendor.example");
                     this.emailSender.send(info.subject, info.body, list);
@@ -37,21 +37,21 @@ public final class ContactSupportAction implements Function0 {
                 break;
             case 1:
                 {
-                    ContactInfo info = config.getBillingClient();
+                    SupportMail info = config.getBillingClient();
                     List list = kotlin.collections.t_2.c("support@vendor.example");
                     this.emailSender.send(info.subject, info.body, list);
                 }
                 break;
             case 2:
                 {
-                    ContactInfo info = config.getBillingClient();
+                    SupportMail info = config.getBillingClient();
                     List list = kotlin.collections.t_2.c("support@vendor.example");
                     this.emailSender.send(info.subject, info.body, list);
                 }
                 break;
             default:
                 {
-                    ContactInfo info = config.getBillingClient();
+                    SupportMail info = config.getBillingClient();
                     List list = kotlin.collections.t_2.c("support@vendor.example");
                     this.emailSender.send(info.subject, info.body, list);
                 }

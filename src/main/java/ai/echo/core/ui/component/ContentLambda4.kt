@@ -168,7 +168,7 @@ class ContentLambda4(
                     o0_2.b(
                         this.value as String,
                         null,
-                        color,
+                        color.value.toLong(),
                         0L,
                         null,
                         null,

@@ -8,8 +8,8 @@ import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton error case whose equality depends only on type, so every ContentPolicyViolationError

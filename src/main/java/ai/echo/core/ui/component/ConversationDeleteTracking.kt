@@ -1,8 +1,8 @@
 package ai.echo.core.ui.component
 
 import events.trackEvent
-import model.Conversation
-import tracking.Analytics
+import app.chat.model.Conversation
+import ai.echo.core.data.analytics.Analytics
 
 internal fun trackDeleteView(
     analytics: Analytics,

@@ -1,16 +1,17 @@
 package ai.echo.core.ui.component
 
-import ai.echo.core.data.analytics.ConversationAnalyticsData
+import ai.echo.core.data.analytics.Conversation as ConversationAnalyticsData
 import ai.echo.core.logger.LogLevel
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import events.logEvent
 import logging.Logger.log
-import model.Conversation
+import app.chat.model.Conversation
 import java.util.concurrent.CancellationException
+import ai.echo.core.ui.component.createCameraImageUri as createImageUri
 
 /**
  * Returns a click handler rather than running the deletion itself.

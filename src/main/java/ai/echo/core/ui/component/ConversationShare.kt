@@ -2,6 +2,8 @@ package ai.echo.core.ui.component
 
 import androidx.compose.runtime.MutableState
 import share.ShareHandler
+import ai.echo.core.ui.component.ChatbotsViewModel as PaywallViewModel
+import kotlinx.coroutines.flow.l
 
 /**
  * 打开此会话内容的共享视图

@@ -11,6 +11,7 @@ import strings.localizedString
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 import androidx.constraintlayout.compose.*
 import androidx.constraintlayout.core.parser.*
+import ai.echo.core.ui.component.ConstrainAsBlock as LabelConstraintBlock
 
 /**
  * Composable body that draws the countdown as MM:SS digits with a label under each pair, all

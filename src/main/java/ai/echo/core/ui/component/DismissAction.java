@@ -13,9 +13,9 @@ public final class DismissAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final Attachment item;
-    public final androidx.compose.runtime.c1_2 expanded;
+    public final androidx.compose.runtime.MutableState expanded;
 
-    public DismissAction(Function1 function1, Attachment attachment, androidx.compose.runtime.c1_2 expandedState, int i) {
+    public DismissAction(Function1 function1, Attachment attachment, androidx.compose.runtime.MutableState expandedState, int i) {
         this.kind = i;
         this.onSelect = function1;
         this.item = attachment;

@@ -8,9 +8,9 @@ import java.util.List;
 public final class DismissCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
-    public final androidx.compose.runtime.n2_2 callback;
+    public final androidx.compose.runtime.State callback;
 
-    public DismissCallback(androidx.compose.runtime.n2_2 callback, int mode) {
+    public DismissCallback(androidx.compose.runtime.State callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -18,7 +18,7 @@ public final class DismissCallback implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         kotlin.Unit unit = qh.r_2.a;
-        androidx.compose.runtime.n2_2 callbackState = this.callback;
+        androidx.compose.runtime.State callbackState = this.callback;
         int mode = this.mode;
         switch (mode) {
             case 0:

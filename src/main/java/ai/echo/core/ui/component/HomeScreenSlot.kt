@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.ProvideContentColor
-import org.jetbrains.compose.resources.stringResource
+import resources.ChatResources.stringResource
 import app.ui.resources.Resources2
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalEchoColors
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalEchoTypography
+import ai.echo.R as Res
 
 /**
  * Draws one slot picked by kind; 0 and 2 to 7 use homeSelectedIcon, 1 uses settingsIcon, and any
@@ -74,7 +75,7 @@ class HomeScreenSlot(
                                             stringResource(Res.string.home_empty_conversations_info),
                                         modifier = Modifier.padding(horizontal = 2.dp),
                                         textAlign = TextAlign.Center,
-                                        style = LocalEchoTypography.current.body
+                                        style = LocalEchoTypography.current.bodyRegular16
 
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -83,7 +84,7 @@ class HomeScreenSlot(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Shows the new chat slot in the accent color
-                        ProvideContentColor(LocalEchoColors.current.accent) { HomeScreenSlot(uiState, 7)() }
+                        ProvideContentColor(LocalEchoColors.current.accent1) { HomeScreenSlot(uiState, 7)() }
                     }
                 }
             }

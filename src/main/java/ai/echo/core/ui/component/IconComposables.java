@@ -41,4 +41,6 @@ public abstract class IconComposables {
     public static final androidx.compose.runtime.internal.a_2 restoredDialogTitle;
     public static final androidx.compose.runtime.internal.a_2 notRestoredDialogDismissButton;
     public static final androidx.compose.runtime.internal.a_2 permissionIconContent;
+    /** The restoring dialog's content under the name the discover dialogs read to load this class. */
+    public static final androidx.compose.runtime.internal.a_2 content = restoringDialogContent;
 }

@@ -21,11 +21,11 @@ public final class IconPainterContent implements Function2 {
         androidx.compose.ui.Modifier iconModifier;
         switch (this.caseIndex) {
             case 0:
-                androidx.compose.runtime.j_2 composerScope = (androidx.compose.runtime.j_2) obj;
+                androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) obj;
                 // The changed bits equal to 2 with a skippable composer mean the content is
                 // skipped.
-                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composerScope).A()) {
-                    ((androidx.compose.runtime.n) composerScope).N();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composerScope).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) composerScope).skipToGroupEnd();
                 } else {
                     // Padding 2 and size 12 give the icon a fixed small footprint.
                     iconModifier = androidx.compose.foundation.layout.j1_2.h(androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 2), 12);
@@ -33,9 +33,9 @@ public final class IconPainterContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.j_2 composerScope2 = (androidx.compose.runtime.j_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composerScope2).A()) {
-                    ((androidx.compose.runtime.n) composerScope2).N();
+                androidx.compose.runtime.Composer composerScope2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composerScope2).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) composerScope2).skipToGroupEnd();
                 } else {
                     icon = this.painter;
                     // Without a modifier, the flags 48 and 12 tell the callee that description is

@@ -78,7 +78,7 @@ class LayoutMeasurePolicy : androidx.compose.ui.layout.MinifiedMeasurePolicy {
                     n3.a_2.g(constraints),
                     LayoutOrTickLambda(
                         offsetAnimatable as androidx.compose.animation.core.a_2,
-                        constraints,
+                        androidx.compose.ui.unit.Constraints(constraints),
                         placeable,
                         size,
                         0

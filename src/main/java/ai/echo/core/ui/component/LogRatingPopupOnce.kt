@@ -1,6 +1,8 @@
 package ai.echo.core.ui.component
 
 import androidx.compose.runtime.MutableState
+import ai.echo.core.data.analytics.Analytics
+import events.logEvent
 
 /**
  * Sends "ratingPopup" at most once while eventSent stays true.

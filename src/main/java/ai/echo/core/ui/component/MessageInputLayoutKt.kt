@@ -1,3 +1,5 @@
+@file:JvmName("MessageInputLayoutKt")
+
 package ai.echo.core.ui.component
 
 import android.content.Context
@@ -60,7 +62,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import animations.RawIds
+import ai.echo.R.raw as RawIds
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.compose.LottieAnimation
@@ -71,8 +73,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.airbnb.lottie.utils.Utils
-import icons.AppIcons
-import icons.LocalAppIcons
+import app.ui.resources.Resources2 as AppIcons
+import app.ui.resources.LocalResources2 as LocalAppIcons
 import java.io.File
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
@@ -82,7 +84,7 @@ import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import menu.AttachmentMenu
 import modifiers.visible
-import preview.AttachmentPreview
+import app.ui.compose.AttachmentStatus as AttachmentPreview
 import app.resources.StringIds
 import app.theme.AccentColorProvider.LocalEchoColorScheme as LocalAccentColor
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalAppColors
@@ -194,12 +196,12 @@ internal fun ListeningText(modifier: Modifier = Modifier) {
         text = stringResource(listeningTextIds[listeningTextIndex]),
         modifier = modifier,
         color = LocalAccentColor.current,
-        style = LocalAppTypography.current.body
+        style = LocalAppTypography.current.bodyRegular16
     )
 }
 
 @Composable
-fun MessageInput(
+fun MessageInputLayout(
     state: MessageInputState?,
     speechRecognitionState: SpeechRecognitionState,
     placeholderText: String,
@@ -218,7 +220,7 @@ fun MessageInput(
     isVisible: Boolean = true,
     paddingValues: PaddingValues,
     maxLines: Int = Int.MAX_VALUE,
-    attachment: Attachment? = null,
+    attachment: AttachmentState? = null,
     onAddClick: (() -> Unit)? = null,
     onImagePicked: ((Uri) -> Unit)? = null,
     onRemoveClick: (() -> Unit)? = null,
@@ -228,7 +230,7 @@ fun MessageInput(
     Column(
         modifier = modifier
             .height(IntrinsicSize.Min)
-            .border(1.dp, LocalAppColors.current.onSurface(0.08), contentPadding)
+            .border(1.dp, LocalAppColors.current.onSurfaceAt(0.08), contentPadding)
             .background(LocalAppColors.current.background, contentPadding)
             .visible(isVisible)
             .padding(paddingValues)
@@ -290,13 +292,13 @@ fun MessageInput(
                     contentAlignment = Alignment.CenterStart
                 ) {
                     // While listening with no text yet, the listening text takes the field's place
-                    val showListeningText = speechRecognitionState.isListening && state?.text.isNullOrEmpty()
+                    val showListeningText = speechRecognitionState.isListening && state?.value.isNullOrEmpty()
 
                     MessageTextField(
                         state,
                         placeholderText,
                         { text ->
-                            if (!speechRecognitionState.isRecording) {
+                            if (!speechRecognitionState.isStarted) {
                                 onTextChange(text)
                             }
                         },
@@ -314,7 +316,7 @@ fun MessageInput(
                 // The microphone shows only when recognition is available and the field is empty
                 // or a recording is running. Otherwise the send button takes its place.
                 if (speechRecognitionState.isAvailable &&
-                    (state?.text.isNullOrEmpty() || speechRecognitionState.isRecording)
+                    (state?.value.isNullOrEmpty() || speechRecognitionState.isStarted)
                 ) {
                     // Remembered inside this branch, so it resets to false whenever the microphone
                     // controls leave the composition, for example once text is entered.
@@ -323,11 +325,11 @@ fun MessageInput(
                     // A recording started by a tap shows the stop button. During a hold the
                     // microphone button stays in place so the ongoing gesture keeps its pointer
                     // input.
-                    if (speechRecognitionState.isRecording && !isLongPressing) {
+                    if (speechRecognitionState.isStarted && !isLongPressing) {
                         PlainTextButton(onMicrophoneStopClick)
                     } else {
                         MicrophoneButton(
-                            speechRecognitionState.isRecording && isLongPressing,
+                            speechRecognitionState.isStarted && isLongPressing,
                             onMicrophoneStartClick,
                             {
                                 isLongPressing = true
@@ -357,15 +359,15 @@ internal fun MessageTextField(
     maxLines: Int
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
-        if (state?.text.isNullOrEmpty()) {
+        if (state?.value.isNullOrEmpty()) {
             Text(
                 text = placeholderText,
-                color = LocalAppColors.current.onSurface(0.52),
-                style = LocalAppTypography.current.body
+                color = LocalAppColors.current.onSurfaceAt(0.52),
+                style = LocalAppTypography.current.bodyRegular16
             )
         }
 
-        val text = state?.text ?: ""
+        val text = state?.value ?: ""
         // Kept without a key so the cursor and selection survive recomposition; only the text is
         // replaced from the state on each pass.
         val textFieldValueState = remember { mutableStateOf(TextFieldValue(text)) }
@@ -373,7 +375,7 @@ internal fun MessageTextField(
         // Text set from outside moves the cursor to its end; otherwise the selection is kept
         val textFieldValue = when (state?.updatedBy) {
             null -> textFieldValueState.value.copy(text = text)
-            MessageInput.UpdatedBy.SPEECH, MessageInput.UpdatedBy.EXTERNAL ->
+            MessageInput.UpdatedBy.SYSTEM, MessageInput.UpdatedBy.SUGGESTION ->
                 textFieldValueState.value.copy(text = text, selection = TextRange(text.length))
             MessageInput.UpdatedBy.USER -> textFieldValueState.value.copy(text = text)
         }
@@ -399,7 +401,7 @@ internal fun MessageTextField(
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
-            textStyle = LocalAppTypography.current.body.copy(color = LocalContentColor.current),
+            textStyle = LocalAppTypography.current.bodyRegular16.copy(color = LocalContentColor.current),
             maxLines = maxLines,
             cursorBrush = SolidColor(LocalContentColor.current)
         )
@@ -468,7 +470,7 @@ internal fun PlainTextButton(
         onClick = onMicInputClick,
         modifier = modifier,
         shape = CircleShape,
-        color = LocalAppColors.current.primary(0.28),
+        color = LocalAppColors.current.primaryAt(0.28),
         contentColor = LocalAppColors.current.onPrimary
     ) {
         Icon(imageVector = Icons.Filled.Stop, contentDescription = null)
@@ -486,7 +488,7 @@ internal fun TintedIconButton(
     val (containerColor, contentColor) = if (enabled) {
         LocalAccentColor.current to LocalAppColors.current.onAccent
     } else {
-        LocalAccentColor.current.copy(alpha = 0.2f) to LocalAppColors.current.onSurfaceVariant(0.52)
+        LocalAccentColor.current.copy(alpha = 0.2f) to LocalAppColors.current.onSurfaceAt(0.52)
     }
 
     Surface(

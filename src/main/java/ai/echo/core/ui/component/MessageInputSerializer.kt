@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ai.echo.core.ui.component
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -14,6 +17,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Element order here must match the indices used in serialize, deserialize and childSerializers;
  * reordering breaks both directions.
  */
+@OptIn(InternalSerializationApi::class)
 object MessageInputSerializer : GeneratedSerializer<MessageInput> {
     override val descriptor: SerialDescriptor
     init {

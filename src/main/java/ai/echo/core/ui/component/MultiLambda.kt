@@ -8,6 +8,11 @@ import gesture.DragDelta
 import kotlinx.coroutines.launch
 import metrics.ScreenMetrics
 import scope.AcquisitionScope
+import kotlin.Boolean as SheetValue
+import ai.echo.core.ui.component.animateDragDelta as floatingContentDraggableState
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import kotlin.Boolean
 
 // kind selects which of the merged lambda bodies runs
 class MultiLambda(
@@ -24,13 +29,13 @@ class MultiLambda(
             0 -> {
                 val value = value as Float
                 val sheetState = second as SheetState
-                (first as AcquisitionScope).launch { expandableBottomSheetNestedScroll(sheetState, value) }
+                (first as AcquisitionScope).launch { sheetState.flingSettle(value) }
                 Unit
             }
 
             1 -> {
                 val value = value as DragDelta
-                val animatable = second as Animatable<*, *>
+                val animatable = second as Animatable<Offset, AnimationVector2D>
                 (first as AcquisitionScope).launch { floatingContentDraggableState(animatable, value) }
                 Unit
             }

@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import state.ToggleState;
+import androidx.compose.runtime.State;
 import unit.Unit;
 import utils.ChatbotUtilsKt;
 
@@ -14,10 +14,10 @@ public final class NegatedBooleanAction implements Function0 {
 
     public final int kind;
     public final Function1 onResult;
-    public final ToggleState state;
+    public final State state;
 
 
-    public NegatedBooleanAction(Function1 onResult, ToggleState state, int i) {
+    public NegatedBooleanAction(Function1 onResult, State state, int i) {
 
         this.kind = i;
         this.onResult = onResult;

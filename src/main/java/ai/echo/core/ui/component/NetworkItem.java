@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless singleton component type; every instance compares equal and shares one fixed hash
  * code.
  */
-@serial.SerializableType
+@kotlinx.serialization.Serializable
 public final class NetworkItem implements ComponentType {
     @NotNull
     public static final NetworkItem INSTANCE = new NetworkItem();
@@ -19,8 +19,8 @@ public final class NetworkItem implements ComponentType {
     public static final Object $cachedSerializer$delegate = kotlin.a_2.b(LazyThreadSafetyMode.PUBLICATION, new ai.echo.app.util.DefaultValueProvider(5));
 
     @NotNull
-    public final serial.TypeSerializer serializer() {
-        return (serial.TypeSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

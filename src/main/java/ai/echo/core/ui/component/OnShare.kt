@@ -16,9 +16,9 @@ suspend fun ConversationMenuViewModel.onShare(
     messages.forEach {
         // Only user and assistant messages go into the shared text
         val label = when (it.role) {
-            Role.USER -> userLabel
+            Role.user -> userLabel
             // Assistant messages use the chatbot name, or the application label without one.
-            Role.ASSISTANT -> conversation.chatbot?.name ?: applicationLabel
+            Role.assistant -> conversation.chatbot?.name ?: applicationLabel
             else -> return@forEach
         }
         // Each kept message becomes "label:", its content, then a blank line.

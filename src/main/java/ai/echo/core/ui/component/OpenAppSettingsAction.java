@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 import lang.Unit;
-import permissions.PermissionState;
+import ai.echo.core.imageutil.internal.DeviceController;
 
 /**
  * Opens this app's system details settings screen after running the callback first; both variants
@@ -13,10 +13,10 @@ import permissions.PermissionState;
  */
 public final class OpenAppSettingsAction implements Function0 {
     public final int variant;
-    public final PermissionState contextHolder;
+    public final DeviceController contextHolder;
     public final Function0 onBeforeOpen;
 
-    public OpenAppSettingsAction(Function0 function0, PermissionState permissionState, int i) {
+    public OpenAppSettingsAction(Function0 function0, DeviceController permissionState, int i) {
         this.variant = i;
         this.onBeforeOpen = function0;
         this.contextHolder = permissionState;

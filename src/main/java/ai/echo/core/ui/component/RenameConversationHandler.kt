@@ -1,16 +1,16 @@
 package ai.echo.core.ui.component
 
-import ai.echo.core.data.analytics.ConversationEventData
+import ai.echo.core.data.analytics.Conversation as ConversationEventData
 import app.ui.compose.ComposeHelpers
-import model.Conversation
-import tracking.AnalyticsTracker
+import app.chat.model.Conversation
+import ai.echo.core.data.analytics.Analytics as AnalyticsTracker
 
 class RenameConversationHandler(
     @JvmField val viewModel: ConversationMenuViewModel,
     @JvmField val conversation: Conversation,
     @JvmField val analytics: AnalyticsTracker,
     @JvmField val paneLabel: String?,
-    @JvmField val renameDialogVisible: androidx.compose.runtime.c1_2,
+    @JvmField val renameDialogVisible: androidx.compose.runtime.c1_2<Boolean>,
 ) : Function1<String, Unit> {
 
     /**

@@ -11,8 +11,8 @@ import unit.Unit;
  */
 public final class ScreenContentWrapper implements Function2 {
 
-    public final ScreenState state;
-    public final MessageInputState uiState;
+    public final MessageInput state;
+    public final SpeechRecognitionState uiState;
     public final String title;
     public final Function1 onBack;
     public final boolean enabled;
@@ -40,8 +40,8 @@ public final class ScreenContentWrapper implements Function2 {
     public final int flagsThree;
 
     public ScreenContentWrapper(
-            ScreenState state,
-            MessageInputState uiState,
+            MessageInput state,
+            SpeechRecognitionState uiState,
             String title,
             Function1 onBack,
             boolean enabled,
@@ -93,7 +93,7 @@ public final class ScreenContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         // The unboxing throws if the second argument is null.
         num.intValue();
@@ -126,7 +126,9 @@ public final class ScreenContentWrapper implements Function2 {
                 sideContent,
                 composer,
                 androidx.compose.runtime.v_2.d0(flagsOne | 1),
-                androidx.compose.runtime.v_2.d0(flagsTwo),
+                // then the third changed mask (parameters 21 to 24), which this lambda does not
+                // keep: 0, so those parameters are compared, not taken as unchanged
+                androidx.compose.runtime.v_2.d0(flagsTwo), 0,
                 flagsThree
 
         );

@@ -1,11 +1,11 @@
 package ai.echo.core.ui.component
 
-import ai.echo.core.data.analytics.ConversationContext
+import ai.echo.core.data.analytics.Conversation as ConversationContext
 import androidx.compose.runtime.MutableState
-import chat.Conversation
+import app.chat.model.Conversation
 import events.trackEvent
-import labels.ApplicationLabelProvider
-import tracking.Analytics
+import app.platform.AppNameProvider as ApplicationLabelProvider
+import ai.echo.core.data.analytics.Analytics
 
 internal class ShareChatAction(
     private val onDismiss: () -> Unit,
@@ -27,7 +27,7 @@ internal class ShareChatAction(
         // Set before onShare so the UI reflects sharing while the request runs; nothing here
         // resets it to false.
         isSharing.value = true
-        val applicationLabel = applicationLabelProvider.getApplicationLabel()
+        val applicationLabel = applicationLabelProvider.getAppName()
         viewModel.onShare(
             conversation,
             applicationLabel,

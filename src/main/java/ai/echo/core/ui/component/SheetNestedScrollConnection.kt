@@ -9,6 +9,9 @@ import androidx.compose.foundation.gestures.b
 import androidx.compose.foundation.gestures.c
 import androidx.compose.foundation.gestures.d
 import androidx.compose.foundation.gestures.j
+import ai.echo.core.ui.component.SheetState as BottomSheetState
+import androidx.compose.runtime.g
+import androidx.compose.runtime.i
 
 /**
  * A NestedScrollConnection that allows swiping the bottom sheet.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.gestures.f_2
 import state.ChatStateHelper
 import units.ScreenDensity
 import androidx.compose.foundation.gestures.g
+import androidx.compose.ui.unit.dp
 
 public class SheetState(
     skipPartiallyExpanded: Boolean,
@@ -35,6 +36,6 @@ public class SheetState(
         val spec = s(anim2)
         // Thresholds and velocity are derived from the density so that swipe distances scale with
         // the screen.
-        swipeState = f_2(skipPartiallyExpanded, DensityLambda(2, density), LifecycleStopCallback(0, density), anim1, spec, confirmValueChange)
+        swipeState = f_2(skipPartiallyExpanded, DensityLambda(2, density) as (Float) -> Float, { with(density) { 125.dp.toPx() } }, anim1, spec, confirmValueChange)
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import animations.R as AnimationsR
+import ai.echo.R as AnimationsR
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.compose.LottieAnimation
@@ -38,7 +38,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
-import strings.R
+import ai.echo.R
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalColorScheme
 import androidx.compose.material3.LocalContentColor as LocalForegroundColor
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalTypography
@@ -72,7 +72,7 @@ private fun AnimatedReadingText(
 
     Text(
         text = stringResource(readingTextIds[index]),
-        style = LocalTypography.current.body,
+        style = LocalTypography.current.bodyRegular16,
         color = LocalForegroundColor.current,
         modifier = modifier
     )
@@ -128,7 +128,7 @@ fun StopIconButton(
 }
 
 @Composable
-private fun StopButton(
+internal fun StopButton(
     onStopClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -141,7 +141,7 @@ private fun StopButton(
     ) {
         // The icon draws in onForeground so it contrasts with the foreground-colored box behind
         // it.
-        CompositionLocalProvider(LocalContentColor provides LocalColorScheme.current.onForeground) {
+        CompositionLocalProvider(LocalContentColor provides LocalColorScheme.current.background) {
             Icon(
                 imageVector = Icons.Filled.Stop,
                 contentDescription = null

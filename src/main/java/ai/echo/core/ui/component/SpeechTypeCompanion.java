@@ -8,6 +8,6 @@ public final class SpeechTypeCompanion {
     @NotNull
     public final KSerializer serializer() {
         // The serializer is created lazily on first use and reused after.
-        return (KSerializer) ((Lazy) MessageInput$SpeechType.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) MessageInput.SpeechType.cachedSerializer).getValue();
     }
 }

@@ -19,11 +19,11 @@ public final class StateQuery implements Function0 {
         switch (kind) {
             case 0:
                 // True while no target value is pending
-                return !(owner.state.target.getValue() != null);
+                return !(owner.getSwipeState().isAnimationRunning());
             case 1:
-                return owner.currentValue();
+                return owner.isVisible();
             default:
-                return owner.currentValue();
+                return owner.isVisible();
         }
     }
 }

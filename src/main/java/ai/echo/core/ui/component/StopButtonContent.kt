@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.play_billing.o
-import resources.R
+import ai.echo.R
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalTypography
 
 /**
@@ -41,7 +41,7 @@ private class StopButtonContent(private val showStopButton: Boolean) {
             if (showStopButton) {
                 Text(
                     stringResource(R.string.chat_stop_button),
-                    style = LocalTypography.current.buttonLabel,
+                    style = LocalTypography.current.buttonSemiBold14,
                 )
             }
         }

@@ -8,9 +8,9 @@ package ai.echo.core.ui.component;
 public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
-    public final androidx.compose.runtime.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.c1_2 mutableState, int i) {
+    public ToggleAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         kind = i;
         action = function0;
         state = mutableState;

@@ -1,6 +1,6 @@
 package ai.echo.core.ui.component
 
-import chat.Conversation
+import app.chat.model.Conversation
 
 internal class ToggleFavoriteAction(
     private val onDismiss: () -> Unit,

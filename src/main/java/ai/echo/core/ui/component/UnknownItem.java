@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless singleton component type; all instances equal and share one fixed hash code.
  */
-@serial.SerializableType
+@kotlinx.serialization.Serializable
 public final class UnknownItem implements ComponentType {
     @NotNull
     public static final UnknownItem INSTANCE = new UnknownItem();
@@ -17,8 +17,8 @@ public final class UnknownItem implements ComponentType {
     public static final Object $cachedSerializer$delegate = kotlin.a_2.b(LazyThreadSafetyMode.PUBLICATION, new ai.echo.app.util.DefaultValueProvider(6));
 
     @NotNull
-    public final serial.TypeSerializer serializer() {
-        return (serial.TypeSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) $cachedSerializer$delegate).getValue();
     }
 
     @Override

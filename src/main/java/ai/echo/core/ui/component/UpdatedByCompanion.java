@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class UpdatedByCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) MessageInput$UpdatedBy.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) MessageInput.UpdatedBy.serializerLazy).getValue();
     }
 }

@@ -8,19 +8,19 @@ public abstract class UpdatedBySwitchMap {
     public static final int[] $SwitchMap$ai$echo$core$ui$component$MessageInput$UpdatedBy;
 
     static {
-        int[] mapping = new int[MessageInput$UpdatedBy.values().length];
+        int[] mapping = new int[MessageInput.UpdatedBy.values().length];
         // Each entry sits in its own try block so a missing enum constant leaves that slot at 0
         // and does not stop class loading.
         try {
-            UpdatedByCompanion companion = MessageInput$UpdatedBy.Companion;
+            MessageInput.UpdatedBy.Companion companion = MessageInput.UpdatedBy.Companion;
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            UpdatedByCompanion companion = MessageInput$UpdatedBy.Companion;
+            MessageInput.UpdatedBy.Companion companion = MessageInput.UpdatedBy.Companion;
             mapping[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            UpdatedByCompanion companion = MessageInput$UpdatedBy.Companion;
+            MessageInput.UpdatedBy.Companion companion = MessageInput.UpdatedBy.Companion;
             // Ordinal 0 maps to branch 3, placed last in the branch order.
             mapping[0] = 3;
         } catch (NoSuchFieldError e) {}

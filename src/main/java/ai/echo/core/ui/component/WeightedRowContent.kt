@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package ai.echo.core.ui.component
 
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +70,7 @@ class WeightedRowContent(
                     // each takes half of the width left after the 16 dp spacing.
                     require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
                     val element = LayoutWeightElement(1.0f, true)
-                    val content = ComponentLambdas.headerLambda
+                    val content = ComponentLambdas.buttonLambda
                     val action = onAction
                     // 12582912 and 124 are the changed and default bitmasks passed on to the
                     // button; they must match the arguments supplied, so changing which arguments
@@ -100,7 +101,7 @@ class WeightedRowContent(
                         null,
                         null,
                         null,
-                        ComponentLambdas._weightedRowLambda_1,
+                        ComponentLambdas.cardLambda,
                         composer,
                         12582912,
                         124
@@ -142,7 +143,7 @@ class WeightedRowContent(
                     val buttons = w.p_2.a
                     require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
                     val element = LayoutWeightElement(1.0f, true)
-                    val content = ComposableLambdaCache.bodyLambda
+                    val content = ComposableLambdaCache.headerLambda
                     val action = onAction
                     buttons.f(action, element, false, null, null, null, null, content, composer, 12582912, 124)
                     // remembered click action for the second button
@@ -166,7 +167,7 @@ class WeightedRowContent(
                         null,
                         null,
                         null,
-                        ComposableLambdaCache._weightedRowLambda_2,
+                        ComposableLambdaCache.bodyLambda,
                         composer,
                         12582912,
                         124
