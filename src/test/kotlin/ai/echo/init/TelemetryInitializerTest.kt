@@ -26,6 +26,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -109,6 +112,14 @@ class TelemetryInitializerTest {
             amplitudeEvents.lastOrNull { (it.userProperties?.get("\$set") as? Map<*, *>)?.get("plan") == "trial" }
         }
         assertEquals(userId, amplitudeEvents.last().userId)
+    }
+
+    @Test
+    fun userPropertiesSetAtOnceAreAllKept() = runBlocking<Unit> {
+        val userData = EventBox.eventSender!!.userDataSource
+        val keys = (1..20).map { "prop$it" }
+        keys.map { async(Dispatchers.IO) { userData.setUserProperties(mapOf(it to "set")) } }.awaitAll()
+        assertTrue(userData.getUserDetailsDataProviderFlow().first()!!.keys.containsAll(keys))
     }
 
     @Test

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.isUserIDMigratedKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userIDKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userPropertiesKey
@@ -32,6 +34,9 @@ internal class UserDataSource(
     private var pendingUserID: String? = null
 
     internal var isInitialized: Boolean = false
+
+    /** Makes each read-merge-write of the user properties whole, so two at once keep both. */
+    private val userPropertiesLock = Mutex()
 
     /**
      * The stored user ID; nothing is emitted until one is stored.
@@ -118,7 +123,7 @@ internal class UserDataSource(
     /**
      * Gets set user properties and merge old user properties with new one and finally write whole user properties into DataStore.
      */
-    suspend fun setUserProperties(properties: Map<String, Any?>) {
+    suspend fun setUserProperties(properties: Map<String, Any?>): Unit = userPropertiesLock.withLock {
         val userPropertiesString = dataStore.data.map { preferences -> preferences[userPropertiesKey] }.firstOrNull()
         val userProperties = if (userPropertiesString.isNullOrEmpty()) {
             UserProperties(null)
