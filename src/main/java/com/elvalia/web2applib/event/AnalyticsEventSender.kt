@@ -165,6 +165,10 @@ internal class AnalyticsEventSender(
             remoteConfig.setReady()
             retryController.status.value = RequestStatus.Success
             retryController.retryCount = 0
+            // The job ends here: the event sender may turn Success into Started before the job
+            // sees it, and a job left running would resend on every later Retriable.
+            afSubJob?.cancel()
+            afSubJob = null
         } else {
             retryController.reportFailure()
         }
