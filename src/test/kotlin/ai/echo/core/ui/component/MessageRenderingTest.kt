@@ -64,4 +64,18 @@ class MessageRenderingTest {
         rule.onNodeWithText("link").performTouchInput { click(centerLeft + Offset(1f, 0f)) }
         rule.runOnIdle { assertEquals(listOf("https://echo.example/a"), opened) }
     }
+
+    @Test
+    fun onlyTheMarkdownIdsParseMarkdown() {
+        rule.showInActivity {
+            EchoTheme {
+                BasicRichText {
+                    RichTextContent("**kept** as typed", 2).invoke(this, currentComposer, 0)
+                    RichTextContent("**parsed**", 1).invoke(this, currentComposer, 0)
+                }
+            }
+        }
+        rule.onNodeWithText("**kept** as typed").assertExists()
+        rule.onNodeWithText("parsed").assertExists()
+    }
 }
