@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.isUserIDMigratedKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userIDKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userPropertiesKey
@@ -34,9 +32,6 @@ internal class UserDataSource(
     private var pendingUserID: String? = null
 
     internal var isInitialized: Boolean = false
-
-    /** Makes each read-merge-write of the user properties whole, so two at once keep both. */
-    private val userPropertiesLock = Mutex()
 
     /**
      * The stored user ID; nothing is emitted until one is stored.
@@ -123,19 +118,20 @@ internal class UserDataSource(
     /**
      * Gets set user properties and merge old user properties with new one and finally write whole user properties into DataStore.
      */
-    suspend fun setUserProperties(properties: Map<String, Any?>): Unit = userPropertiesLock.withLock {
-        val userPropertiesString = dataStore.data.map { preferences -> preferences[userPropertiesKey] }.firstOrNull()
-        val userProperties = if (userPropertiesString.isNullOrEmpty()) {
-            UserProperties(null)
-        } else {
-            GsonBuilder().setLenient().create().fromJson(userPropertiesString, UserProperties::class.java)
-        }
-
-        // New values replace old ones per key; for example {a=1,b=2} merged with {b=3} gives
-        // {a=1,b=3}.
-        val props = userProperties.properties?.toMutableMap() ?: mutableMapOf()
-
+    suspend fun setUserProperties(properties: Map<String, Any?>) {
+        // Read inside the edit, so each read-merge-write is whole and properties set at once are
+        // all kept.
         dataStore.edit { preferences ->
+            val userPropertiesString = preferences[userPropertiesKey]
+            val userProperties = if (userPropertiesString.isNullOrEmpty()) {
+                UserProperties(null)
+            } else {
+                GsonBuilder().setLenient().create().fromJson(userPropertiesString, UserProperties::class.java)
+            }
+
+            // New values replace old ones per key; for example {a=1,b=2} merged with {b=3} gives
+            // {a=1,b=3}.
+            val props = userProperties.properties?.toMutableMap() ?: mutableMapOf()
             props.putAll(properties)
             // Nulls are written too, so a cleared property reaches the tools as null.
             preferences[userPropertiesKey] = GsonBuilder().setLenient().serializeNulls().create().toJson(UserProperties(props))
