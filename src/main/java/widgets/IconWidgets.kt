@@ -1,11 +1,7 @@
 package widgets
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.unit.dp
 
 /**
  * Icon helpers as the decompiled composables call them, with their composer and masks in hand.
@@ -20,23 +16,7 @@ object IconWidgets {
         androidx.compose.material3.r_2.b(imageVector, contentDescription, null, tint, composer, changed, defaults or 4)
     }
 
-    private var stop: ImageVector? = null
-
-    /** The stop icon of the speaking bar (its art is not recovered): a solid square, built once. */
+    /** The stop icon of the speaking bar: the app's one stop icon (play_billing.o.b0). */
     @JvmStatic
-    fun stopIcon(): ImageVector = stop ?: ImageVector.Builder(
-        name = "Stop",
-        defaultWidth = 24.dp,
-        defaultHeight = 24.dp,
-        viewportWidth = 24f,
-        viewportHeight = 24f,
-    ).apply {
-        path(fill = SolidColor(Color.Black)) {
-            moveTo(7f, 7f)
-            horizontalLineTo(17f)
-            verticalLineTo(17f)
-            horizontalLineTo(7f)
-            close()
-        }
-    }.build().also { stop = it }
+    fun stopIcon(): ImageVector = com.google.android.gms.internal.play_billing.o.b0()
 }

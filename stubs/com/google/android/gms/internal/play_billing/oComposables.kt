@@ -1,7 +1,8 @@
 // Not a library: the Kotlin members of the minifier's class o (the app's own code, whose bodies were
 // not recovered; each stands in with what its callers show):
-// - stopIcon: the icon of the stop button beside the "Stop" text and of the input bar while an
-//   answer is written; a filled square, built once.
+// - stopIcon: the icon of the stop button beside the "Stop" text (the speaking bar, through
+//   widgets.IconWidgets) and of the input bar while an answer is written; a filled square, built
+//   once.
 // - H(modifier): a restartable composable whose only parameter is its modifier, placed in an image
 //   slot with BoxScope.matchParentSize(); an empty box of that modifier.
 // - G(checked, onCheckedChange, modifier, enabled, interactionSource): the app's switch; material3's
