@@ -1,7 +1,7 @@
 // Not a library: the minifier's name g0_2 for a class of the app's outlined helpers that the minifier
 // put into androidx.navigation (code shared by many call sites, cut out into static methods). Only the
 // members that the decompiled code calls: e, one step of a 31-based hash chain; w and z, steps of a
-// toString builder.
+// toString builder; C, a toString of three parts.
 package androidx.navigation;
 
 public final class g0_2 {
@@ -29,5 +29,10 @@ public final class g0_2 {
         builder.append(b);
         builder.append(c);
         builder.append(d);
+    }
+
+    /** a + b + c: a one-field data class's toString. */
+    public static String C(String a, String b, String c) {
+        return a + b + c;
     }
 }

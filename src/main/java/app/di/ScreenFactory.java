@@ -6,8 +6,9 @@ import ai.echo.core.data.preferences.PreferencesRepositoryImpl;
 import ai.echo.core.data.specialoffer.SpecialOfferController;
 import ai.echo.core.data.user.UserFlowHolder;
 import ai.echo.core.data.util.ConnectivityNetworkMonitor;
+import ai.echo.core.ui.component.PaywallViewModel;
 
-public final class ScreenFactory {
+public final class ScreenFactory implements PaywallViewModel.Factory {
   public final FeatureFactory factoryRegistry;
 
   public ScreenFactory(FeatureFactory factoryRegistry) {
@@ -15,15 +16,14 @@ public final class ScreenFactory {
   }
 
   /// Creates the screen's view model from the given arguments and the app-wide dependencies.
-  public final Object createScreen(
+  @Override
+  public final PaywallViewModel createScreen(
       String paywallId, String source, String paywallStyle) {
     // The three string arguments are passed through in order; the payment, special-offer and
     // preferences sources are cast from untyped providers, so a provider bound to another type
     // fails here with a ClassCastException.
-    // The paywall view model's class is not in the build yet (see FeatureFactory.create).
-    Object screen =
-        FeatureFactory.create(
-            "ai.echo.core.ui.component.PaywallViewModel",
+    PaywallViewModel screen =
+        new PaywallViewModel(
             paywallId,
             source,
             paywallStyle,

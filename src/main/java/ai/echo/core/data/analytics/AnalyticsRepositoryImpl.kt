@@ -88,7 +88,7 @@ class AnalyticsRepositoryImpl(
     /**
      * Overwrites the test pair with no history, unlike config data.
      */
-    suspend fun updateTestData(testId: String, testGroup: String) {
+    suspend fun updateTestData(testId: String?, testGroup: String?) {
         dataStore.updateData { analyticsData ->
             analyticsData.copy(testId = testId, testGroup = testGroup)
         }

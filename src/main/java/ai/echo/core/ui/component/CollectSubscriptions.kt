@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Never returns on its own while the flow stays open, so it needs its own coroutine.
  */
-private suspend fun PaywallViewModel.collectSubscriptions() {
+internal suspend fun PaywallViewModel.collectSubscriptions() {
     paymentRepository.subscriptionFlow()
         .collect { updateWith(subscription = it) }
 }

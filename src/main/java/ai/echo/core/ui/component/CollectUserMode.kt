@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Suspends for as long as the mode flow emits, pushing each mode into state.
  */
-private suspend fun PaywallViewModel.collectUserMode() {
-    userRepository.mode
+internal suspend fun PaywallViewModel.collectUserMode() {
+    userRepository.flow
         .collect { updateWith(mode = it) }
 }

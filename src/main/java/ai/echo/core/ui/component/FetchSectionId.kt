@@ -5,5 +5,5 @@ import ai.echo.core.data.repository.getDiscoverSectionOf
 /**
  * Yields null when there is no referral or the chatbot has no discover section.
  */
-private suspend fun PaywallViewModel.fetchSectionId() =
+internal suspend fun PaywallViewModel.fetchSectionId() =
     referral?.let { chatbotsRepository.getDiscoverSectionOf(it)?.id }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-private suspend fun PaywallViewModel.loadSubscriptions() {
+internal suspend fun PaywallViewModel.loadSubscriptions() {
     // Clearing to null first lets the UI show loading while the fetch runs.
     mutableState.update { it.copy(subscriptions = null) }
 

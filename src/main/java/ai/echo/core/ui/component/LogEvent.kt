@@ -1,7 +1,6 @@
 package ai.echo.core.ui.component
 
 import kotlin.Pair
-import tracking.track
 
 /**
  * Caller params follow the common ones, so each event also carries paywall, source, referral and

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-private suspend fun PaywallViewModel.purchase(
+internal suspend fun PaywallViewModel.purchase(
     activity: Activity,
     subscriptionId: String,
 ) {
@@ -26,10 +26,10 @@ private suspend fun PaywallViewModel.purchase(
             paymentRepository.purchase(
                 activity = activity,
                 productId = subscriptionId,
-                source = source,
+                purchaseSource = source,
                 paywallId = paywallId,
                 testId = testId,
-                testGroup = testGroup,
+                testGroupId = testGroup,
             )
         )
     } catch (e: CancellationException) {
@@ -39,13 +39,13 @@ private suspend fun PaywallViewModel.purchase(
         Result.failure(e)
     }
     purchaseResult.onSuccess { result ->
-        if (result.purchased) {
+        if (result.isSuccess) {
             // Reads the first subscription emitted after purchase to log its token.
             val subscription = paymentRepository.subscriptionFlow().first()
             logEvent(
                 name = "proSuccess",
                 "productId" to subscriptionId,
-                "token" to subscription.token,
+                "token" to subscription?.productId,
                 "testId" to testId,
                 "testGroup" to testGroup,
                 "paywallCount" to data.paywallViewCount

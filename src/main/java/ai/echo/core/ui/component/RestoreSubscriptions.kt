@@ -5,7 +5,7 @@ import logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
-private suspend fun PaywallViewModel.restoreSubscriptions() {
+internal suspend fun PaywallViewModel.restoreSubscriptions() {
     mutableState.update { it.copy(restoreState = RestoreState.Restoring) }
     val restoreResult = try {
         Result.success(paymentRepository.restore())
@@ -18,7 +18,7 @@ private suspend fun PaywallViewModel.restoreSubscriptions() {
     // A failed restore calls resetState rather than keeping Restoring.
     restoreResult
         .onSuccess { result ->
-            val state = if (result.restored) RestoreState.Restored else RestoreState.NotRestored
+            val state = if (result.isSuccess) RestoreState.Restored else RestoreState.NotRestored
             mutableState.update { it.copy(restoreState = state) }
         }
         .onFailure { resetState() }

@@ -1,6 +1,5 @@
 package ai.echo.core.ui.component;
 
-import analytics.EventUserPropertiesUpdater;
 
 /**
  * Value holder for the time left on a special offer.
@@ -20,14 +19,12 @@ public final class SpecialOfferState {
             return false;
         }
         long j = ((SpecialOfferState) obj).remainingDuration;
-        EventUserPropertiesUpdater eventUserPropertiesUpdater = li.a_2.b;
         // Equality and hash depend only on remainingDuration; the lookup above them has no effect
         // on the result.
         return this.remainingDuration == j;
     }
 
     public final int hashCode() {
-        EventUserPropertiesUpdater eventUserPropertiesUpdater = li.a_2.b;
         return Long.hashCode(this.remainingDuration);
     }
 
