@@ -8,7 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.android.billingclient.api.StandInBillingStore
 import dagger.hilt.android.lifecycle.withCreationCallback
+import ai.echo.core.logger.LogLevel
+import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.datetime.DatePeriod
+import logging.LogTree
+import logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -65,6 +69,20 @@ class PaywallViewModelTest {
         viewModel.startPurchase(activity, "weekly13")
         awaitEvent(activity, "proSuccess") { it?.getString("productId") == "weekly13" && it.getString("paywallId") == "ogMessageLimit" }
         await("premium") { viewModel.state.value.isUserPro.takeIf { it } }
+    }
+
+    @Test
+    fun aFailedPurchaseIsLoggedAndEndsWithoutPremium() {
+        val failures = LinkedBlockingQueue<Throwable>()
+        Logger.plant(object : LogTree() {
+            override fun log(level: LogLevel, throwable: Throwable?, message: String?) { throwable?.let(failures::add) }
+        })
+        val viewModel = paywall("ogPromptImage")
+        // The store sells no such product: the purchase throws, and the failure is caught and logged.
+        viewModel.startPurchase(activity, "unknown.product")
+        await("logged failure") { failures.firstOrNull { it is NoSuchElementException } }
+        await("purchase ended") { viewModel.state.value.takeIf { !it.purchaseInProgress } }
+        assertFalse(viewModel.state.value.isUserPro)
     }
 
     @Test
