@@ -51,3 +51,6 @@ fun notRestoredIcon(): ImageVector = notRestored ?: ImageVector.Builder(
     moveTo(22f, 14f)
     lineTo(14f, 22f)
 }.build().also { notRestored = it }
+
+/** The icon of the paywall's offers failure: the same one the other offers-failure screen draws (e_2.m). */
+fun offersErrorIcon(): ImageVector = notRestoredIcon()

@@ -1,5 +1,10 @@
 package ai.echo.app
 
+import androidx.compose.ui.platform.LocalContext
+import appconfig.LocalEchoAppConfig
+import navigation.LocalSupportNavigator
+import platform.EmailSender
+import support.SupportNavigator
 import ai.echo.app.navigation.EchoNavHost
 import ai.echo.app.util.PostNotificationsPermissionHandler
 import ai.echo.core.data.analytics.Analytics
@@ -26,6 +31,8 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
     // being passed down.
     CompositionLocalProvider(
       LocalAnalytics provides Analytics(),
+      LocalEchoAppConfig provides component.coreComponent.createConfig(),
+      LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
     ) {
       // The app's content in the app's theme: the notification permission prompt and the
       // navigation host.

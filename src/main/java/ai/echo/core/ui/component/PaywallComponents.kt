@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import appconfig.LocalEchoAppConfig
-import billing.SubscriptionPlan
+import ai.core.payment.model.SubscriptionPlan
 import brushes.glowBrush
 import buttons.AppButtons
 import buttons.ButtonShape
@@ -66,14 +66,27 @@ import com.valentinilk.shimmer.shimmer
 import designsystem.AppIcon
 import designsystem.AppTheme
 import icons.networkErrorIcon
-import modifiers.visibleIf
+import modifiers.visible as visibleIf
 import navigation.LocalSupportNavigator
-import resources.R
+import ai.echo.R
 import support.SupportNavigator
 import surfaces.ScreenBackground
 import theme.LocalEchoColors
 import theme.LocalEchoTypography
 import ui.SubscriptionPeriod
+import placeholder.shimmerPlaceholder as loadingPlaceholder
+import theme.accent
+import theme.body
+import theme.bodySmall
+import theme.button
+import theme.caption
+import theme.headline
+import theme.link
+import theme.onBackgroundAlpha
+import theme.onSurfaceAlpha
+import theme.primaryAlpha
+import theme.subscriptionTitle
+import theme.success
 import java.io.IOException
 import java.util.Currency
 
@@ -516,14 +529,14 @@ fun PaywallScreen(
     appConfig: EchoAppConfig = LocalEchoAppConfig.current,
     viewModel: PaywallViewModel =
         hiltViewModel<PaywallViewModel, PaywallViewModel.Factory>(key = source) { factory ->
-            factory.create(paywallId, source, placement)
+            factory.createScreen(paywallId, source, placement)
         },
     loadOnStart: Boolean = true,
     content: @Composable () -> Unit,
 ) {
     // Collected with lifecycle awareness, so updates pause while the owner is below STARTED.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    val offers = state.value.offers
+    val offers = state.value.subscriptions
     // The LaunchedEffect with a Unit key runs once each time this enters composition, not on
     // recomposition. A retry happens only through onRetry.
     if (loadOnStart) {
