@@ -2,27 +2,28 @@ package buttons
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.discover.ButtonDefaults
+import app.discover.ButtonVariants
 
-/** The shape of the app's buttons. */
+/** The shape of the app's buttons (ButtonDefaults.shape), as the placeholder's rounded shape. */
 val ButtonShape = RoundedCornerShape(16.dp)
 
-/** The app's buttons: a filled main action and an outlined one with an icon before its text. */
+/**
+ * The design system's buttons (ButtonVariants) under the names the paywall calls: a filled main
+ * action, and a secondary one with an icon before its text.
+ */
 object AppButtons {
     @Composable
     fun Filled(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) {
-        Button(onClick = onClick, modifier = modifier, enabled = enabled, shape = ButtonShape, content = content)
+        ButtonVariants.Button(onClick, modifier, enabled, content = content)
     }
 
     @Composable
     fun Outlined(onClick: () -> Unit, icon: @Composable () -> Unit, text: @Composable () -> Unit, modifier: Modifier = Modifier) {
-        OutlinedButton(onClick = onClick, modifier = modifier, shape = ButtonShape) {
-            icon()
-            text()
-        }
+        ButtonVariants.LeadingIconButton(onClick, text, icon, modifier, colors = ButtonDefaults.textButtonColors(currentComposer))
     }
 }
