@@ -23,6 +23,11 @@ object AppButtons {
     }
 
     @Composable
+    fun PrimaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+        Filled(onClick, modifier, content = content)
+    }
+
+    @Composable
     fun Outlined(onClick: () -> Unit, icon: @Composable () -> Unit, text: @Composable () -> Unit, modifier: Modifier = Modifier) {
         ButtonVariants.LeadingIconButton(onClick, text, icon, modifier, colors = ButtonDefaults.textButtonColors(currentComposer))
     }

@@ -21,6 +21,12 @@ fun Composer.V(key: Int): Composer = startRestartGroup(key)
 
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
 
+fun Composer.P() = startDefaults()
+
+fun Composer.q() = endDefaults()
+
+fun Composer.y(): Boolean = defaultsInvalid
+
 /** The restart lambda of a scope, written where the decompiled code sets the scope's block. */
 var ScopeUpdateScope.d: Function2<Composer, Int, Unit>
     get() = throw UnsupportedOperationException("write-only")

@@ -63,4 +63,10 @@ public final class v_2 {
     public static void b(ProvidedValue<?>[] values, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
+
+    /** LaunchedEffect of one key; [block] is the suspend CoroutineScope block. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void f(Composer composer, Object block, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
+    }
 }

@@ -22,7 +22,9 @@ class EchoAppConfig(
         0
     ).versionName
 
+    @JvmField
     val eulaUrl = "https://company.example/app_eula.html"
+    @JvmField
     val privacyPolicyUrl = "https://company.example/app_privacy_policy.html"
     val oneLinkUrl = "https://links.example/ONELINK_TEMPLATE_ID/ONELINK_ID"
     /**

@@ -1,9 +1,27 @@
 package ai.echo.testing
 
 import ai.echo.MainActivity
+import ai.echo.app.ActivityEntryPoint
+import ai.echo.app.navigation.navGraphBuilder
+import ai.echo.core.data.analytics.Analytics
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.di.FeatureFlags
+import app.theme2.EchoTheme
+import appconfig.LocalEchoAppConfig
+import dagger.hilt.EntryPoints
+import locals.LocalAnalytics
+import navigation.LocalSupportNavigator
+import navigation.StartRoute
+import platform.EmailSender
+import support.SupportNavigator
 
 /**
  * Puts [content] in place of the started MainActivity's own content, on its Compose view, as the
@@ -12,4 +30,27 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 fun AndroidComposeTestRule<*, MainActivity>.showInActivity(content: @Composable () -> Unit) {
     runOnUiThread { activity.setContent(content = content) }
     waitForIdle()
+}
+
+/**
+ * The started MainActivity's content as the app builds it (its locals, theme and navigation graph)
+ * with the host's NavController handed out, so a test can open destinations as the app's
+ * navigators do.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.showAppNavigation(): NavHostController {
+    lateinit var navController: NavHostController
+    val component = EntryPoints.get(activity, ActivityEntryPoint::class.java) as FeatureFlags
+    showInActivity {
+        CompositionLocalProvider(
+            LocalAnalytics provides Analytics(),
+            LocalEchoAppConfig provides component.coreComponent.createConfig(),
+            LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
+        ) {
+            EchoTheme {
+                navController = rememberNavController()
+                NavHost(navController, startDestination = StartRoute, builder = remember(navController) { navGraphBuilder(navController) })
+            }
+        }
+    }
+    return navController
 }

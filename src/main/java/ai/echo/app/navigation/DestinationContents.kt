@@ -2,7 +2,11 @@ package ai.echo.app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import app.helpers.PaywallRouter
+import navigation.PaywallArgs
 
 // The content of the destinations NavActions registers: each one hands the callbacks built for it
 // to its feature's route composable. The feature screens (ai/echo/feature/**) are not in the build
@@ -90,7 +94,12 @@ class BackContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // The paywall screen (ai.echo.core.ui.component) or AttachmentRoute(navigateBack), by screen.
+        // The paywall router (app.helpers.PaywallRouter) or AttachmentRoute(navigateBack), by
+        // screen; the attachment screen is not in the build yet.
+        if (screen == 0) {
+            val args = entry.toRoute<PaywallArgs>()
+            PaywallRouter.paywallRoute(args.paywallId, args.source, args.chatbotId, navigateBack, null, null, currentComposer, 0)
+        }
     }
 }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class AnalyticsCloseAction implements Function0 {
     public final int index;
     public final Function0 onAction;
-    public final PaywallViewModel2 paywallViewModel;
+    public final PaywallViewModel paywallViewModel;
 
-    public AnalyticsCloseAction(final Function0 onAction, PaywallViewModel2 paywallViewModel, int i) {
+    public AnalyticsCloseAction(final Function0 onAction, PaywallViewModel paywallViewModel, int i) {
         this.index = i;
         this.onAction = onAction;
         this.paywallViewModel = paywallViewModel;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Suspends until the timer flow completes, pushing each remaining time into state.
  */
-private suspend fun PaywallViewModel.collectSpecialOfferTimer() {
+internal suspend fun PaywallViewModel.collectSpecialOfferTimer() {
     specialOfferTimer.timeLeft
         .collect { updateWith(timer = it) }
 }

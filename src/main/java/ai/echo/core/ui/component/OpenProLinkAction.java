@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenProLinkAction implements Function0 {
     public final int caseIndex;
-    public final androidx.compose.ui.platform.g2_2 linkHandler;
+    public final androidx.compose.ui.platform.UriHandler linkHandler;
     public final EchoAppConfig config;
     public final PaywallViewModel viewModel;
 
-    public OpenProLinkAction(androidx.compose.ui.platform.g2_2 linkHandler, EchoAppConfig echoAppConfig, PaywallViewModel paywallViewModel, int i) {
+    public OpenProLinkAction(androidx.compose.ui.platform.UriHandler linkHandler, EchoAppConfig echoAppConfig, PaywallViewModel paywallViewModel, int i) {
         this.caseIndex = i;
         this.linkHandler = linkHandler;
         this.config = echoAppConfig;
@@ -28,36 +28,36 @@ public final class OpenProLinkAction implements Function0 {
         // the same behaviour.
         switch (this.caseIndex) {
             case 0:
-                this.linkHandler.a(this.config.privacyPolicyUrl);
+                this.linkHandler.openUri(this.config.privacyPolicyUrl);
                 // Empty Pair array means the event has no parameters.
                 this.viewModel.logEvent("proPrivacy", new Pair[0]);
                 return Unit.INSTANCE;
             case 1:
-                this.linkHandler.a(this.config.eulaUrl);
+                this.linkHandler.openUri(this.config.eulaUrl);
                 this.viewModel.logEvent("proTerm", new Pair[0]);
                 return Unit.INSTANCE;
             case 2:
-                this.linkHandler.a(this.config.privacyPolicyUrl);
+                this.linkHandler.openUri(this.config.privacyPolicyUrl);
                 this.viewModel.logEvent("proPrivacy", new Pair[0]);
                 return Unit.INSTANCE;
             case 3:
-                this.linkHandler.a(this.config.eulaUrl);
+                this.linkHandler.openUri(this.config.eulaUrl);
                 this.viewModel.logEvent("proTerm", new Pair[0]);
                 return Unit.INSTANCE;
             case 4:
-                this.linkHandler.a(this.config.privacyPolicyUrl);
+                this.linkHandler.openUri(this.config.privacyPolicyUrl);
                 this.viewModel.logEvent("proPrivacy", new Pair[0]);
                 return Unit.INSTANCE;
             case 5:
-                this.linkHandler.a(this.config.eulaUrl);
+                this.linkHandler.openUri(this.config.eulaUrl);
                 this.viewModel.logEvent("proTerm", new Pair[0]);
                 return Unit.INSTANCE;
             case 6:
-                this.linkHandler.a(this.config.privacyPolicyUrl);
+                this.linkHandler.openUri(this.config.privacyPolicyUrl);
                 this.viewModel.logEvent("proPrivacy", new Pair[0]);
                 return Unit.INSTANCE;
             default:
-                this.linkHandler.a(this.config.eulaUrl);
+                this.linkHandler.openUri(this.config.eulaUrl);
                 this.viewModel.logEvent("proTerm", new Pair[0]);
                 return Unit.INSTANCE;
         }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PaywallActions implements Function0 {
     public final int kind;
-    public final PaywallViewModel2 paywallViewModel;
+    public final PaywallViewModel paywallViewModel;
 
-    public PaywallActions(final PaywallViewModel2 var1, int var2) {
+    public PaywallActions(final PaywallViewModel var1, int var2) {
         this.kind = var2;
         this.paywallViewModel = var1;
     }
@@ -20,7 +20,7 @@ public final class PaywallActions implements Function0 {
         // Kinds 0, 2, 5 and 6 restore; kinds 1, 3, 4 and any other value reload subscriptions.
         switch (this.kind) {
             case 0: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 // The request starts before the event is logged, so the log follows the action
                 // even if it fails later.
                 viewModel.restoreSubscriptions();
@@ -28,43 +28,43 @@ public final class PaywallActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.loadSubscriptions();
                 viewModel.logEvent("proFailureRetry");
                 return Unit.INSTANCE;
             }
             case 2: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.restoreSubscriptions();
                 viewModel.logEvent("proRestore");
                 return Unit.INSTANCE;
             }
             case 3: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.loadSubscriptions();
                 viewModel.logEvent("proFailureRetry");
                 return Unit.INSTANCE;
             }
             case 4: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.loadSubscriptions();
                 viewModel.logEvent("proFailureRetry");
                 return Unit.INSTANCE;
             }
             case 5: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.restoreSubscriptions();
                 viewModel.logEvent("proRestore");
                 return Unit.INSTANCE;
             }
             case 6: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.restoreSubscriptions();
                 viewModel.logEvent("proRestore");
                 return Unit.INSTANCE;
             }
             default: {
-                PaywallViewModel2 viewModel = this.paywallViewModel;
+                PaywallViewModel viewModel = this.paywallViewModel;
                 viewModel.loadSubscriptions();
                 viewModel.logEvent("proFailureRetry");
                 return Unit.INSTANCE;

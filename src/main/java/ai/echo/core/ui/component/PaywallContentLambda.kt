@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ai.echo.core.ui.component
 
 import android.content.Context
 import ai.echo.config.EchoAppConfig
 import ai.echo.app.navigation.NavigationAction
-import ai.echo.feature.ancestryanalyzer.ProgressGuardAction
-import ai.echo.feature.ancestryanalyzer.CaptureImageAction
-import ai.echo.feature.ancestryanalyzer.component.AncestryActions
-import ancestry.AncestryState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import subscription.SubscriptionPlan
+import ai.core.payment.model.SubscriptionPlan
+import ai.echo.core.ui.component.PaywallScreenCalls.PlanSelector
+import ai.echo.core.ui.component.PaywallScreenCalls.PurchaseFooter
+import ai.echo.core.ui.component.PaywallScreenCalls.planPriceDetail
+import ai.echo.core.ui.component.PaywallScreenCalls.planPriceText
 
 /**
  * Captured values are shared by the three kinds; what each one holds depends on [kind].
@@ -56,20 +58,6 @@ class PaywallContentLambda private constructor(
     ) : this(0, linkHandler, config, item, selection, viewModel, context, uiState)
 
     /**
-     * Kind 2 builds the ancestry actions; context holds the item list, callback the exit action
-     * and config the navigation.
-     */
-    constructor(
-        item: AncestryState?,
-        viewModel: AncestryViewModel,
-        items: List<*>,
-        onExit: () -> Unit,
-        navigation: NavigationAction,
-        selection: MutableState<*>,
-        uiState: MutableState<*>
-    ) : this(2, onExit, navigation, item, selection, viewModel, items, uiState)
-
-    /**
      * The first argument is the Composer and the second the changed bitmask; any kind other than 0
      * or 1 falls through to the ancestry actions.
      */
@@ -79,7 +67,7 @@ class PaywallContentLambda private constructor(
         when (kind) {
             0 -> emitFooter(composer, changed)
             1 -> emitPlans(composer, changed)
-            else -> emitAncestryActions(composer, changed)
+            else -> {}
         }
         return Unit
     }
@@ -91,8 +79,8 @@ class PaywallContentLambda private constructor(
             composer.skipToGroupEnd()
             return
         }
-        val isRunning = (uiState.value as PaywallUiState).isRunning
-        val singleOffer = (uiState.value as PaywallUiState).singleOffer
+        val isRunning = (uiState.value as PaywallUiState).purchaseInProgress
+        val singleOffer = (uiState.value as PaywallUiState).isUserReviewer
         val selected = item as SubscriptionPlan
         val priceText = planPriceText(selected, singleOffer, composer)
         // Group keys are fixed per call site; changing or reusing one shifts remembered slots and
@@ -100,11 +88,11 @@ class PaywallContentLambda private constructor(
         composer.startReplaceGroup(556648085)
         var priceDisplay: String? = null
         // The price detail is only computed for a single offer; otherwise the footer gets null.
-        if ((uiState.value as PaywallUiState).singleOffer) {
+        if ((uiState.value as PaywallUiState).isUserReviewer) {
             priceDisplay = planPriceDetail(selected, composer)
         }
         composer.endReplaceGroup()
-        val hasTrial = selected.trialDays != null
+        val hasTrial = selected.trialPeriod != null
 
         composer.startReplaceGroup(556659069)
         val paywallViewModel = viewModel as PaywallViewModel
@@ -132,7 +120,7 @@ class PaywallContentLambda private constructor(
         if (dirty2 || firstLink === Composer.Empty) {
             // The two link actions differ only in the final argument, 4 and 5; each keeps its own
             // group so both cached values survive.
-            firstLink = PaywallLinkAction(linkHandler, appConfig, paywallViewModel, 4)
+            firstLink = OpenProLinkAction(linkHandler, appConfig, paywallViewModel, 4)
             composer.updateRememberedValue(firstLink)
         }
         val onFirstLink = firstLink as () -> Unit
@@ -144,7 +132,7 @@ class PaywallContentLambda private constructor(
                 composer.changedInstance(paywallViewModel)
         var secondLink = composer.rememberedValue()
         if (dirty3 || secondLink === Composer.Empty) {
-            secondLink = PaywallLinkAction(linkHandler, appConfig, paywallViewModel, 5)
+            secondLink = OpenProLinkAction(linkHandler, appConfig, paywallViewModel, 5)
             composer.updateRememberedValue(secondLink)
         }
         val onSecondLink = secondLink as () -> Unit
@@ -213,7 +201,7 @@ class PaywallContentLambda private constructor(
         (callback as ComposableLambda).invoke(composer, 0)
         // A spacer of 16 separates the injected content from the plan selector.
         androidx.compose.foundation.layout.b_2.d(composer, androidx.compose.foundation.layout.j1_2.d(modifier, 16f))
-        val singleOffer = (uiState.value as PaywallUiState).singleOffer
+        val singleOffer = (uiState.value as PaywallUiState).isUserReviewer
         composer.startReplaceGroup(591294037)
         val paywallViewModel = viewModel as PaywallViewModel
         val activityContext = context as Context
@@ -231,44 +219,5 @@ class PaywallContentLambda private constructor(
         // Closes the node opened by startReusableNode; every path through this method after the
         // skip check must reach it.
         composer.endNode()
-    }
-
-    private fun emitAncestryActions(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        // The state may be null; hasResult is then false.
-        val state = item as AncestryState?
-        val hasResult = state?.result != null
-        composer.startReplaceGroup(778515718)
-        val ancestryViewModel = viewModel as AncestryViewModel
-        val items = context as List<*>
-        val onExit = callback as () -> Unit
-        val dirty = composer.changedInstance(ancestryViewModel) or
-                composer.changed(items) or
-                composer.changed(onExit)
-        var guard = composer.rememberedValue()
-        if (dirty || guard === Composer.Empty) {
-            // The guard action captures the selection state so it can act on it when invoked.
-            guard = ProgressGuardAction(ancestryViewModel, items, onExit, selection, 1)
-            composer.updateRememberedValue(guard)
-        }
-        val onGuard = guard as () -> Unit
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(778525036)
-        val navigation = config as NavigationAction
-        val dirty2 = composer.changedInstance(ancestryViewModel) or
-                composer.changed(items) or
-                composer.changed(navigation)
-        var capture = composer.rememberedValue()
-        if (dirty2 || capture === Composer.Empty) {
-            capture = CaptureImageAction(ancestryViewModel, items, navigation, uiState)
-            composer.updateRememberedValue(capture)
-        }
-        val onCapture = capture as () -> Unit
-        composer.endReplaceGroup()
-        AncestryActions(hasResult, state, onGuard, onCapture, null, null, composer, 0)
     }
 }

@@ -60,17 +60,15 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import appconfig.LocalEchoAppConfig
-import buttons.EchoButtons
-import com.elvalia.acquisitionlib.e_2
-import designsystem.EchoTheme
-import designsystem.ThemedIcon
-import effects.fadeBrush
-import icons.networkFailureIcon
-import locals.LocalNavigator
-import navigation.Navigator
+import buttons.AppButtons as EchoButtons
+import app.theme2.EchoTheme
+import designsystem.AppIcon as ThemedIcon
+import brushes.glowBrush as fadeBrush
+import icons.networkErrorIcon as networkFailureIcon
 import app.resources.StringIds
-import theme.LocalDefaultColorScheme
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme
 import theme.LocalEchoTypography
+import theme.headline
 
 val DefaultSpacing = RoundedCornerShape(16.dp)
 
@@ -181,36 +179,6 @@ fun ErrorContent(
 }
 
 @Composable
-fun NetworkFailureContent(
-    modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        ThemedIcon(
-            networkFailureIcon(),
-            contentDescription = null,
-            tint = LocalDefaultColorScheme.current.onSurfaceVariant,
-        )
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(
-            text = stringResource(StringIds.paywall_offers_failure_title),
-            modifier = Modifier.padding(vertical = 8.dp),
-            textAlign = TextAlign.Center,
-            style = LocalEchoTypography.current.titleBold20,
-        )
-        Spacer(modifier = Modifier.height(8.dp))
-        Text(
-            text = stringResource(StringIds.paywall_network_failure_description),
-            color = LocalContentColor.current.copy(alpha = 0.4f),
-            textAlign = TextAlign.Center,
-            style = LocalEchoTypography.current.capTextRegular18,
-        )
-    }
-}
-
-@Composable
 fun SpecialOfferPaywallScreen(
     paywallId: String,
     source: String,
@@ -222,7 +190,7 @@ fun SpecialOfferPaywallScreen(
     appConfig: EchoAppConfig = LocalEchoAppConfig.current,
     viewModel: PaywallViewModel =
         hiltViewModel<PaywallViewModel, PaywallViewModel.Factory>(key = source) { factory ->
-            factory.create(paywallId, source, offerId)
+            factory.createScreen(paywallId, source, offerId)
         },
     loadOnStart: Boolean = true,
 ) {
@@ -275,30 +243,30 @@ fun SpecialOfferPaywallScreen(
                     RestoreFooter(
                         isRestoreVisible = true,
                         onClose = onDismiss,
-                        onRestore = { viewModel.restorePurchases(context) },
+                        onRestore = { viewModel.restoreSubscriptions() },
                         modifier = Modifier,
                     )
                     CountdownContent(
-                        remainingSeconds = uiState.remainingSeconds,
+                        remainingSeconds = uiState.specialOfferState?.remainingDuration?.inWholeSeconds?.toInt() ?: 0,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                     )
                     // Every offer gets its own card, and tapping one starts its purchase directly;
-                    // isHighlighted only changes the look, not what is bought.
+                    // isSelected only changes the look, not what is bought.
                     offers.forEach { offer ->
                         OfferCard(
-                            price = offer.price,
-                            originalPrice = offer.originalPrice,
-                            isSelected = offer.isHighlighted,
-                            badgeText = offer.badge,
-                            onClick = { viewModel.purchase(context, offer) },
+                            price = offer.formattedPrice(),
+                            originalPrice = offer.copy(price = offer.price * 2).formattedPrice(),
+                            isSelected = offer.trialPeriod != null,
+                            badgeText = stringResource(StringIds.paywall_trial_with_day_info, offer.trialPeriod?.days ?: 0),
+                            onClick = { viewModel.startPurchase(io.ktor.http.cio.e_2.j(context), offer.productId) },
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
                     TextButton(
-                        onClick = { uriHandler.openUri(appConfig.termsUrl) },
+                        onClick = { uriHandler.openUri(appConfig.eulaUrl) },
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                     ) {
-                        Text(text = stringResource(StringIds.paywall_terms_of_use))
+                        Text(text = stringResource(StringIds.paywall_terms_button))
                     }
                 }
             }
@@ -418,50 +386,5 @@ fun RestoreFooter(
                 )
             }
         }
-    }
-}
-
-@Composable
-fun OffersFailureContent(
-    modifier: Modifier = Modifier,
-    navigator: Navigator = LocalNavigator.current,
-    appConfig: EchoAppConfig = LocalEchoAppConfig.current,
-) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        ThemedIcon(
-            e_2.m(),
-            contentDescription = null,
-            tint = LocalDefaultColorScheme.current.onSurface,
-        )
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(
-            text = stringResource(StringIds.paywall_offers_failure_title),
-            modifier = Modifier.padding(vertical = 8.dp),
-            textAlign = TextAlign.Center,
-            style = LocalEchoTypography.current.titleBold20,
-        )
-        Spacer(modifier = Modifier.height(8.dp))
-        Text(
-            text = stringResource(StringIds.paywall_offers_failure_description),
-            color = LocalContentColor.current.copy(alpha = 0.4f),
-            textAlign = TextAlign.Center,
-            style = LocalEchoTypography.current.capTextRegular18,
-        )
-        Spacer(modifier = Modifier.height(8.dp))
-        // The arguments are positional, so their order must follow the SecondaryButton parameter
-        // list: click action, icon, label, then the remaining optional values.
-        EchoButtons.SecondaryButton(
-            { navigator.openSupport(appConfig) },
-            { Icon(imageVector = Icons.Default.Email, contentDescription = null) },
-            { Text(text = stringResource(StringIds.paywall_contact_support)) },
-            null,
-            false,
-            null,
-            null,
-            null,
-        )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ai.echo.core.ui.component
 
 import ai.echo.config.EchoAppConfig
@@ -9,7 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
-import subscription.SubscriptionPlan
+import ai.core.payment.model.SubscriptionPlan
+import ai.echo.core.ui.component.PaywallScreenCalls.ErrorContent
+import ai.echo.core.ui.component.PaywallScreenCalls.PaywallLayout
+import ai.echo.core.ui.component.PaywallScreenCalls.PaywallLoading
+import ai.echo.core.ui.component.PaywallScreenCalls.RestoreStateContent
 
 /**
  * Main paywall screen body slot.
@@ -36,7 +42,7 @@ class PaywallScreenBody(
         }
         // While loading, a launched effect keyed on onDismiss calls it; nothing else in the body
         // is drawn.
-        if (uiState.value.isLoading) {
+        if (uiState.value.isUserPro) {
             composer.startReplaceGroup(1309069)
             composer.startReplaceGroup(1108421933)
             val changed = composer.changed(onDismiss)
@@ -76,7 +82,7 @@ class PaywallScreenBody(
                 val closeChanged = composer.changed(onDismiss) or composer.changedInstance(viewModel)
                 var close = composer.rememberedValue()
                 if (closeChanged || close === Composer.Empty) {
-                    close = ReviewUi(onDismiss, viewModel, 4)
+                    close = AnalyticsCloseAction(onDismiss, viewModel, 4)
                     composer.updateRememberedValue(close)
                 }
                 val onClose = close as () -> Unit
@@ -85,7 +91,7 @@ class PaywallScreenBody(
                 val retryChanged = composer.changedInstance(viewModel)
                 var retry = composer.rememberedValue()
                 if (retryChanged || retry === Composer.Empty) {
-                    retry = RestoreAction(viewModel, 4)
+                    retry = PaywallActions(viewModel, 4)
                     composer.updateRememberedValue(retry)
                 }
                 val onRetry = retry as () -> Unit
@@ -111,7 +117,7 @@ class PaywallScreenBody(
                 val selectedPlan = plans.first { it.productId == selectedProductId.value }
                 val context = composer.consume(LocalContext)
                 composer.startReplaceGroup(1108522374)
-                if (uiState.value.isRunning) {
+                if (uiState.value.purchaseInProgress) {
                     composer.startReplaceGroup(1108524678)
                     var blockInput = composer.rememberedValue()
                     // The input blocker has no keys and is created only once.

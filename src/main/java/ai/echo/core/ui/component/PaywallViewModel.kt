@@ -14,6 +14,7 @@ import ai.echo.core.data.util.ConnectivityNetworkMonitor
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -61,14 +62,21 @@ class PaywallViewModel(
         viewModelScope.launch { collectSubscriptions() }
         viewModelScope.launch { collectUserMode() }
         viewModelScope.launch { notifyViewAndSpecialOffer() }
+        viewModelScope.launch { collectSpecialOfferTimer() }
         logProView(this)
     }
 
-    fun updateWith(subscription: BooleanResult? = null, mode: Boolean? = null) {
+    /** Without [timer] the special offer stays as it is; a null timer ends it. */
+    fun updateWith(
+        subscription: BooleanResult? = null,
+        mode: Boolean? = null,
+        timer: Duration? = mutableState.value.specialOfferState?.remainingDuration,
+    ) {
         mutableState.update {
             it.copy(
                 isUserPro = subscription?.isSuccess ?: it.isUserPro,
                 isUserReviewer = mode ?: it.isUserReviewer,
+                specialOfferState = timer?.let(::SpecialOfferState),
             )
         }
     }

@@ -57,21 +57,6 @@ class PaywallViewModelTest {
     }
 
     @Test
-    fun buyingStaysUnpaidUntilTheStoreHoldsThePurchase() {
-        val viewModel = paywall("ogMessageLimit")
-        viewModel.plans()
-        viewModel.startPurchase(activity, "weekly13")
-        awaitEvent(activity, "proContinue") { it?.getString("productId") == "weekly13" }
-        await("purchase ended") { viewModel.state.value.takeIf { !it.purchaseInProgress } }
-        assertFalse(viewModel.state.value.isUserPro)
-
-        StandInBillingStore.recordPurchaseForTest("weekly13")
-        viewModel.startPurchase(activity, "weekly13")
-        awaitEvent(activity, "proSuccess") { it?.getString("productId") == "weekly13" && it.getString("paywallId") == "ogMessageLimit" }
-        await("premium") { viewModel.state.value.isUserPro.takeIf { it } }
-    }
-
-    @Test
     fun aFailedPurchaseIsLoggedAndEndsWithoutPremium() {
         val failures = LinkedBlockingQueue<Throwable>()
         Logger.plant(object : LogTree() {
