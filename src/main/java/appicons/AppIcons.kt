@@ -16,4 +16,9 @@ object AppIcons {
 
     /** The message input's send arrow (drawing not recovered: a placeholder disc, built once). */
     fun sendArrowIcon(): ImageVector = sendArrowIcon
+
+    private val iconArrow: ImageVector by lazy { placeholderIcon("Arrow") }
+
+    /** The arrow of the sticky offer's button and of "see all" (drawing not recovered: a placeholder disc, built once). */
+    fun iconArrow(): ImageVector = iconArrow
 }

@@ -212,7 +212,7 @@ public final class FeatureFactory implements Provider<Object> {
       case 13:
         return create("ai.echo.feature.splash.SplashViewModel", new Analytics());
       case 14:
-        return create("ai.echo.core.ui.component.StickyOfferViewModel",
+        return new ai.echo.core.ui.component.StickyOfferViewModel(
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             (SpecialOfferController) coreComponent.specialOfferRepository.get());
       case 15:

@@ -61,10 +61,12 @@ class PaywallRouterTest {
         open("ogMessageLimit")
         shows("Limit paywall title")
         back()
-        // The special offer: the yearly plan at its price, the regular price doubled beside it.
+        // The special offer: the yearly plan at its price, the regular price doubled beside it, and
+        // the two-minute countdown that loading it starts (minutes, then seconds).
         open("specialOffer")
         shows("$49.99")
         shows("$99.98")
+        shows("01")
         back()
         AppCheck.reviewerState.value = true
         open("ogMessageLimit")

@@ -1,5 +1,6 @@
 package ai.echo.app.navigation
 
+import ai.echo.core.ui.component.PaywallRoute
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -8,14 +9,27 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.serialization.generateHashCode
+import extensions.consumeInputEvents
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializer
+import navigation.DiscoverRoute as OverlayFreeRoute
+import navigation.HomeRoute as PassThroughRoute
 import navigation.StartRoute
+import kotlin.collections.contains
 
+/**
+ * generateHashCode on a route serializer is internal serialization API, so the opt-in covers the
+ * route-id comparison below.
+ */
+@OptIn(InternalSerializationApi::class)
 @Composable
 fun EchoNavHost(modifier: Modifier = Modifier) {
     val navController = rememberNavController()
@@ -24,11 +38,11 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
     // Keyed on the destination, so focus is cleared once per navigation and not on every
     // recomposition.
     LaunchedEffect(backStackEntry?.destination) {
-        focusManager.clearFocus()
+        clearFocusOnNavigation(focusManager)
     }
 
     Box(modifier = modifier) {
-        // Drawn first in the Box, so the layer below sits on top of every destination.
+        // Drawn first in the Box, so the paywall layer below sits on top of every destination.
         NavHost(
             navController = navController,
             startDestination = StartRoute,
@@ -36,19 +50,20 @@ fun EchoNavHost(modifier: Modifier = Modifier) {
                 .fillMaxSize(),
             builder = remember(navController) { navGraphBuilder(navController) },
         )
-        // The sticky special-offer layer goes here, on top of the destinations:
-        // ai.echo.core.ui.component.PaywallRoute (core/ui, not in the build yet). Its click opens
-        // the special offer paywall, NavigationAction(navController, 10); input is consumed
-        // everywhere except on two routes:
-        // PaywallRoute(
-        //     onClick = remember(navController) { NavigationAction(navController, 10) },
-        //     modifier = modifier.consumeInputEvents(backStackEntry?.destination?.id !in listOf(
-        //         PassThroughRoute::class.serializer().generateHashCode(),
-        //         OverlayFreeRoute::class.serializer().generateHashCode(),
-        //     )),
-        // )
+        // The sticky special-offer layer: its button opens the special offer paywall.
+        // Input is consumed everywhere except on these two routes
+        PaywallRoute(
+            onClick = remember(navController) { NavigationAction(navController, 10) },
+            modifier = modifier.consumeInputEvents(backStackEntry?.destination?.id !in listOf(
+                PassThroughRoute::class.serializer().generateHashCode(),
+                OverlayFreeRoute::class.serializer().generateHashCode(),
+            )),
+        )
     }
 }
+
+/** Clears the focus when the host shows another destination. */
+private fun clearFocusOnNavigation(focusManager: FocusManager) = focusManager.clearFocus()
 
 /**
  * The graph of the host: the start destination, the splash screen, and the destinations

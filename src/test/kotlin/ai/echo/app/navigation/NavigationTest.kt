@@ -1,6 +1,9 @@
 package ai.echo.app.navigation
 
+import ai.echo.MainActivity
 import ai.echo.testing.StandIn
+import ai.echo.testing.showAppNavigation
+import ai.echo.testing.showInActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.LaunchedEffect
@@ -9,11 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
 import kotlin.reflect.KClass
@@ -40,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The routes of NavigationAction and NavActions on a host built with the app's navGraphBuilder (the
- * app's own NavController stays inside EchoNavHost), and EchoNavHost's focus clearing.
+ * app's own NavController stays inside EchoNavHost) in MainActivity, and EchoNavHost's focus clearing.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
@@ -48,13 +49,10 @@ class NavigationTest {
         @JvmStatic @BeforeClass fun server() { StandIn.start() }
     }
 
-    @get:Rule val rule = createComposeRule()
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     private lateinit var nc: NavHostController
 
-    private fun host() = rule.setContent {
-        nc = rememberNavController()
-        NavHost(nc, startDestination = StartRoute, builder = remember(nc) { navGraphBuilder(nc) })
-    }
+    private fun host() { nc = rule.showAppNavigation() }
 
     private fun go(action: () -> Unit, route: KClass<*>, what: Any) {
         rule.runOnIdle(action)
@@ -109,7 +107,7 @@ class NavigationTest {
     @Test
     fun theHostClearsFocusWhenADestinationIsShown() {
         val focused = mutableListOf<Boolean>()
-        rule.setContent {
+        rule.showInActivity {
             val focus = remember { FocusRequester() }
             Column {
                 BasicTextField("", {}, Modifier.focusRequester(focus).onFocusChanged { focused += it.isFocused })

@@ -313,59 +313,6 @@ fun PaywallDialog(
 }
 
 @Composable
-fun PaywallRoute(
-    onClick: () -> Unit,
-    modifier: Modifier,
-    viewModel: StickyOfferViewModel = hiltViewModel(),
-) {
-    val specialOfferState by viewModel.specialOfferState.collectAsStateWithLifecycle()
-    // Composition stops here while the offer state is null, so nothing is drawn until the view
-    // model emits a value.
-    val duration = (specialOfferState ?: return).remainingDuration
-    // The offer counts as ending once ten seconds or less remain.
-    val isEnding = duration <= 10.seconds
-    Box(
-        modifier =
-            modifier
-                .safeDrawingPadding()
-                .padding(top = 64.dp, bottom = 80.dp + 20.dp + 48.dp),
-    ) {
-        Column(
-            modifier = Modifier.align(Alignment.BottomEnd),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(text = duration.toString())
-            // `enabled` only changes the shape and padding of ToggleableButton. The Surface there
-            // still gets onClick, so taps are delivered either way.
-            ToggleableButton(onClick = onClick, enabled = !isEnding)
-        }
-    }
-}
-
-@Composable
-fun ToggleableButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-) {
-    // animateContentSize animates the size change between 12dp and 8dp icon padding when `enabled`
-    // flips.
-    Surface(
-        onClick = onClick,
-        modifier = modifier.animateContentSize(),
-        shape = if (enabled) ButtonShape else CircleShape,
-        color = ColorSchemeDefaults.compositeOverBackground(LocalAppContentColor.current.copy(alpha = 0.2f)),
-        contentColor = LocalAppContentColor.current,
-    ) {
-        Icon(
-            imageVector = AppIcons.iconArrow(),
-            contentDescription = null,
-            modifier = Modifier.padding(if (enabled) 12.dp else 8.dp),
-        )
-    }
-}
-
-@Composable
 fun SectionTitle(text: String, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier,

@@ -18,6 +18,6 @@ class StickyOfferViewModel(
     /**
      * A subscribed user always gets null; otherwise the current offer passes through.
      */
-    val specialOfferState : StateFlow<FirstPlan?> = paymentRepository.subscriptionFlow().combine(specialOfferTimer.offers) { isSubscribed, offer -> if (isSubscribed) null else offer }
+    val specialOfferState : StateFlow<SpecialOfferState?> = paymentRepository.subscriptionFlow().combine(specialOfferTimer.timeLeft) { isSubscribed, offer -> if (isSubscribed?.isSuccess == true) null else offer?.let(::SpecialOfferState) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 }

@@ -1,0 +1,43 @@
+package ai.echo.core.ui.component
+
+import ai.core.payment.PaymentRepositoryImpl
+import ai.echo.EchoApplication
+import ai.echo.MainActivity
+import ai.echo.core.data.specialoffer.SpecialOfferController
+import ai.echo.testing.StandIn
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.di.AppComponent
+import com.android.billingclient.api.StandInBillingStore
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The sticky special-offer layer over the app's destinations, as MainActivity shows it. */
+@RunWith(RobolectricTestRunner::class)
+class StickyOfferTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StandIn.start() }
+    }
+
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private val graph get() = (RuntimeEnvironment.getApplication() as EchoApplication).generatedComponent() as AppComponent
+
+    private val countdown = hasText("2m") or hasText("1m", substring = true)
+
+    @Test
+    fun theLayerCountsTheOfferDownAndGoesForSubscribers() {
+        StandInBillingStore.clearForTest()
+        runBlocking { (graph.specialOfferRepository.get() as SpecialOfferController).start() }
+        rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
+
+        StandInBillingStore.recordPurchaseForTest("y99wot")
+        runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
+        rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isEmpty() }
+    }
+}
