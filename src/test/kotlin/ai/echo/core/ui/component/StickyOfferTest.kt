@@ -5,11 +5,15 @@ import ai.echo.EchoApplication
 import ai.echo.MainActivity
 import ai.echo.core.data.specialoffer.SpecialOfferController
 import ai.echo.testing.StandIn
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import com.android.billingclient.api.StandInBillingStore
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +39,11 @@ class StickyOfferTest {
         StandInBillingStore.clearForTest()
         runBlocking { (graph.specialOfferRepository.get() as SpecialOfferController).start() }
         rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
+        // The app starts on the start route, where the layer's input is consumed: its button opens
+        // nothing there.
+        rule.onNode(hasClickAction()).performClick()
+        val opened = runCatching { rule.waitUntil(3_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() } }
+        assertTrue(opened.isFailure)
 
         StandInBillingStore.recordPurchaseForTest("y99wot")
         runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
