@@ -1,10 +1,9 @@
-// Not a library: the minifier's name a_2 for the app's navigator, the object the screens read from
-// LocalSupportNavigator (support.SupportNavigator): the paywall router hands it on to
-// DiscoverLambdas case 4, and the attachment screen's share footer formats a() in with the
-// one-link URL, so a() is the app's name.
+// Not a library: the minifier's name a_2 for the app's text provider (text.TextProvider), the value
+// of LocalTextProvider: the splash screen takes it, the paywall router hands it on to
+// DiscoverLambdas case 4, and the attachment screen's share footer formats it in; a() is its text().
 package p0
 
-typealias a_2 = support.SupportNavigator
+typealias a_2 = text.TextProvider
 
-/** The app's name */
-fun a_2.a(): String = appName()
+/** TextProvider.text() */
+fun a_2.a(): String = text()

@@ -10,9 +10,6 @@ import logging.Logger
 
 /** Opens the user's email app with a new message (the support mail). */
 class EmailSender(private val context: Context) {
-    /** The app's name, as the launcher shows it. */
-    fun appName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
-
     fun send(subject: String, body: String, recipients: List<String>) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())

@@ -5,8 +5,6 @@ import platform.EmailSender
 
 /** Opens the support mail: the config's subject and body, to the support address. */
 class SupportNavigator(private val emailSender: EmailSender) {
-    fun appName(): String = emailSender.appName()
-
     fun openSupport(appConfig: EchoAppConfig) {
         val mail = appConfig.getBillingClient()
         emailSender.send(mail.subject, mail.body, listOf("support@vendor.example"))

@@ -28,15 +28,15 @@ import androidx.compose.runtime.t
 import androidx.compose.runtime.y
 import androidx.compose.ui.b
 import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCompositionLocals_androidKt
-import navigation.LocalSupportNavigator
+import locals.LocalTextProvider
 import ai.echo.app.ActivityEntryPoint as UserEntryPoint
 import app.di.FeatureFlags as ActivityComponent
 import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
-import support.SupportNavigator as Navigator
+import text.TextProvider as Navigator
 
-/** The composition local that the router reads its navigator from. */
+/** The composition local that the router reads its navigator, the app's text provider, from. */
 private object NavigatorLocals {
-    val LocalNavigator = LocalSupportNavigator
+    val LocalNavigator = LocalTextProvider
 }
 
 /**

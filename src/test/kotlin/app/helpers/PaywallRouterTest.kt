@@ -61,6 +61,9 @@ class PaywallRouterTest {
         open("ogMessageLimit")
         shows("Limit paywall title")
         back()
+        open("ogVision")
+        shows("Attachment paywall title")
+        back()
         // The special offer: the yearly plan at its price, the regular price doubled beside it, and
         // the two-minute countdown that loading it starts (minutes, then seconds).
         open("specialOffer")

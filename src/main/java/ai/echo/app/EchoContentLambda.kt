@@ -13,6 +13,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.di.FeatureFlags
 import app.theme2.EchoTheme
 import locals.LocalAnalytics
+import locals.LocalTextProvider
+import text.TextProvider
+import android.content.Context
 
 /**
  * Composable content body; [kind] selects the body and [payload] carries the value that body
@@ -33,6 +36,7 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
       LocalAnalytics provides Analytics(),
       LocalEchoAppConfig provides component.coreComponent.createConfig(),
       LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
+      LocalTextProvider provides appNameProvider(LocalContext.current),
     ) {
       // The app's content in the app's theme: the notification permission prompt and the
       // navigation host.
@@ -43,3 +47,6 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
     }
   }
 }
+
+/** The app's name, as the launcher shows it. */
+fun appNameProvider(context: Context) = TextProvider { context.applicationInfo.loadLabel(context.packageManager).toString() }

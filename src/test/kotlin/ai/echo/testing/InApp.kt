@@ -2,6 +2,7 @@ package ai.echo.testing
 
 import ai.echo.MainActivity
 import ai.echo.app.ActivityEntryPoint
+import ai.echo.app.appNameProvider
 import ai.echo.app.navigation.navGraphBuilder
 import ai.echo.core.data.analytics.Analytics
 import androidx.activity.compose.setContent
@@ -18,6 +19,7 @@ import app.theme2.EchoTheme
 import appconfig.LocalEchoAppConfig
 import dagger.hilt.EntryPoints
 import locals.LocalAnalytics
+import locals.LocalTextProvider
 import navigation.LocalSupportNavigator
 import navigation.StartRoute
 import platform.EmailSender
@@ -45,6 +47,7 @@ fun AndroidComposeTestRule<*, MainActivity>.showAppNavigation(): NavHostControll
             LocalAnalytics provides Analytics(),
             LocalEchoAppConfig provides component.coreComponent.createConfig(),
             LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
+            LocalTextProvider provides appNameProvider(LocalContext.current),
         ) {
             EchoTheme {
                 navController = rememberNavController()

@@ -11,7 +11,8 @@ import qh.r_2
 /**
  * The paywall router's composable lambda: kind 4 is the message above the plans of the limit
  * paywall, chosen by the paywall id in arg (ogMessageLimit or ogVision; any other id draws
- * nothing); extra is the router's navigator, whose a() the vision texts format in. The body is
+ * nothing); extra is the router's navigator, the app's text provider, whose a() the
+ * vision texts format in. The body is
  * case 4 of DiscoverSectionComposables, moved here.
  */
 class DiscoverLambdas(

@@ -3,7 +3,7 @@ package ai.echo.feature.ancestryanalyzer.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.v_2
 import app.helpers.PaywallRouter
-import support.SupportNavigator
+import text.TextProvider
 import androidx.compose.ui.Modifier
 
 /** Recomposes the paywall router with the arguments it was last called with. */
@@ -13,7 +13,7 @@ class PaywallRouteRestart(
     private val subSource: String?,
     private val navigateBack: () -> Unit,
     private val modifier: Modifier?,
-    private val navigator: SupportNavigator?,
+    private val navigator: TextProvider?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
