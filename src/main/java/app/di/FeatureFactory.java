@@ -210,7 +210,7 @@ public final class FeatureFactory implements Provider<Object> {
       case 12:
         return create("ai.echo.feature.settings.SettingsViewModel", (PaymentRepositoryImpl) coreComponent.paymentService.get());
       case 13:
-        return create("ai.echo.feature.splash.SplashViewModel", new Analytics());
+        return new ai.echo.feature.splash.SplashViewModel(new Analytics());
       case 14:
         return new ai.echo.core.ui.component.StickyOfferViewModel(
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),

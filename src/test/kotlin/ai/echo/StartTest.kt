@@ -44,8 +44,7 @@ class StartTest {
         @Suppress("UNCHECKED_CAST")
         val rateLimits = appComponent.userPreferences.get() as DataStore<RateLimits>
         runBlocking { withTimeout(10_000) { rateLimits.data.first { it.dailyMessagesRemaining == 7 } } }
-        // The navigation host's start destination shows nothing yet (the splash screen is not in
-        // the build), so the screen is the bare root.
+        // The navigation host's start destination is the splash screen (a Lottie animation).
         println(rule.onRoot(useUnmergedTree = true).printToString())
         rule.onRoot().assertExists()
     }

@@ -6,6 +6,11 @@ public final class Image implements Splash {
     /**
      * Any two Image objects are equal, since none carries state.
      */
+    /** The drawable resource id the splash screen shows (always 0, as toString says). */
+    public int getResId() {
+        return 0;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

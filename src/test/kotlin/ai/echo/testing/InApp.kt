@@ -34,13 +34,8 @@ fun AndroidComposeTestRule<*, MainActivity>.showInActivity(content: @Composable 
     waitForIdle()
 }
 
-/**
- * The started MainActivity's content as the app builds it (its locals, theme and navigation graph)
- * with the host's NavController handed out, so a test can open destinations as the app's
- * navigators do.
- */
-fun AndroidComposeTestRule<*, MainActivity>.showAppNavigation(): NavHostController {
-    lateinit var navController: NavHostController
+/** [content] under the app-wide locals and theme that the app's content gives MainActivity's screens. */
+fun AndroidComposeTestRule<*, MainActivity>.showWithAppLocals(content: @Composable () -> Unit) {
     val component = EntryPoints.get(activity, ActivityEntryPoint::class.java) as FeatureFlags
     showInActivity {
         CompositionLocalProvider(
@@ -49,11 +44,21 @@ fun AndroidComposeTestRule<*, MainActivity>.showAppNavigation(): NavHostControll
             LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
             LocalTextProvider provides appNameProvider(LocalContext.current),
         ) {
-            EchoTheme {
-                navController = rememberNavController()
-                NavHost(navController, startDestination = StartRoute, builder = remember(navController) { navGraphBuilder(navController) })
-            }
+            EchoTheme(content = content)
         }
+    }
+}
+
+/**
+ * The started MainActivity's content as the app builds it (its locals, theme and navigation graph)
+ * with the host's NavController handed out, so a test can open destinations as the app's
+ * navigators do.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.showAppNavigation(): NavHostController {
+    lateinit var navController: NavHostController
+    showWithAppLocals {
+        navController = rememberNavController()
+        NavHost(navController, startDestination = StartRoute, builder = remember(navController) { navGraphBuilder(navController) })
     }
     return navController
 }

@@ -23,6 +23,10 @@ import kotlinx.serialization.serializer
 import navigation.DiscoverRoute as OverlayFreeRoute
 import navigation.HomeRoute as PassThroughRoute
 import navigation.StartRoute
+import ai.echo.feature.splash.SplashScreen
+import navigation.HomeRoute
+import navigation.PopUpTo
+import navigation.navigateTo
 import kotlin.collections.contains
 
 /**
@@ -70,9 +74,9 @@ private fun clearFocusOnNavigation(focusManager: FocusManager) = focusManager.cl
  * NavActions registers.
  */
 fun navGraphBuilder(navController: NavController): NavGraphBuilder.() -> Unit = {
-    // The splash screen (ai.echo.feature.splash.SplashScreen) is not in the build yet;
-    // when it is, its onComplete opens home:
-    // navController.navigateTo(HomeRoute, PopUpTo(StartRoute::class, true))
-    composable<StartRoute> { }
+    // The splash screen; when it completes it opens home, in place of the start route.
+    composable<StartRoute> {
+        SplashScreen(onComplete = { navController.navigateTo(HomeRoute, PopUpTo(StartRoute::class, true)) })
+    }
     NavActions(navController, 0).invoke(this)
 }

@@ -34,9 +34,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import locals.LocalTextProvider
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import text.TextProvider
-import theme.LocalAppTypography
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
+import events.logEvent
+import theme.body
 import kotlin.time.Duration.Companion.seconds
 
 @Composable

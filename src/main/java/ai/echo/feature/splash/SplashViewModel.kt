@@ -7,7 +7,10 @@ import com.elvalia.remoteconfiglib.SyncStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import tracking.Analytics
+import ai.echo.core.data.analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.flow.stateIn
 
 class SplashViewModel(
     val analytics: Analytics,
@@ -24,5 +27,5 @@ class SplashViewModel(
         // which is why the caller uses a timeout.
         AppCheck.repository.first { it.isUserReviewer != null }
         emit(true)
-    }
+    }.stateIn(viewModelScope, l0_2.a, false)
 }

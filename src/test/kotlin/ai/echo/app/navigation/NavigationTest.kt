@@ -3,7 +3,7 @@ package ai.echo.app.navigation
 import ai.echo.MainActivity
 import ai.echo.testing.StandIn
 import ai.echo.testing.showAppNavigation
-import ai.echo.testing.showInActivity
+import ai.echo.testing.showWithAppLocals
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.LaunchedEffect
@@ -107,7 +107,7 @@ class NavigationTest {
     @Test
     fun theHostClearsFocusWhenADestinationIsShown() {
         val focused = mutableListOf<Boolean>()
-        rule.showInActivity {
+        rule.showWithAppLocals {
             val focus = remember { FocusRequester() }
             Column {
                 BasicTextField("", {}, Modifier.focusRequester(focus).onFocusChanged { focused += it.isFocused })
