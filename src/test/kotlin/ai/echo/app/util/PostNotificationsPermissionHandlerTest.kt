@@ -44,7 +44,20 @@ class PostNotificationsPermissionHandlerTest {
     @Test
     fun asksOnAndroid13AndLogsTheAnswer() {
         // Denied while the system prompt covers the activity: the prompt is seen and the answer is false.
-        val first = start().pause()
+        // The system prompt covers the activity as it is asked for: the activity is paused then.
+        // (The splash screen's endless animation moves the looper's clock on as it idles, so a
+        // pause after idling would come after the prompt's 400 ms wait.)
+        lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+        ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
+            override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {
+                controller.pause()
+                return false
+            }
+            override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) = false
+        })
+        controller = Robolectric.buildActivity(MainActivity::class.java)
+        val first = controller.setup().also { shadowOf(Looper.getMainLooper()).idle() }
+        ActivityCompat.setPermissionCompatDelegate(null)
         awaitEvent(first.get(), "pushPermView")
         answer(first.get(), PERMISSION_DENIED)
         awaitEvent(first.get(), "pushPermAnswer") { it?.getString("result") == "false" }

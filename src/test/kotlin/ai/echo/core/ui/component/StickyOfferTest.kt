@@ -5,6 +5,7 @@ import ai.echo.EchoApplication
 import ai.echo.MainActivity
 import ai.echo.core.data.specialoffer.SpecialOfferController
 import ai.echo.testing.StandIn
+import ai.echo.testing.await
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import com.android.billingclient.api.StandInBillingStore
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,11 +41,18 @@ class StickyOfferTest {
         StandInBillingStore.clearForTest()
         runBlocking { (graph.specialOfferRepository.get() as SpecialOfferController).start() }
         rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
-        // The app starts on the start route, where the layer's input is consumed: its button opens
-        // nothing there.
+        // The app starts on the start route (the splash), where the layer's input is consumed: its
+        // button opens nothing there.
         rule.onNode(hasClickAction()).performClick()
         val opened = runCatching { rule.waitUntil(3_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() } }
         assertTrue(opened.isFailure)
+        // Once the splash has gone on to home, the button opens the special offer.
+        await("the splash's end") {
+            rule.mainClock.advanceTimeBy(500)
+            FirebaseAnalytics.getInstance(rule.activity).loggedEvents().lastOrNull { it.name == "appCheckResult" }
+        }
+        rule.onNode(hasClickAction()).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() }
 
         StandInBillingStore.recordPurchaseForTest("y99wot")
         runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
