@@ -10,6 +10,7 @@ import ai.echo.app.util.PostNotificationsPermissionHandler
 import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import app.di.FeatureFlags
 import app.theme2.EchoTheme
 import locals.LocalAnalytics
@@ -26,18 +27,7 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
   @Composable
   operator fun invoke() {
     // App content wrapped in the app-wide composition locals.
-    val component = payload as FeatureFlags
-    // The image loader (component.coreComponent.animationLoader()), content config
-    // (ContentConfig()) and resources (splash animation spark_lottie_5_rev2) locals go here too;
-    // their declarations are missing and only the screens left out of the build read them.
-    // Every body below reads these locals, so they are provided around the content instead of
-    // being passed down.
-    CompositionLocalProvider(
-      LocalAnalytics provides Analytics(),
-      LocalEchoAppConfig provides component.coreComponent.createConfig(),
-      LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
-      LocalTextProvider provides appNameProvider(LocalContext.current),
-    ) {
+    AppLocals(payload as FeatureFlags) {
       // The app's content in the app's theme: the notification permission prompt and the
       // navigation host.
       EchoTheme {
@@ -46,6 +36,29 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
       }
     }
   }
+}
+
+/**
+ * The app-wide composition locals around [content], from the activity's [component]: analytics,
+ * the app config, the support mail and the app's name (the content config, LocalTextProvider).
+ * The image loader (component.coreComponent.animationLoader()) and resources (splash animation
+ * spark_lottie_5_rev2) locals go here too; their declarations are missing and only the screens
+ * left out of the build read them. Every body below reads these locals, so they are provided
+ * around the content instead of being passed down.
+ */
+@Composable
+fun AppLocals(component: FeatureFlags, content: @Composable () -> Unit) {
+  val context = LocalContext.current
+  val config = remember(component) { component.coreComponent.createConfig() }
+  val supportNavigator = remember(context) { SupportNavigator(EmailSender(context)) }
+  val textProvider = remember(context) { appNameProvider(context) }
+  CompositionLocalProvider(
+    LocalAnalytics provides Analytics(),
+    LocalEchoAppConfig provides config,
+    LocalSupportNavigator provides supportNavigator,
+    LocalTextProvider provides textProvider,
+    content = content,
+  )
 }
 
 /** The app's name, as the launcher shows it. */

@@ -2,28 +2,19 @@ package ai.echo.testing
 
 import ai.echo.MainActivity
 import ai.echo.app.ActivityEntryPoint
-import ai.echo.app.appNameProvider
+import ai.echo.app.AppLocals
 import ai.echo.app.navigation.navGraphBuilder
-import ai.echo.core.data.analytics.Analytics
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.di.FeatureFlags
 import app.theme2.EchoTheme
-import appconfig.LocalEchoAppConfig
 import dagger.hilt.EntryPoints
-import locals.LocalAnalytics
-import locals.LocalTextProvider
-import navigation.LocalSupportNavigator
 import navigation.StartRoute
-import platform.EmailSender
-import support.SupportNavigator
 
 /**
  * Puts [content] in place of the started MainActivity's own content, on its Compose view, as the
@@ -37,16 +28,7 @@ fun AndroidComposeTestRule<*, MainActivity>.showInActivity(content: @Composable 
 /** [content] under the app-wide locals and theme that the app's content gives MainActivity's screens. */
 fun AndroidComposeTestRule<*, MainActivity>.showWithAppLocals(content: @Composable () -> Unit) {
     val component = EntryPoints.get(activity, ActivityEntryPoint::class.java) as FeatureFlags
-    showInActivity {
-        CompositionLocalProvider(
-            LocalAnalytics provides Analytics(),
-            LocalEchoAppConfig provides component.coreComponent.createConfig(),
-            LocalSupportNavigator provides SupportNavigator(EmailSender(LocalContext.current)),
-            LocalTextProvider provides appNameProvider(LocalContext.current),
-        ) {
-            EchoTheme(content = content)
-        }
-    }
+    showInActivity { AppLocals(component) { EchoTheme(content = content) } }
 }
 
 /**

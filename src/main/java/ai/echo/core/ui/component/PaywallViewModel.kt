@@ -66,19 +66,18 @@ class PaywallViewModel(
         logProView(this)
     }
 
-    /** Without [timer] the special offer stays as it is; a null timer ends it. */
-    fun updateWith(
-        subscription: BooleanResult? = null,
-        mode: Boolean? = null,
-        timer: Duration? = mutableState.value.specialOfferState?.remainingDuration,
-    ) {
+    fun updateWith(subscription: BooleanResult? = null, mode: Boolean? = null) {
         mutableState.update {
             it.copy(
                 isUserPro = subscription?.isSuccess ?: it.isUserPro,
                 isUserReviewer = mode ?: it.isUserReviewer,
-                specialOfferState = timer?.let(::SpecialOfferState),
             )
         }
+    }
+
+    /** The special offer's time left; a null timer ends the offer. */
+    fun updateWith(timer: Duration?) {
+        mutableState.update { it.copy(specialOfferState = timer?.let(::SpecialOfferState)) }
     }
 
     fun loadSubscriptions() {
