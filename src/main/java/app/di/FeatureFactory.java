@@ -201,7 +201,7 @@ public final class FeatureFactory implements Provider<Object> {
               new AndroidEnvironment(coreComponent.contextHolder.context, 0));
         }
       case 11:
-        return create("ai.echo.feature.onboarding.OnboardingViewModel",
+        return new ai.echo.feature.onboarding.OnboardingViewModel(
             (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ai.echo.feature.onboarding.OnboardingRoute
 import app.helpers.PaywallRouter
 import navigation.PaywallArgs
 
@@ -110,7 +111,7 @@ class BackScreenContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // OnboardingRoute(navigateBack)
+        OnboardingRoute(navigateBack)
     }
 }
 

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.first
  * Takes a single snapshot of the reviewer flag rather than observing it.
  */
 internal suspend fun OnboardingViewModel.isUserReviewer(): Boolean {
-    return userRepository.isReviewer.first()
+    return userRepository.flow.first()
 }

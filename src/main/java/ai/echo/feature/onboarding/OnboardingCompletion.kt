@@ -11,3 +11,10 @@ internal class OnboardingCompletion(private val viewModel: OnboardingViewModel) 
         viewModel.onCompleted()
     }
 }
+
+/**
+ * Persists the completion flag that collectOnboardingCompleted observes.
+ */
+internal suspend fun OnboardingViewModel.markOnboardingCompleted() {
+    preferencesRepository.setOnboardingCompleted()
+}

@@ -82,10 +82,10 @@ class OnboardingContentLambda(
                             )
                         }
                         if(paywallIncluded) {
-                            // isFirst is true only when no content pages come before the paywall.
+                            // Reviewers get the reviewer paywall in place of this one.
                             add(
-                                OnboardingItem.PaywallState(
-                                    isFirst = !contentIncluded,
+                                PaywallState(
+                                    isUserReviewer = uiState.isUserReviewer,
                                     isPriceless = isPricelessPaywall,
                                     onboardingPaywallType = uiState.onboardingPaywallType
                                 )
@@ -123,8 +123,8 @@ class OnboardingContentLambda(
                         if(paywallIncluded){
                             // Paywall type is fixed to CONTROL here, whatever the state holds.
                             add(
-                                OnboardingItem.PaywallState(
-                                    isFirst = !contentIncluded,
+                                PaywallState(
+                                    isUserReviewer = uiState.isUserReviewer,
                                     isPriceless = isPricelessPaywall,
                                     onboardingPaywallType = OnboardingPaywallType.CONTROL
                                 )
@@ -137,7 +137,7 @@ class OnboardingContentLambda(
 
         OnboardingPager(
             items = items,
-            onComplete = onComplete
+            onFinish = onComplete
         )
     }
 }

@@ -3,15 +3,15 @@ package ai.echo.feature.onboarding
 import ai.echo.core.data.model.OnboardingPaywallType
 import ai.echo.core.ui.component.NewPaywallScreen
 import ai.echo.core.ui.component.OnboardingPaywall
-import app.analytics.Analytics
-import app.analytics.local.LocalAnalytics
+import ai.echo.core.data.analytics.Analytics
+import locals.LocalAnalytics
 import app.discover.ButtonVariants
-import app.image.ResourceImage
-import app.info.AppInfo
-import app.info.local.LocalAppInfo
-import app.settings.ProvideAppSettingsLocals
-import app.theme.LocalAppTypography
-import app.theme.LocalDefaultColorScheme
+import images.ResourceImage
+import ai.echo.config.EchoAppConfig as AppInfo
+import appconfig.LocalEchoAppConfig as LocalAppInfo
+import app.theme2.EchoTheme as ProvideAppSettingsLocals
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,7 +65,6 @@ fun OnboardingPage(
                 Modifier.matchParentSize(),
                 Alignment.BottomCenter,
                 ContentScale.Crop,
-                0f,
             )
             // Drawn after the background, so this image sits on top of it in the same bounds.
             ResourceImage(
@@ -139,7 +138,7 @@ fun OnboardingPager(
                         // composition in focus; swiping away and back logs it again, recomposition
                         // alone does not.
                         LaunchedEffect(key1 = Unit) {
-                            analytics.logOnboardingPage(index)
+                            trackPageView(analytics, index)
                         }
                     }
 
@@ -183,7 +182,7 @@ fun OnboardingPager(
         // Reads the page that is settled now, so the button hides as soon as a paywall page
         // becomes current; an empty items list would throw here on currentPage 0.
         if (items[pagerState.currentPage] is OnboardingContent) {
-            ButtonVariants.primary(
+            ButtonVariants.Button(
                 onClick = {
                     if (pagerState.currentPage < items.lastIndex) {
                         scope.launch {
@@ -199,7 +198,7 @@ fun OnboardingPager(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
             ) {
-                append("Get started")
+                Text("Get started")
             }
         }
     }
@@ -236,12 +235,11 @@ fun OnboardingScreen(
 ) {
     // Onboarding is always shown in the dark theme, whatever the user's setting.
     ProvideAppSettingsLocals(
-        isDark = true,
+        darkTheme = true,
     ) {
-        OnboardingPager(
-            items = uiState.onboardingItems,
-            onFinish = onComplete,
-            modifier = modifier,
-        )
+        OnboardingContentLambda(
+            uiState = uiState,
+            onComplete = onComplete,
+        )()
     }
 }

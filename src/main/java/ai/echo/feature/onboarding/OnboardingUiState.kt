@@ -13,5 +13,7 @@ data class OnboardingUiState(
     val paywallIncluded: Boolean?,
     val isPricelessPaywall: Boolean?,
     val onboardingType: OnboardingType,
-    val onboardingPaywallType: OnboardingPaywallType
+    val onboardingPaywallType: OnboardingPaywallType,
+    /** Whether the app check marked the user as a reviewer, who gets the reviewer paywall. */
+    val isUserReviewer: Boolean = false,
 )

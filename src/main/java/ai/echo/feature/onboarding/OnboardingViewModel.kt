@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import session.SessionState
 
 class OnboardingViewModel(
-    private val preferencesRepository: PreferencesUpdater,
+    internal val preferencesRepository: PreferencesUpdater,
     private val paymentRepository: PaymentRepositoryImpl,
-    private val userRepository: UserFlowHolder,
+    internal val userRepository: UserFlowHolder,
     private val remoteConfigRepository: RemoteConfigRepositoryImpl,
     sessionState: SessionState,
 ) : ViewModel() {
@@ -47,7 +47,7 @@ class OnboardingViewModel(
         sessionState.loggedIn.compareAndSet(null, true)
 
         viewModelScope.launch {
-            preferencesRepository.getPreferences
+            preferencesRepository.data
                 .collect(
                     OnboardingCompletedCollector(
                         upstream = FlowCollector { completed ->
@@ -66,8 +66,9 @@ class OnboardingViewModel(
             val onboardingType = remoteConfigRepository.getOnboardingType()
             val onboardingPaywallType = remoteConfigRepository.getOnboardingPaywallType()
             val isPriceless = remoteConfigRepository.isPricelessPaywall()
+            val isReviewer = isUserReviewer()
 
-            paymentRepository.isUserPro()
+            paymentRepository.subscriptionFlow()
                 .collect(
                     IsUserProCollector(
                         upstream = FlowCollector { isUserPro ->
@@ -79,7 +80,8 @@ class OnboardingViewModel(
                                     onboardingPaywallType = onboardingPaywallType,
                                     contentIncluded = onboardingType != OnboardingType.DROP,
                                     paywallIncluded = isUserPro != true,
-                                    isPricelessPaywall = isPriceless
+                                    isPricelessPaywall = isPriceless,
+                                    isUserReviewer = isReviewer,
                                 )
                             }
                         }
@@ -88,4 +90,8 @@ class OnboardingViewModel(
         }
     }
 
+    /** Stores that onboarding is completed; the route then goes back. */
+    fun onCompleted() {
+        viewModelScope.launch { markOnboardingCompleted() }
+    }
 }

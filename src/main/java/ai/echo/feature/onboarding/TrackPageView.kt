@@ -1,7 +1,6 @@
 package ai.echo.feature.onboarding
 
-import analytics.Analytics
-import tracking.track
+import ai.echo.core.data.analytics.Analytics
 
 /**
  * Reports a page view; the page number is sent one-based.

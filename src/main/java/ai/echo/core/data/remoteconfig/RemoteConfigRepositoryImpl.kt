@@ -3,6 +3,8 @@ package ai.echo.core.data.remoteconfig
 import ai.echo.core.common.SuspendProcessor
 import ai.echo.core.data.analytics.Analytics
 import ai.echo.core.data.analytics.AnalyticsRepositoryImpl
+import ai.echo.core.data.model.OnboardingPaywallType
+import ai.echo.core.data.model.OnboardingType
 import com.elvalia.remoteconfiglib.RemoteConfig
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,6 +43,17 @@ class RemoteConfigRepositoryImpl(
             )
         }
         .getOrElse { RateDialogConfig() }
+
+    /** The onboarding type of onboardingTypeAndroid; an unknown or unset value is CONTROL. */
+    fun getOnboardingType(): OnboardingType =
+        OnboardingType.entries.find { it.value == RemoteConfig.getLong("onboardingTypeAndroid") } ?: OnboardingType.CONTROL
+
+    /** The onboarding paywall type of onboardingPaywallTypeAndroid; an unknown or unset value is CONTROL. */
+    fun getOnboardingPaywallType(): OnboardingPaywallType =
+        OnboardingPaywallType.entries.find { it.value == RemoteConfig.getLong("onboardingPaywallTypeAndroid") }
+            ?: OnboardingPaywallType.CONTROL
+
+    fun isPricelessPaywall(): Boolean = RemoteConfig.getBoolean("isPricelessPaywall")
 
     override suspend fun process() {
         // lets log the fetch time
