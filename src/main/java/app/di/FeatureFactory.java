@@ -149,7 +149,7 @@ public final class FeatureFactory implements Provider<Object> {
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get());
       case 7:
         // Takes no dependencies.
-        return create("ai.echo.feature.forceupdate.ForceUpdateViewModel");
+        return new ai.echo.feature.forceupdate.ForceUpdateViewModel();
       case 8:
         {
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();

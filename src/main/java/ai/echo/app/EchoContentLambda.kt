@@ -8,6 +8,7 @@ import support.SupportNavigator
 import ai.echo.app.navigation.EchoNavHost
 import ai.echo.app.util.PostNotificationsPermissionHandler
 import ai.echo.core.data.analytics.Analytics
+import ai.echo.feature.forceupdate.ForceUpdateDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -28,11 +29,12 @@ class EchoContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) {
   operator fun invoke() {
     // App content wrapped in the app-wide composition locals.
     AppLocals(payload as FeatureFlags) {
-      // The app's content in the app's theme: the notification permission prompt and the
-      // navigation host.
+      // The app's content in the app's theme: the notification permission prompt, the
+      // navigation host and the force-update dialog over it.
       EchoTheme {
         PostNotificationsPermissionHandler()
         EchoNavHost()
+        ForceUpdateDialog()
       }
     }
   }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.h1_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import resources.stringResource
-import strings.R
+import androidx.compose.ui.res.stringResource
+import ai.echo.R
 
 object ForceUpdateButtonContent {
 

@@ -5,9 +5,11 @@ import ai.echo.testing.StandIn
 import ai.echo.testing.await
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +38,7 @@ class SplashTest {
         val result = await("the splash's end") { pass(500); appCheckResult() }
         assertEquals("true", result.getString("isSuccess"))
         assertEquals("false", result.getString("isReviewer"))
+        // No update is required, so no force-update dialog shows.
+        assertTrue(rule.onAllNodesWithText("Force update dialog text").fetchSemanticsNodes().isEmpty())
     }
 }
