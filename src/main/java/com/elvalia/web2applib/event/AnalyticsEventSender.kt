@@ -84,11 +84,12 @@ internal class AnalyticsEventSender(
     }
 
     private suspend fun sendEvent(data: Pair<List<String>, RequestStatus>) {
+        // The head is read from the queue as it is now: a pair combined while the previous event
+        // was in flight still names that event, which has left the queue since.
+        val firstItem = eventQueueController.queueFlow.value.firstOrNull() ?: return
         // Marking Started before the network call makes the filter reject further emissions, so
         // only one event is in flight at a time.
         retryController.status.value = RequestStatus.Started
-        // The queue is non-empty here because the filter passes only non-empty lists.
-        val firstItem = data.first.first()
         val packageName = context.packageName
         val userId = getUserID()
         // Only "proSuccess" carries an LTV payload; any other event, or a failed serialization,

@@ -17,7 +17,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
+import ai.core.payment.PaymentRepositoryImpl
 import app.di.AppComponent
+import com.android.billingclient.api.StandInBillingStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -92,6 +94,18 @@ class OnboardingTest {
         // Completed, the route goes straight back.
         rule.runOnIdle { nc.navigate(OnboardingRoute) }
         until { nc.currentDestination?.hasRoute(HomeRoute::class) == true }
+    }
+
+    @Test
+    fun proUsersGetNoPaywallAndFinishOnTheLastPage() {
+        StandInBillingStore.recordPurchaseForTest("y99wot")
+        runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
+        val nc = open()
+        waitForText("Get started")
+        repeat(3) { rule.onNodeWithText("Get started").performClick(); rule.waitForIdle() }
+        until { nc.currentDestination?.hasRoute(HomeRoute::class) == true }
+        assertTrue(events("proView").isEmpty())
+        StandInBillingStore.clearForTest()
     }
 
     @Test
