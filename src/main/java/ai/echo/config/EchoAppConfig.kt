@@ -22,7 +22,7 @@ class EchoAppConfig(
         0
     ).versionName
 
-    /** The app's store page, which the force-update and rating buttons open. */
+    /** The app's store page, which the force-update button opens. */
     val storeUrl = "https://play.google.com/store/apps/details?id=${context.packageName}"
     @JvmField
     val eulaUrl = "https://company.example/app_eula.html"

@@ -1,10 +1,9 @@
 package ai.core.payment
 
-import ai.echo.EchoApplication
 import ai.echo.MainActivity
 import ai.echo.core.logger.LogLevel
 import ai.echo.testing.StandIn
-import app.di.AppComponent
+import ai.echo.testing.appGraph
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.StandInBillingStore
 import com.elvalia.payboxlib.PayBoxInstance
@@ -38,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
@@ -46,8 +44,7 @@ class PaymentRepositoryTest {
         @JvmStatic @BeforeClass fun server() { StandIn.start() }
     }
 
-    private val graph get() = (RuntimeEnvironment.getApplication() as EchoApplication).generatedComponent() as AppComponent
-    private val payments get() = graph.paymentService.get() as PaymentRepositoryImpl
+    private val payments get() = appGraph.paymentService.get() as PaymentRepositoryImpl
 
     private fun <T> await(block: suspend () -> T): T = runBlocking { withTimeout(20_000) { block() } }
     /** Awaits the premium state [isSuccess] and returns it. */
@@ -57,7 +54,7 @@ class PaymentRepositoryTest {
 
     @Test
     fun plansCarryPricePeriodAndTrial() {
-        val config = graph.createConfig()
+        val config = appGraph.createConfig()
         val plans = await { payments.getSubscriptions(config.googleSubscriptionProductId + config.yearlyProductId) }
         assertEquals(listOf("weekly13", "y99wot", "subs.yearly4999"), plans.map { it.productId })
         assertEquals(listOf(12.99, 99.99, 49.99), plans.map { it.price })

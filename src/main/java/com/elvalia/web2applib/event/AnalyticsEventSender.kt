@@ -79,11 +79,11 @@ internal class AnalyticsEventSender(
                 retryController.statusFlow,
             ) { first, second -> Pair(first, second) }
                 .filter { it.first.isNotEmpty() && (it.second == RequestStatus.Success || it.second == RequestStatus.Retriable) }
-                .collect { sendEvent(it) }
+                .collect { sendEvent() }
         }
     }
 
-    private suspend fun sendEvent(data: Pair<List<String>, RequestStatus>) {
+    private suspend fun sendEvent() {
         // The head is read from the queue as it is now: a pair combined while the previous event
         // was in flight still names that event, which has left the queue since.
         val firstItem = eventQueueController.queueFlow.value.firstOrNull() ?: return

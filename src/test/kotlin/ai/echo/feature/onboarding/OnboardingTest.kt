@@ -1,9 +1,9 @@
 package ai.echo.feature.onboarding
 
-import ai.echo.EchoApplication
 import ai.echo.MainActivity
 import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.testing.StandIn
+import ai.echo.testing.appGraph
 import ai.echo.testing.showAppNavigation
 import ai.echo.testing.showWithAppLocals
 import ai.echo.core.data.model.OnboardingPaywallType
@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import ai.core.payment.PaymentRepositoryImpl
-import app.di.AppComponent
 import com.android.billingclient.api.StandInBillingStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
@@ -33,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Onboarding from MainActivity's navigation, with the stand-in server's remote config and app check. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +42,6 @@ class OnboardingTest {
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private val graph get() = (RuntimeEnvironment.getApplication() as EchoApplication).generatedComponent() as AppComponent
 
     private fun logged() = FirebaseAnalytics.getInstance(rule.activity).loggedEvents()
 
@@ -89,7 +86,7 @@ class OnboardingTest {
         back()
         until { nc.currentDestination?.hasRoute(HomeRoute::class) == true }
         assertEquals("ogInvisiblePriceHorror", events("proClose").single().getString("paywallId"))
-        val preferences = graph.preferencesRepository.get() as PreferencesRepositoryImpl
+        val preferences = appGraph.preferencesRepository.get() as PreferencesRepositoryImpl
         assertEquals(true, runBlocking { preferences.data.first().onboardingCompleted })
         // Completed, the route goes straight back.
         rule.runOnIdle { nc.navigate(OnboardingRoute) }
@@ -99,7 +96,7 @@ class OnboardingTest {
     @Test
     fun proUsersGetNoPaywallAndFinishOnTheLastPage() {
         StandInBillingStore.recordPurchaseForTest("y99wot")
-        runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
+        runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
         val nc = open()
         waitForText("Get started")
         repeat(3) { rule.onNodeWithText("Get started").performClick(); rule.waitForIdle() }

@@ -1,17 +1,16 @@
 package ai.echo.core.ui.component
 
 import ai.core.payment.PaymentRepositoryImpl
-import ai.echo.EchoApplication
 import ai.echo.MainActivity
 import ai.echo.core.data.specialoffer.SpecialOfferController
 import ai.echo.testing.StandIn
+import ai.echo.testing.appGraph
 import ai.echo.testing.await
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import app.di.AppComponent
 import com.android.billingclient.api.StandInBillingStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
@@ -21,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The sticky special-offer layer over the app's destinations, as MainActivity shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +30,13 @@ class StickyOfferTest {
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private val graph get() = (RuntimeEnvironment.getApplication() as EchoApplication).generatedComponent() as AppComponent
 
     private val countdown = hasText("2m") or hasText("1m", substring = true)
 
     @Test
     fun theLayerCountsTheOfferDownAndGoesForSubscribers() {
         StandInBillingStore.clearForTest()
-        runBlocking { (graph.specialOfferRepository.get() as SpecialOfferController).start() }
+        runBlocking { (appGraph.specialOfferRepository.get() as SpecialOfferController).start() }
         rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
         // The app starts on the start route (the splash), where the layer's input is consumed: its
         // button opens nothing there.
@@ -55,7 +52,7 @@ class StickyOfferTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() }
 
         StandInBillingStore.recordPurchaseForTest("y99wot")
-        runBlocking { (graph.paymentService.get() as PaymentRepositoryImpl).restore() }
+        runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
         rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isEmpty() }
     }
 }
