@@ -1,5 +1,7 @@
 package theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import app.theme.EchoColorScheme
 import app.theme.EchoColorSchemeDefaults
@@ -27,3 +29,11 @@ val EchoTypography.caption get() = bodyRegular12
 val EchoTypography.link get() = subtitleMedium14
 val EchoTypography.button get() = buttonSemiBold14
 val EchoTypography.subscriptionTitle get() = subtitleSemiBold16
+
+/** The theme's colours as the home screen reads them. */
+object EchoColors {
+    val current: EchoColorScheme
+        @Composable @ReadOnlyComposable get() = LocalEchoColors.current
+}
+
+val EchoTypography.linkText get() = link

@@ -142,7 +142,7 @@ public final class FeatureFactory implements Provider<Object> {
             new UserFlowHolder(),
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get());
       case 6:
-        return create("ai.echo.feature.favorites.FavoritesViewModel",
+        return new ai.echo.feature.favorites.FavoritesViewModel(
             coreComponent.createChatBotRepository(),
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),
@@ -160,11 +160,11 @@ public final class FeatureFactory implements Provider<Object> {
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get();
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Preconditions.checkNotNullFromProvides(dispatcher);
-          return create("ai.echo.feature.history.HistoryViewModel",
+          return new ai.echo.feature.history.HistoryViewModel(
               chatRepository, paymentRepository, userFlowHolder, remoteConfigRepository, dispatcher);
         }
       case 9:
-        return create("ai.echo.feature.home.HomeViewModel",
+        return new ai.echo.feature.home.HomeViewModel(
             coreComponent.createRepository(),
             coreComponent.createChatBotRepository(),
             (PreferencesRepositoryImpl) coreComponent.preferencesRepository.get(),

@@ -23,6 +23,11 @@ object EchoFonts {
     @JvmField
     val LocalEchoFontFamily = staticCompositionLocalOf { EchoTypography() }
 
+    /** The typography the theme provides here. */
+    val current: EchoTypography
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable
+        get() = LocalEchoFontFamily.current
+
     // One upright and one italic font for each weight from 100 to 900.
     fun createFontFamily(): FontFamily {
         // Weights 100 to 900 in steps of 100, each in an upright and an italic style, give 18

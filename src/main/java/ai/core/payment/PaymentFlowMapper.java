@@ -36,7 +36,7 @@ import net.elvalia.analyticslib.eventbox.internal.user.UserPropertiesDecodingCol
  * A single Flow type that serves many mappings, each selected by kind. kind 0 through 27 each name
  * one collector, and any other value uses InitialUserIdSetupCollector.
  */
-public final class PaymentFlowMapper implements Flow {
+public final class PaymentFlowMapper<T> implements Flow<T> {
     public final int kind;
     public final Flow upstream;
 

@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ai.echo.feature.favorites.FavoritesRoute
+import ai.echo.feature.history.HistoryRoute
+import ai.echo.feature.home.HomeRoute
 import ai.echo.feature.onboarding.OnboardingRoute
 import app.helpers.PaywallRouter
 import navigation.PaywallArgs
@@ -32,7 +35,21 @@ class HomeContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // HomeRoute(startNewChat, startNewChatWithChatbot, navigateToChat, ...)
+        HomeRoute(
+            startNewChat as NavigationAction,
+            startNewChatWithChatbot,
+            navigateToChat as NavActions,
+            startNewImageGeneratorChat as NavigationAction,
+            navigateToImageGeneratorChat as NavActions,
+            startNewAncestryAnalyzerChat as NavigationAction,
+            navigateToAncestryAnalyzerChat as NavActions,
+            navigateToDiscover as NavigationAction,
+            navigateToHistory as NavigationAction,
+            navigateToOnboarding as NavigationAction,
+            navigateToSettings as NavigationAction,
+            navigateToPaywall as PaywallNavigator,
+            navigateToFavorites as NavigationAction,
+        )
     }
 }
 
@@ -67,7 +84,7 @@ class HistoryContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // HistoryRoute(startNewChat, navigateToChat, ...)
+        HistoryRoute(startNewChat, navigateToChat, navigateToImageGeneratorChat, navigateToAncestryAnalyzerChat, navigateToSettings, navigateToPaywall, navigateToHome, navigateToDiscover)
     }
 }
 
@@ -85,6 +102,9 @@ class BackNavContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // FavoritesRoute / image generator / ancestry analyzer / DiscoverSectionRoute, by screen.
+        if (screen == 0) {
+            FavoritesRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)
+        }
     }
 }
 

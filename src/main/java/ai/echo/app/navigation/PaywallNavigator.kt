@@ -11,4 +11,7 @@ class PaywallNavigator(private val navController: NavController) : (String, Stri
     override fun invoke(paywallId: String, source: String, chatbotId: String?) {
         navController.navigateTo(PaywallArgs(paywallId, source, chatbotId), null)
     }
+
+    /** Opens the paywall that [source] names. */
+    operator fun invoke(source: PaywallSource) = invoke(source.paywallId, source.from, source.chatbotId)
 }

@@ -1,7 +1,7 @@
 package ai.echo.feature.discover
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.BooleanResult
+import ai.core.payment.model.BooleanResult
 
 /**
  * It unwraps each BooleanResult into its value before forwarding. Any other type fails the cast.
@@ -9,6 +9,6 @@ import state.BooleanResult
 public class BooleanFieldCollector(public val upstream: FlowCollector<Any?>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        upstream.emit((value as BooleanResult).value)
+        upstream.emit((value as BooleanResult?)?.isSuccess)
     }
 }

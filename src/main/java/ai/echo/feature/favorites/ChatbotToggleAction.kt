@@ -19,22 +19,22 @@ class ChatbotToggleAction(
                 // The stored change runs asynchronously while the local list is updated at once,
                 // so the screen reflects the toggle before persistence finishes.
                 viewModel.viewModelScope.launch {
-                    viewModel.chatbots.favoriteChatbot(id)
+                    viewModel.chatbots.setFavorite(id)
                 }
                 // A null list stays null; only the entry with a matching id is replaced.
                 viewModel.mutableState.update { list ->
-                    list?.map { if (it.id == id) it.copy(favoritedAt = Clock.System.now()) else it }
+                    list?.map { if (it.id == id) it.copy(favoriteInstant = Clock.System.now()) else it }
                 }
             }
             else -> {
                 val id = chatbot.id
                 viewModel.viewModelScope.launch {
-                    viewModel.chatbots.unfavoriteChatbot(id)
+                    viewModel.chatbots.removeFavorite(id)
                 }
                 // Clearing the time leaves the chatbot in the list, so it stays visible until the
                 // next sync drops it.
                 viewModel.mutableState.update { list ->
-                    list?.map { if (it.id == id) it.copy(favoritedAt = null) else it }
+                    list?.map { if (it.id == id) it.copy(favoriteInstant = null) else it }
                 }
             }
         }

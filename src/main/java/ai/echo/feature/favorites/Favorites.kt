@@ -2,7 +2,7 @@ package ai.echo.feature.favorites
 
 import ai.echo.app.navigation.NavActions
 import ai.echo.app.navigation.PaywallNavigator
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -13,10 +13,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.AppScaffold
+import app.discover.AppScaffold
 import locals.LocalAnalytics
 import app.chat.model.Chatbot
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
 fun FavoritesRoute(
@@ -24,7 +24,7 @@ fun FavoritesRoute(
     startNewChatWithChatbot: NavActions,
     navigateToPaywall: PaywallNavigator,
     modifier: Modifier = Modifier,
-    favoritesViewModel: FavoritesViewModel = koinViewModel(),
+    favoritesViewModel: FavoritesViewModel = hiltViewModel(),
 ) {
     val state by favoritesViewModel.state.collectAsStateWithLifecycle()
     val isPremium by favoritesViewModel.isPremium.collectAsStateWithLifecycle()
@@ -45,7 +45,7 @@ fun FavoritesRoute(
             // Cleared before navigating so a later recomposition or premium change cannot open the
             // same chat twice.
             pendingChatbot = null
-            currentStartNewChatWithChatbot(chatbot)
+            currentStartNewChatWithChatbot(chatbot.id)
         }
     }
     // Runs once per entry into the composition; the sync reads a single snapshot of chatbots.
@@ -58,11 +58,11 @@ fun FavoritesRoute(
         enabled = isPremium,
         onBackClick = navigateBack,
         onChatbotClick = { chatbot ->
-            if (isPremium || (freeEntry() && !hasUsedFreeEntry)) {
-                startNewChatWithChatbot(chatbot)
+            if (!chatbot.isPro || isPremium || (freeEntry() && !hasUsedFreeEntry)) {
+                startNewChatWithChatbot(chatbot.id)
             } else {
                 pendingChatbot = chatbot
-                navigateToPaywall()
+                navigateToPaywall("ogHorror", "favoritesNewChat", chatbot.id)
             }
         },
         onFavoriteChatbotClick = remember(favoritesViewModel) { ChatbotToggleAction(favoritesViewModel, 0) },
@@ -86,10 +86,10 @@ fun FavoritesScreen(
     LaunchedEffect(Unit) {
         analytics.logFavoritesOpened()
     }
-    // A chatbot with both sections set appears in both lists; a null list gives two empty lists.
+    // The whole list, in the view model's order, is the first list; a null list gives two empty lists.
     val (primaryChatbots, secondaryChatbots) = remember(list) {
-        val primary = list?.filter { it.primarySection != null } ?: emptyList()
-        val secondary = list?.filter { it.secondarySection != null } ?: emptyList()
+        val primary = list ?: emptyList()
+        val secondary = emptyList<Chatbot>()
         Pair(primary, secondary)
     }
     AppScaffold(

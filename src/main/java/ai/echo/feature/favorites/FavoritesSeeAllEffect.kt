@@ -1,9 +1,8 @@
 package ai.echo.feature.favorites
 
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import tracking.track
 
 @Composable
 internal fun FavoritesSeeAllEffect(analytics: Analytics) {

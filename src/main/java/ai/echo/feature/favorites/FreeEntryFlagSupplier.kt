@@ -7,11 +7,11 @@ class FreeEntryFlagSupplier(val viewModel: FavoritesViewModel) : () -> Boolean {
         checkNotNull(viewModel.remoteConfig)
         // An empty default map or absent key yields false, so the flag stays off unless
         // configured.
-        val config = com.elvalia.remoteconfiglib.d_2.c()
-        val defaultValue: Any = config.a.a["freeEntry"] ?: false
+        val config = com.elvalia.remoteconfiglib.RemoteConfig.getInstance()
+        val defaultValue: Any = config.defaults.values["freeEntry"] ?: false
         val value: Any? = try {
             // Any failure of the lookup, not just a missing key, falls back to the default.
-            nd.b_2.c().b("freeEntry")
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("freeEntry")
         } catch (e: Throwable) {
             defaultValue
         }

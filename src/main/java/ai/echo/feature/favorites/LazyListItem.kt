@@ -1,8 +1,8 @@
 package ai.echo.feature.favorites
 
 import ai.echo.core.ui.component.ChatbotItem
-import ai.echo.feature.discover.DiscoverActionThunk
-import ai.echo.feature.discover.DiscoverBranchHandler
+import ai.echo.feature.favorites.ChatbotClickAction as DiscoverActionThunk
+import ai.echo.feature.favorites.FavoriteButtonAction as DiscoverBranchHandler
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ internal fun LazyItemScope.LazyListItem(
         chatbot = chatbot,
         isUserPro = isUserPro,
         onClick = remember(onChatbotClick, chatbot) { DiscoverActionThunk(onChatbotClick, chatbot, 4) },
-        onFavoriteButtonClick = remember(onFavoriteChatbotClick, chatbot, onUnfavoriteChatbotClick) {
+        onFavoriteClick = remember(onFavoriteChatbotClick, chatbot, onUnfavoriteChatbotClick) {
             // Both favorite and unfavorite callbacks are keys, since replacing either must rebuild
             // the handler.
             DiscoverBranchHandler(
@@ -34,6 +34,6 @@ internal fun LazyItemScope.LazyListItem(
             )
         },
         modifier = null,
-        shape = null,
+        resources = null,
     )
 }

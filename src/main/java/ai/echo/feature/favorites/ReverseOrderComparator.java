@@ -10,6 +10,6 @@ implements Comparator {
     @Override
     public final int compare(Object object, Object object2) {
         // Passing object2 first is what makes the order descending.
-        return xj.d_2.k(((p.i_2) object2).l, ((p.i_2) object).l);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((app.chat.model.Chatbot) object2).getFavoriteInstant(), ((app.chat.model.Chatbot) object).getFavoriteInstant());
     }
 }

@@ -1,6 +1,6 @@
 package ai.echo.feature.favorites
 
-import com.google.android.gms.internal.measurement.j4_2
+import androidx.compose.runtime.saveable.Saver
 
 data class StartNewChatWithChatbot(
     val chatbotId: String
@@ -10,11 +10,9 @@ data class StartNewChatWithChatbot(
      */
     companion object {
         // Saves the chatbot id and restores the action from it.
-        val SAVER = j4_2(
-            7,
+        val SAVER = Saver(
             ChatbotIdSaver,
             ChatbotIdRestorer,
-            false
         )
     }
 }

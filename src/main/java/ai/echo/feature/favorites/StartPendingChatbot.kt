@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
  */
 internal fun startPendingChatbot(
   isUserPro: State<Boolean>,
-  pendingStartNewChatWithChatbot: MutableState<MessageDao?>,
+  pendingStartNewChatWithChatbot: MutableState<StartNewChatWithChatbot?>,
   currentStartNewChatWithChatbot: State<(String) -> Unit>
 ) {
   // Non-PRO users never start the pending chat; it is dropped rather than kept for later.

@@ -11,9 +11,9 @@ internal fun syncFavoriteChatbots(viewModel: FavoritesViewModel) {
         // Takes only the first emission, so later changes to the chatbot list do not reach the
         // favorites state until this runs again.
         val chatbots = viewModel.chatbots.chatbots.first()
-        val favoritedChatbots = chatbots.filter { it.favoritedAt != null }
+        val favoritedChatbots = chatbots.filter { it.favoriteInstant != null }
         // Newest favorite first; the filter above guarantees every compared time is non-null.
-        val listSortedByDescending = favoritedChatbots.sortedByDescending { it.favoritedAt }
+        val listSortedByDescending = favoritedChatbots.sortedByDescending { it.favoriteInstant }
         viewModel.mutableState.update { listSortedByDescending }
     }
 }

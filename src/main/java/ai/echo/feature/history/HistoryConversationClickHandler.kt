@@ -1,8 +1,8 @@
 package ai.echo.feature.history
 
-import ai.echo.app.navigation.NavigateAction
-import ai.echo.app.navigation.NavigateToChatbotAction
-import ai.echo.app.navigation.NavigateToConversationAction
+import ai.echo.app.navigation.NavigationAction as NavigateAction
+import ai.echo.app.navigation.ChatNavigator as NavigateToChatbotAction
+import ai.echo.app.navigation.NavActions as NavigateToConversationAction
 import ai.echo.app.navigation.PaywallNavigator
 import ai.echo.feature.home.ChatbotRoute
 import ai.echo.feature.home.ConversationRoute
@@ -74,8 +74,8 @@ class HistoryConversationClickHandler(
                 if (!isUserPro.value && (!isPaywallShown.value || !shouldShowProPaywall()) && chatbot?.isPro == true) {
                     val chatbotId = chatbot.id
                     pendingNavigation.value = ConversationRoute(
-                        id = conversationId,
-                        title = chatbotId
+                        conversationId = conversationId,
+                        from = chatbotId
                     )
 
                     val paywallUiCase = if (chatbot.isImageGenerator()) "ogPromptImage" else "ogHorror"
@@ -99,8 +99,8 @@ class HistoryConversationClickHandler(
                     // An editor pick opens a new chat with the chatbot, so the route uses the
                     // chatbot id, not a conversation.
                     pendingNavigation.value = ChatbotRoute(
-                        id = chatbotId,
-                        title = "editor"
+                        chatbotId = chatbotId,
+                        from = "editor"
                     )
 
                     // Here the chatbot is identified by id, not by the chatbot object.

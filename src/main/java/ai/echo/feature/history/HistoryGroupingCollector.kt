@@ -2,9 +2,10 @@ package ai.echo.feature.history
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.model.Conversation
-import ui.ChatDestination
-import ui.ChatTarget
-import ui.ChatViewModel
+import kotlinx.datetime.LocalDate as ChatDestination
+import kotlinx.datetime.Instant as ChatTarget
+import kotlinx.datetime.TimeZone as ChatViewModel
+import kotlinx.datetime.toLocalDateTime
 
 // Groups the conversations by the destination derived from their update time.
 class HistoryGroupingCollector(val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
@@ -18,9 +19,9 @@ class HistoryGroupingCollector(val downstream: FlowCollector<Any?>) : FlowCollec
             val updatedAt = (conv as Conversation).updatedAt
             // Throws if a conversation has no update time, failing the whole emission.
             updatedAt!!
-            val into = ChatViewModel.current()
+            val into = ChatViewModel.currentSystemDefault()
             val target : ChatTarget = updatedAt
-            val dist : ChatDestination = com.google.android.gms.internal.play_billing.o.q0(target, into).a()
+            val dist : ChatDestination = target.toLocalDateTime(into).date
 
             // Conversations that fall under the same destination share one list, keeping their
             // relative order.

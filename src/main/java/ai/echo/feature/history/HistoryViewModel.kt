@@ -7,7 +7,7 @@ import ai.echo.core.data.repository.ChatRepositoryImpl
 import ai.echo.core.data.user.UserFlowHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.CoroutineDispatcher as AppDispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.l0_2
@@ -25,13 +25,13 @@ class HistoryViewModel(
      * value.
      */
     val historyState: StateFlow<Any?> =
-        HistoryFlowMapper(chatRepository.observeConversations(), 0).flowOn(defaultDispatcher)
+        MappedChatFlow<Any?>(chatRepository.observeConversations(), 0).flowOn(defaultDispatcher)
             .stateIn(viewModelScope, l0_2.a(2), null)
 
     /**
      * Reports false until the subscription flow emits, so premium content stays hidden by default.
      */
-    val isPremium: StateFlow<Boolean> = PaymentFlowMapper(paymentRepository.subscriptionFlow(), 12)
+    val isPremium: StateFlow<Boolean> = PaymentFlowMapper<Boolean>(paymentRepository.subscriptionFlow(), 12)
         .stateIn(viewModelScope, l0_2.a, false)
 
     /**

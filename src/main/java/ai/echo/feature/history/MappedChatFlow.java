@@ -8,19 +8,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import qh.Unit;
+import kotlin.Unit;
 
-import th.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-exposes a repository flow, feeding each emission through a grouping or first-four collector
  * chosen by variant.
  */
-public final class MappedChatFlow implements Flow {
+public final class MappedChatFlow<T> implements Flow<T> {
     public final /* synthetic */ int variant;
-    public final /* synthetic */ RepositoryFlow source;
+    public final /* synthetic */ Flow source;
 
-    public MappedChatFlow(RepositoryFlow source, int variant) {
+    public MappedChatFlow(Flow source, int variant) {
         this.variant = variant;
         this.source = source;
     }

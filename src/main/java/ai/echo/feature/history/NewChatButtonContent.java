@@ -6,11 +6,11 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.resources.StringIds;
 
-import ei.ChatResources;
+import resources.ChatResources;
 
-import di.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless composable body shared through INSTANCE, so one object serves every composition.

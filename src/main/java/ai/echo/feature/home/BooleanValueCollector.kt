@@ -1,16 +1,16 @@
 package ai.echo.feature.home
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.BooleanResult
+import ai.core.payment.model.BooleanResult
 
 @Suppress("PropertyName", "FunctionName")
 class BooleanValueCollector(
     private val `$scrollingUp`: FlowCollector<Boolean?>,
-) : FlowCollector<BooleanResult> {
+) : FlowCollector<BooleanResult?> {
     /**
      * Only the boolean value goes downstream, and it may be null.
      */
-    override suspend fun emit(value: BooleanResult) {
-        `$scrollingUp`.emit(value.value)
+    override suspend fun emit(value: BooleanResult?) {
+        `$scrollingUp`.emit(value?.isSuccess)
     }
 }

@@ -2,8 +2,8 @@ package ai.echo.feature.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import chatbot.isAncestryAnalyzerChatbot
-import chatbot.isImageGeneratorChatbot
+import extensions.isAncestryAnalyzerChatbot
+import extensions.isImageGeneratorChatbot
 import app.chat.model.Chatbot
 
 internal fun handlePendingNavigation(

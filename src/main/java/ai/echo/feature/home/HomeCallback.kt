@@ -1,7 +1,8 @@
 package ai.echo.feature.home
 
 import ai.echo.app.navigation.PaywallNavigator
-import com.elvalia.remoteconfiglib.d_2
+import com.elvalia.remoteconfiglib.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Kinds 0 and 1 open the paywall with different second arguments; any other kind reads the
@@ -34,10 +35,10 @@ class HomeCallback(
                 // Throws ClassCastException unless target is a HomeViewModel; the cast value isn't
                 // used afterwards.
                 target as HomeViewModel
-                val config = d_2.c()
-                val result = runCatching { nd.b_2.c().b("freeEntry") }
+                val config = RemoteConfig.getInstance()
+                val result = runCatching { FirebaseRemoteConfig.getInstance().getBoolean("freeEntry") }
                 // Falls back to the bundled default, or false, when the remote value can't be read
-                val fallback: Any = config.a.a["freeEntry"] ?: false
+                val fallback: Any = config.defaults.values["freeEntry"] ?: false
                 // A read that succeeds but doesn't give a Boolean throws ClassCastException here.
                 return (if (result.isFailure) fallback else result.getOrNull()) as Boolean
             }

@@ -150,7 +150,7 @@ object HomeEmptyState {
             Text(
                 text = stringResource(StringIds.home_empty_conversations_info),
                 modifier = Modifier.padding(horizontal = 2.dp),
-                style = EchoFonts.bodyLight14,
+                style = EchoFonts.current.bodyLight14,
                 textAlign = TextAlign.Center,
             )
         }

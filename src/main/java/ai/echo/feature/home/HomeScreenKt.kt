@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -42,7 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import effects.BlurState
 import effects.LocalBlurState
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import model.FavoriteItem
 import app.resources.StringIds
 import theme.EchoColors
@@ -61,8 +62,8 @@ fun NewChatButton(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        color = EchoColors.current.surface(0.64),
-        contentColor = EchoColors.current.onSurface(0.52),
+        color = EchoColors.current.surfaceAt(0.64),
+        contentColor = EchoColors.current.onSurfaceAt(0.52),
     ) {
         NewChatButtonContent(blurState)
     }
@@ -75,8 +76,8 @@ fun SectionPlaceholder(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(16.dp),
-        color = EchoColors.current.surface(0.64),
-        contentColor = EchoColors.current.onSurface(0.52),
+        color = EchoColors.current.surfaceAt(0.64),
+        contentColor = EchoColors.current.onSurfaceAt(0.52),
     ) {
         EmptyConversationsContent()
     }
@@ -175,7 +176,7 @@ fun FavoritesLayout(
             // Null means not loaded yet. The spacer keeps the layout from jumping when data
             // arrives.
             chatbots == null -> Spacer(Modifier.height(128.dp))
-            chatbots.isEmpty() -> coil3.network.g.G(
+            chatbots.isEmpty() -> NoFavoritesContent(
                 onDiscoverClick,
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp).fillMaxWidth()
             )
@@ -314,7 +315,7 @@ fun EditorPicksLayout(
 @Composable
 fun HomeRoute(
     startNewChat: NavigationAction,
-    startNewChatWithChatbot: NavActionHandler,
+    startNewChatWithChatbot: (String, String) -> Unit,
     navigateToChat: NavActions,
     startNewImageGeneratorChat: NavigationAction,
     navigateToImageGeneratorChat: NavActions,
@@ -412,34 +413,34 @@ fun HomeRoute(
                 onNewChatClick = startNewChat,
                 onOpenConversationClick = { conversation ->
                     val request = PendingConversation(conversation)
-                    if (hasSubscription.value || isFree.value) {
+                    if (hasSubscription.value || isFree.value || !isPro(conversation)) {
                         onChatStarted()
                         request.open(navigateToImageGeneratorChat, navigateToNewAncestryAnalyzerChat, navigateToChat)
                     } else {
                         // Only the latest held-back conversation is kept. A second blocked tap
                         // replaces the first.
                         pendingConversation.value = request
-                        navigateToPaywall(PaywallSource.Chat)
+                        navigateToPaywall(chatPaywall(conversation))
                     }
                 },
                 onSeeAllConversationsClick = navigateToHistory,
                 onEditorPickClick = { editorPick ->
                     val request = PendingNewChat(editorPick)
-                    if (hasSubscription.value || isFree.value) {
+                    if (hasSubscription.value || isFree.value || !isPro(editorPick)) {
                         onChatStarted()
                         request.start(startNewImageGeneratorChat, startNewAncestryAnalyzerChat, startNewChatWithChatbot)
                     } else {
                         pendingNewChat.value = request
-                        navigateToPaywall(PaywallSource.Chat)
+                        navigateToPaywall(chatPaywall(editorPick))
                     }
                 },
                 onChatbotClick = { chatbot ->
-                    if (hasSubscription.value || isFree.value) {
+                    if (hasSubscription.value || isFree.value || !isPro(chatbot)) {
                         onChatStarted()
-                        startNewChatWithChatbot(chatbot)
+                        PendingNewChat(chatbot).start(startNewImageGeneratorChat, startNewAncestryAnalyzerChat, startNewChatWithChatbot)
                     } else {
                         pendingNewChat.value = PendingNewChat(chatbot)
-                        navigateToPaywall(PaywallSource.Chat)
+                        navigateToPaywall(chatPaywall(chatbot))
                     }
                 },
                 onSeeAllFavoritesClick = navigateToFavorites,

@@ -1,6 +1,6 @@
 package ai.echo.feature.home
 
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import tracking.logEvent
 
 private fun logHomeView(analytics: Analytics) {

@@ -1,9 +1,11 @@
 package ai.echo.feature.home
 
 import ai.echo.core.data.preferences.Preferences
-import c.BooleanResult
-import com.elvalia.remoteconfiglib.d_2
-import datetime.currentDateTimeIn
+import ai.core.payment.model.BooleanResult
+import com.elvalia.remoteconfiglib.RemoteConfig
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 
 class SpecialOfferNeededCombiner(
     private val viewModel: HomeViewModel,
@@ -17,12 +19,12 @@ class SpecialOfferNeededCombiner(
         // Any subscription, an explicit suppression or unfinished onboarding rules the offer out
         // before the remote variant is even read.
         val shouldNotShowOffer =
-            hasAnySubscription.value || offerSuppressed || !preferences.onboardingCompleted
+            hasAnySubscription.isSuccess || offerSuppressed || !preferences.onboardingCompleted
 
         if (shouldNotShowOffer) return false
 
         val specialOfferVariant =
-            d_2.b("specialOffer").toInt()
+            RemoteConfig.getLong("specialOffer").toInt()
 
         // Variant 1 only applies while onboarding has not been passed; variant 2 always applies
         val conditionMet = when (specialOfferVariant) {
@@ -34,7 +36,7 @@ class SpecialOfferNeededCombiner(
         if (!conditionMet) return false
 
         val todayFormatted =
-            currentDateTimeIn(timeZone = ui.e0_2.a())
+            Clock.System.todayIn(TimeZone.currentSystemDefault())
 
         // Shows at most once per day: false when the stored display date equals today's formatted
         // date.

@@ -12,6 +12,6 @@ class SyncFavoriteChatbotsSuspend(
             .filter { chatbot -> chatbot.favoriteInstant != null }
             .sortedWith(ItemLabelComparator())
         // Replaces the whole value with the sorted favorites; nothing is merged.
-        viewModel.selectedConversation.update { favorites }
+        viewModel._chatbots.update { favorites }
     }
 }

@@ -1,7 +1,7 @@
 package ai.echo.feature.settings
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.BooleanResult
+import ai.core.payment.model.BooleanResult
 
 class BooleanMapCollector(
     val flow: FlowCollector<Boolean>,
@@ -11,6 +11,6 @@ class BooleanMapCollector(
      * and fails the collection.
      */
     override suspend fun emit(value: Any?) {
-        flow.emit((value as BooleanResult).value)
+        flow.emit((value as BooleanResult?)?.isSuccess == true)
     }
 }

@@ -25,12 +25,14 @@ import navigation.FavoritesRoute
 import navigation.HistoryRoute
 import navigation.HomeRoute
 import navigation.ImageGeneratorChatRoute
-import navigation.OnboardingRoute
 import navigation.PaywallArgs
 import navigation.SectionRoute
 import navigation.SettingsRoute
 import navigation.StartRoute
 import navigation.navigateBack
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
+import ai.echo.testing.appGraph
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,7 +54,12 @@ class NavigationTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     private lateinit var nc: NavHostController
 
-    private fun host() { nc = rule.showAppNavigation() }
+    // Onboarding is done, so home stays when it opens; a done onboarding (action 16) goes straight
+    // back, so home's test opens it, for a user who has not finished it.
+    private fun host() {
+        runBlocking { (appGraph.preferencesRepository.get() as PreferencesRepositoryImpl).setOnboardingCompleted() }
+        nc = rule.showAppNavigation()
+    }
 
     private fun go(action: () -> Unit, route: KClass<*>, what: Any) {
         rule.runOnIdle(action)
@@ -67,7 +74,7 @@ class NavigationTest {
             HomeRoute::class, HistoryRoute::class, ChatDestination::class, SettingsRoute::class,
             HomeRoute::class, DiscoverRoute::class, ChatDestination::class, PaywallArgs::class,
             ImageGeneratorChatRoute::class, ChatDestination::class, ImageGeneratorChatRoute::class,
-            null, AncestryAnalyzerChatRoute::class, OnboardingRoute::class, SettingsRoute::class,
+            null, AncestryAnalyzerChatRoute::class, null, SettingsRoute::class,
             ChatDestination::class, FavoritesRoute::class, DiscoverRoute::class, HistoryRoute::class,
             ChatDestination::class,
         )
@@ -90,10 +97,9 @@ class NavigationTest {
     }
 
     @Test
-    fun onboardingPopsItselfAndANewChatReplacesTheChat() {
+    fun onboardingDoneGoesHomeAndANewChatReplacesTheChat() {
         host()
         go({ NavigationAction(nc, 3).invoke() }, HomeRoute::class, "home")
-        go({ NavigationAction(nc, 16).invoke() }, OnboardingRoute::class, "onboarding")
         go({ NavigationAction(nc, 14).invoke() }, HomeRoute::class, "onboarding done")
         go({ NavActions(nc, 3).invoke("c1") }, ChatDestination::class, "history chat")
         rule.runOnIdle {

@@ -263,31 +263,6 @@ fun ClickableButton(onClick: () -> Unit, modifier: Modifier) {
 }
 
 @Composable
-fun SeeAllButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    Row(
-        modifier =
-            modifier
-                .clip(RoundedCornerShape(16.dp))
-                .clickable(onClick = onClick)
-                .padding(start = 8.dp, top = 4.dp, bottom = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = stringResource(StringIds.home_see_all_button),
-            modifier = Modifier.padding(vertical = 3.dp),
-            color = ColorSchemeDefaults.LocalDefaultColorScheme.current.primary,
-            style = LocalTypography.current.linkText,
-        )
-        Icon(
-            imageVector = AppIcons.iconArrow(),
-            contentDescription = null,
-            modifier = Modifier.alpha(0.4f),
-            tint = ColorSchemeDefaults.LocalDefaultColorScheme.current.primary,
-        )
-    }
-}
-
-@Composable
 fun PaywallDialog(
     onDismissRequest: () -> Unit,
     onPurchaseClick: () -> Unit,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each preferences snapshot to its session count, defaulting to 1 when none is stored yet.
  */
-private class SessionCountCollector(
+class SessionCountCollector(
     private val upstream: FlowCollector<Long>
 ) : FlowCollector<Preferences> {
 
