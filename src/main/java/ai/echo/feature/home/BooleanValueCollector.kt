@@ -8,9 +8,9 @@ class BooleanValueCollector(
     private val `$scrollingUp`: FlowCollector<Boolean?>,
 ) : FlowCollector<BooleanResult?> {
     /**
-     * Only the boolean value goes downstream, and it may be null.
+     * Only the boolean value goes downstream; a state not known yet counts as no subscription.
      */
     override suspend fun emit(value: BooleanResult?) {
-        `$scrollingUp`.emit(value?.isSuccess)
+        `$scrollingUp`.emit(value?.isSuccess == true)
     }
 }

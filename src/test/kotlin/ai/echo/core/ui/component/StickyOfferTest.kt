@@ -6,10 +6,12 @@ import ai.echo.core.data.specialoffer.SpecialOfferController
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
 import ai.echo.testing.await
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.StandInBillingStore
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -33,14 +35,19 @@ class StickyOfferTest {
 
     private val countdown = hasText("2m") or hasText("1m", substring = true)
 
+    /** The layer's button, drawn over (after) the screen's own. */
+    private val button get() = rule.onAllNodes(hasClickAction()).onLast()
+
     @Test
     fun theLayerCountsTheOfferDownAndGoesForSubscribers() {
         StandInBillingStore.clearForTest()
+        // Onboarding is done, so the splash goes on to home and stays there.
+        runBlocking { (appGraph.preferencesRepository.get() as PreferencesRepositoryImpl).setOnboardingCompleted() }
         runBlocking { (appGraph.specialOfferRepository.get() as SpecialOfferController).start() }
         rule.waitUntil(10_000) { rule.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
         // The app starts on the start route (the splash), where the layer's input is consumed: its
         // button opens nothing there.
-        rule.onNode(hasClickAction()).performClick()
+        button.performClick()
         val opened = runCatching { rule.waitUntil(3_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() } }
         assertTrue(opened.isFailure)
         // Once the splash has gone on to home, the button opens the special offer.
@@ -48,7 +55,7 @@ class StickyOfferTest {
             rule.mainClock.advanceTimeBy(500)
             FirebaseAnalytics.getInstance(rule.activity).loggedEvents().lastOrNull { it.name == "appCheckResult" }
         }
-        rule.onNode(hasClickAction()).performClick()
+        button.performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("$49.99").fetchSemanticsNodes().isNotEmpty() }
 
         StandInBillingStore.recordPurchaseForTest("y99wot")
