@@ -129,7 +129,7 @@ public final class FeatureFactory implements Provider<Object> {
         return create("ai.echo.core.ui.component.ChatbotsViewModel",
             coreComponent.createRepository(), coreComponent.createChatBotRepository());
       case 4:
-        return create("ai.echo.feature.discoversection.DiscoverSectionViewModel",
+        return new ai.echo.feature.discoversection.DiscoverSectionViewModel(
             coreComponent.createChatBotRepository(),
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ai.echo.feature.discoversection.DiscoverSectionRoute
 import ai.echo.feature.favorites.FavoritesRoute
 import ai.echo.feature.history.HistoryRoute
 import ai.echo.feature.home.HomeRoute
@@ -104,6 +105,9 @@ class BackNavContent(
         // FavoritesRoute / image generator / ancestry analyzer / DiscoverSectionRoute, by screen.
         if (screen == 0) {
             FavoritesRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)
+        }
+        if (screen == 3) {
+            DiscoverSectionRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)
         }
     }
 }

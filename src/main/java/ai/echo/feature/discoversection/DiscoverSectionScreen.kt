@@ -2,7 +2,7 @@ package ai.echo.feature.discoversection
 
 import ai.echo.core.ui.component.ChatbotItem
 import ai.echo.core.ui.component.ChatbotItemWithTheme
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.grid.GridCells

@@ -1,7 +1,7 @@
 package ai.echo.feature.discoversection
 
 import com.elvalia.remoteconfiglib.RemoteConfig
-import configvalues.RemoteConfigValues
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 private const val FREE_ENTRY_FLAG_KEY = "freeEntry"
 
@@ -12,12 +12,12 @@ internal class FreeEntryFlagProvider(
 	override fun invoke(): Boolean {
 		val remoteFallbacks = RemoteConfig.getInstance()
 		// Falls back to the bundled default when the remote value can't be read.
-		val defaultValue = remoteFallbacks.getDefaults()[FREE_ENTRY_FLAG_KEY] ?: false
+		val defaultValue = remoteFallbacks.defaults.values[FREE_ENTRY_FLAG_KEY] ?: false
 
 		// Any failure reading the remote value falls back to the bundled default, which is false
 		// when no default exists.
 		return runCatching {
-			RemoteConfigValues.getInstance().getValue(FREE_ENTRY_FLAG_KEY)
+			FirebaseRemoteConfig.getInstance().getBoolean(FREE_ENTRY_FLAG_KEY)
 		}.getOrElse { defaultValue } as Boolean
 	}
 }
