@@ -136,7 +136,7 @@ public final class FeatureFactory implements Provider<Object> {
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
             activityComponent.savedStateHandle);
       case 5:
-        return create("ai.echo.feature.discover.DiscoverViewModel",
+        return new ai.echo.feature.discover.DiscoverViewModel(
             coreComponent.createChatBotRepository(),
             (PaymentRepositoryImpl) coreComponent.paymentService.get(),
             new UserFlowHolder(),

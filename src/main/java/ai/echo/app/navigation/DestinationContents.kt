@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ai.echo.feature.discover.DiscoverRoute
 import ai.echo.feature.discoversection.DiscoverSectionRoute
 import ai.echo.feature.favorites.FavoritesRoute
 import ai.echo.feature.history.HistoryRoute
@@ -14,9 +15,8 @@ import app.helpers.PaywallRouter
 import navigation.PaywallArgs
 
 // The content of the destinations NavActions registers: each one hands the callbacks built for it
-// to its feature's route composable. The feature screens (ai/echo/feature/**) are not in the build
-// yet, so for now each destination shows nothing; the comment in each body names the call that
-// goes there.
+// to its feature's route composable. A destination whose screen is not in the build yet shows
+// nothing; the comment in its body names the call that goes there.
 
 /** Home: ai.echo.feature.home.HomeRoute. */
 class HomeContent(
@@ -68,7 +68,7 @@ class DiscoverContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // DiscoverRoute(startNewChat, startNewChatWithChatbot, ...)
+        DiscoverRoute(startNewChat, startNewChatWithChatbot, startNewImageGeneratorChat, startNewAncestryAnalyzerChat, navigateToSection, navigateToSettings, navigateToPaywall as PaywallNavigator, navigateToHome, navigateToHistory)
     }
 }
 

@@ -1,10 +1,11 @@
 package ai.echo.feature.discover
 
 import ai.echo.app.navigation.PaywallNavigator
-import ai.echo.feature.discoversection.SectionStartNewChat
+import ai.echo.feature.discoversection.StartNewChatWithChatbot as SectionStartNewChat
 import ai.echo.feature.favorites.FavoritesStartNewChat
-import ai.echo.feature.home.HomeStartNewChat
+import ai.echo.feature.home.ChatbotRoute as HomeStartNewChat
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.chat.model.Chatbot
 
 // Kind 0 is the discover screen, 1 a discover section, 2 the favorites screen, any other kind the favorites on home.
@@ -12,8 +13,8 @@ class ChatbotClickHandler(
     private val isFreeEntryEnabled: () -> Boolean,
     private val navigation: PaywallNavigator,
     private val onChatbotClick: Function<Unit>,
-    private val isSubscribed: MutableState<Boolean>,
-    private val hasFreeEntry: MutableState<Boolean>,
+    private val isSubscribed: State<Boolean>,
+    private val hasFreeEntry: State<Boolean>,
     private val selectedChatbot: MutableState<Any?>,
     private val kind: Int
 ) : (Any) -> Unit {

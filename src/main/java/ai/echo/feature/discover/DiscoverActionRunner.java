@@ -2,9 +2,9 @@ package ai.echo.feature.discover;
 
 import app.chat.model.DiscoverSection;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument thunk that passes the captured section to the action. Every mode value behaves the

@@ -2,9 +2,9 @@ package ai.echo.feature.discover;
 
 import app.chat.model.Chatbot;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument thunk that binds one Chatbot to a one-argument action. Modes 0 to 7 and the

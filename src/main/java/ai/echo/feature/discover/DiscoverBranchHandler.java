@@ -2,8 +2,8 @@ package ai.echo.feature.discover;
 
 import app.chat.model.Chatbot;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a Boolean to one of two callbacks, giving each the captured Chatbot. Every mode runs the

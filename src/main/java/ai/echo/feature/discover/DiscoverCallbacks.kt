@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.chat.model.DiscoverSection
-import measure.MeasuredSize
+import androidx.compose.ui.unit.DpSize as MeasuredSize
 
 // Kind 0 opens a section, 1 stores a measured size, any other kind draws the brush behind the content.
 class DiscoverCallbacks(

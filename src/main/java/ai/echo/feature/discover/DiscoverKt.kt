@@ -1,11 +1,10 @@
 package ai.echo.feature.discover
 
-import ai.echo.core.ui.component.AppScaffold
+import ai.echo.core.ui.component.MainScaffold as AppScaffold
 import ai.echo.core.ui.component.MainDestination
-import ai.echo.core.ui.component.NewChatButton
 import ai.echo.core.ui.component.SeeAllButton
-import analytics.ScreenTracker
-import analyticsui.LocalScreenTracker
+import tracking.ScreenTracker
+import trackingui.LocalScreenTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,11 +30,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import feedback.ClickFeedback
-import feedback.LocalClickFeedback
 import app.chat.model.Chatbot
 import app.chat.model.DiscoverSection
 import app.theme.EchoFonts
+import ai.echo.app.navigation.PaywallNavigator
+import app.chat.model.Chatbot.Companion as ChatbotIds
+import extensions.isAncestryAnalyzerChatbot
+import extensions.isImageGeneratorChatbot
 
 @Composable
 fun DiscoverRoute(
@@ -45,25 +46,44 @@ fun DiscoverRoute(
   startNewAncestryAnalyzerChat: () -> Unit,
   navigateToSection: (String) -> Unit,
   navigateToSettings: () -> Unit,
-  navigateToPaywall: () -> Unit,
+  navigateToPaywall: PaywallNavigator,
   navigateToHome: () -> Unit,
   navigateToHistory: () -> Unit,
   modifier: Modifier = Modifier,
   viewModel: DiscoverViewModel = hiltViewModel(),
 ) {
-  val sections by viewModel.chatbots.collectAsStateWithLifecycle()
-  val selectedChatbot by viewModel.selectedChatbot.collectAsStateWithLifecycle()
+  val sections by viewModel.sections.collectAsStateWithLifecycle()
+  val selectedChatbot by viewModel.chatbots.collectAsStateWithLifecycle()
 
-  val isSubscribed by viewModel.isSubscribed.collectAsStateWithLifecycle()
-  val isSignedIn by viewModel.isSignedIn.collectAsStateWithLifecycle()
-
-  val requestSignIn: () -> Unit = { viewModel.signIn() }
+  val isSubscribedState = viewModel.isSubscribed.collectAsStateWithLifecycle()
+  val isSubscribed by isSubscribedState
+  val isSignedIn = viewModel.isSignedIn.collectAsStateWithLifecycle()
 
   // Used to keep track of the most recently selected chatbot when the user is not subscribed
   // so that we can start a new chat with that chatbot after they subscribe
   val startNewChatWithChatbotState = rememberSaveable(stateSaver = StartNewChatWithChatbot.Saver) {
     mutableStateOf<StartNewChatWithChatbot?>(null)
   }
+
+  // The app has no sign-in: isSignedIn is the app check's reviewer flag (UserFlowHolder.flow),
+  // which the click handlers read as the free entry together with the remote "freeEntry" flag.
+  val freeEntry: () -> Boolean = remember(viewModel) { { DiscoverActions(2, viewModel)() as Boolean } }
+  // The image generator and the ancestry analyzer open their own screens, also from a section.
+  val startChat: (String) -> Unit = { id ->
+    when {
+      ChatbotIds.isImageGeneratorChatbot(id) -> startNewImageGeneratorChat()
+      ChatbotIds.isAncestryAnalyzerChatbot(id) -> startNewAncestryAnalyzerChat()
+      else -> startNewChatWithChatbot(id)
+    }
+  }
+  val pendingState = startNewChatWithChatbotState.asAnyState()
+  val onChatbotClick = ChatbotClickHandler(freeEntry, navigateToPaywall, startChat, isSubscribedState, isSignedIn, pendingState, 0)
+  val onImageGeneratorClick = NewChatLauncher(
+    freeEntry, navigateToPaywall, startNewImageGeneratorChat, isSubscribedState, isSignedIn, startNewChatWithChatbotState, 0,
+  )
+  val onAncestryAnalyzerClick = NewChatLauncher(
+    freeEntry, navigateToPaywall, startNewAncestryAnalyzerChat, isSubscribedState, isSignedIn, startNewChatWithChatbotState, 1,
+  )
 
   // These hold the newest callbacks, so the effect keyed only on isSubscribed calls the current
   // navigation lambdas without restarting when they change.
@@ -88,7 +108,7 @@ fun DiscoverRoute(
 
   // Sections load once when this route enters composition.
   LaunchedEffect(Unit) {
-    viewModel.loadSections()
+    viewModel.syncDiscoverSections()
   }
 
   DiscoverScreen(
@@ -96,48 +116,17 @@ fun DiscoverRoute(
     selectedChatbot = selectedChatbot,
     isSubscribed = isSubscribed,
     onNewChatClick = startNewChat,
-    onImageGeneratorClick = {
-      if (isSubscribed) {
-        startNewImageGeneratorChat()
-      } else {
-        // The pick is saved before leaving for the paywall. When isSubscribed turns true, the
-        // effect above opens this shortcut. rememberSaveable keeps the pick across recreation, and
-        // the Saver is used for that.
-        setChatbotId(startNewChatWithChatbotState, StartNewChatWithChatbot.IMAGE_GENERATOR_ID)
-        // Sign-in is requested only when the user is signed out. The paywall opens either way, so
-        // both calls run together.
-        if (!isSignedIn) requestSignIn()
-        navigateToPaywall()
-      }
-    },
-    onChatbotClick = { chatbot ->
-      if (isSubscribed) {
-        startNewChatWithChatbot(chatbot.id)
-      } else {
-        // A chatbot pick is kept by its id alone. Any id that is not one of the two shortcut ids
-        // ends in the plain chatbot route.
-        setChatbotId(startNewChatWithChatbotState, chatbot.id)
-        if (!isSignedIn) requestSignIn()
-        navigateToPaywall()
-      }
-    },
-    onAncestryAnalyzerClick = {
-      if (isSubscribed) {
-        startNewAncestryAnalyzerChat()
-      } else {
-        setChatbotId(startNewChatWithChatbotState, StartNewChatWithChatbot.ANCESTRY_ANALYZER_ID)
-        if (!isSignedIn) requestSignIn()
-        navigateToPaywall()
-      }
-    },
+    onImageGeneratorClick = onImageGeneratorClick,
+    onChatbotClick = onChatbotClick,
+    onAncestryAnalyzerClick = onAncestryAnalyzerClick,
     onFavoriteChatbotClick = { chatbot -> viewModel.favoriteChatbot(chatbot) },
     onUnfavoriteChatbotClick = { chatbot -> viewModel.unfavoriteChatbot(chatbot) },
-    onSeeAllClick = { section -> navigateToSection(section.type) },
+    onSeeAllClick = { section -> navigateToSection(section.id) },
     onSettingsClick = navigateToSettings,
-    onTrialClick = { navigateToPaywall() },
+    onTrialClick = { DiscoverActions(1, navigateToPaywall)() },
     onHomeClick = navigateToHome,
     onHistoryClick = navigateToHistory,
-    onProBannerClick = { navigateToPaywall() },
+    onProBannerClick = { DiscoverActions(0, navigateToPaywall)() },
     modifier = modifier,
   )
 }
@@ -170,7 +159,6 @@ fun DiscoverScreen(
   onProBannerClick: () -> Unit,
   modifier: Modifier = Modifier,
   screenTracker: ScreenTracker = LocalScreenTracker.current,
-  clickFeedback: ClickFeedback = LocalClickFeedback.current,
 ) {
   // Keyed on Unit, so this screen is tracked once each time it enters composition, not on every
   // recomposition.
@@ -179,11 +167,11 @@ fun DiscoverScreen(
   }
 
   AppScaffold(
-    showTopBar = !isSubscribed, // don't show top bar to pro users
+    showTrialButton = !isSubscribed, // don't show top bar to pro users
     onSettingsClick = onSettingsClick,
     onTrialClick = onTrialClick,
-    selectedTab = MainDestination.Discover,
-    onTabClick = { destination ->
+    selectedDestination = MainDestination.Discover,
+    onDestinationClick = { destination ->
       when (destination) {
         // Discover is the selected tab, so taps on it, or on any other destination, do nothing
         // here.
@@ -211,7 +199,6 @@ fun DiscoverScreen(
       // bottom end.
       NewChatButton(
         onClick = onNewChatClick,
-        clickFeedback = clickFeedback,
         modifier = Modifier.align(Alignment.BottomEnd),
       )
     }

@@ -5,11 +5,19 @@ import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.core.data.repository.ChatbotsRepositoryImpl
 import ai.echo.core.data.user.UserFlowHolder
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.u_2
-import kotlinx.coroutines.flow.f0_2
-import kotlinx.coroutines.flow.h_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.chat.model.Chatbot
+import app.chat.model.DiscoverSection
+import com.elvalia.remoteconfiglib.RemoteConfig
+import ai.echo.feature.discover.syncDiscoverSections as syncSections
 
 /**
  * Every state flow below is scoped to this view model and stops with it.
@@ -19,22 +27,21 @@ public class DiscoverViewModel(
     paymentRepository: PaymentRepositoryImpl,
     userRepository: UserFlowHolder,
     public val remoteConfigRepository: RemoteConfigRepositoryImpl,
-) : r0_2() {
+) : ViewModel() {
 
     /**
      * No chatbot is selected at the start. selectedChatbotState exposes the same flow as
      * read-only.
      */
-    public val selectedChatbot = h_2.b(null)
-    public val selectedChatbotState = f0_2(selectedChatbot)
+    public val selectedChatbot = MutableStateFlow<List<DiscoverSection>?>(null)
+    public val selectedChatbotState = selectedChatbot.asStateFlow()
 
     /**
      * The chatbot list is null until the first emission, and the 2 passed to l0_2.a sets when
      * sharing starts and stops.
      */
-    public val chatbots = h_2.r(
-        PaymentFlowMapper(chatbotsRepository.chatbots, 8),
-        u_2.j(this),
+    public val chatbots = PaymentFlowMapper<Chatbot?>(chatbotsRepository.chatbots, 8).stateIn(
+        viewModelScope,
         l0_2.a(2),
         null,
     )
@@ -42,9 +49,8 @@ public class DiscoverViewModel(
     /**
      * This is false until the subscription flow emits.
      */
-    public val isSubscribed = h_2.r(
-        PaymentFlowMapper(paymentRepository.subscription(), 9),
-        u_2.j(this),
+    public val isSubscribed = PaymentFlowMapper<Boolean?>(paymentRepository.subscriptionFlow(), 9).map { it == true }.stateIn(
+        viewModelScope,
         l0_2.a,
         false,
     )
@@ -53,10 +59,27 @@ public class DiscoverViewModel(
      * This is true until the signed-in flow emits, so a signed-out user may briefly be treated as
      * signed in.
      */
-    public val isSignedIn = h_2.r(
-        userRepository.signedIn,
-        u_2.j(this),
+    public val isSignedIn = userRepository.flow.stateIn(
+        viewModelScope,
         l0_2.a,
         true,
     )
+
+    // Written from the discover screen's callers (DiscoverKt, DiscoverRoute.kt, DiscoverActions).
+
+    /** The catalog's sections as the screen lists them: none until the first sync. */
+    public val sections: StateFlow<List<DiscoverSection>> =
+        selectedChatbot.map { it.orEmpty() }.stateIn(viewModelScope, l0_2.a, emptyList())
+
+    /** The remote config that DiscoverActions reads the "freeEntry" flag from. */
+    public val remoteConfig: RemoteConfig.Companion get() = RemoteConfig
+
+    /** Loads the catalog's sections into [selectedChatbot] (see SyncDiscoverSections.kt). */
+    public fun syncDiscoverSections() {
+        viewModelScope.launch { syncSections() }
+    }
+
+    public fun favoriteChatbot(chatbot: Chatbot): Unit = FavoriteToggleHandler(this, true)(chatbot)
+
+    public fun unfavoriteChatbot(chatbot: Chatbot): Unit = FavoriteToggleHandler(this, false)(chatbot)
 }

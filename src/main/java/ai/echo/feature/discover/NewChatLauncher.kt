@@ -2,14 +2,15 @@ package ai.echo.feature.discover
 
 import ai.echo.app.navigation.PaywallNavigator
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 // Kind 0 starts the image generator chat, any other kind the ancestry analyzer chat.
 class NewChatLauncher(
     private val isFreeEntryEnabled: () -> Boolean,
     private val navigation: PaywallNavigator,
     private val onNewChatClick: () -> Unit,
-    private val isSubscribed: MutableState<Boolean>,
-    private val hasFreeEntry: MutableState<Boolean>,
+    private val isSubscribed: State<Boolean>,
+    private val hasFreeEntry: State<Boolean>,
     private val selectedChatbot: MutableState<StartNewChatWithChatbot?>,
     private val kind: Int
 ) : () -> Unit {

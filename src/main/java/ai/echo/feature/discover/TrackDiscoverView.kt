@@ -1,6 +1,6 @@
 package ai.echo.feature.discover
 
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import events.logEvent
 
 /**

@@ -5,24 +5,22 @@ import ai.echo.MainActivity
 import ai.echo.app.navigation.NavActions
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.at
+import ai.echo.testing.shows
+import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
 import com.android.billingclient.api.StandInBillingStore
-import java.time.Duration
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.PaywallArgs
@@ -32,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A discover section from MainActivity's navigation, with the stand-in server's catalog. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,34 +40,27 @@ class DiscoverSectionTest {
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun until(done: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun at(nc: NavHostController, route: KClass<*>) = until { nc.currentDestination?.hasRoute(route) == true }
-
     /** The section [id] once [shown] is listed, opened as discover's "see all" opens it. */
     private fun open(id: String, shown: String): NavHostController {
         val nc = rule.showAppNavigation()
         rule.runOnIdle { NavActions(nc, 1).invoke(id) }
-        until { shows(shown) }
+        rule.until { rule.shows(shown) }
         return nc
     }
 
     @Test
     fun aSectionsChatbotStartsAChatAndItsHeartFavoritesAndUnfavoritesIt() {
         val nc = open("assistants", "Chef")
-        assertEquals(true, shows("Writer") && shows("Assistant"))
+        assertEquals(true, rule.shows("Writer") && rule.shows("Assistant"))
         val chatbots = appGraph.createChatBotRepository()
         fun favorite() = runBlocking { chatbots.chatbots.first() }.single { it.id == "chef" }.favoriteInstant != null
         val heart = hasClickAction() and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText("Chef")))
         rule.onAllNodes(heart, useUnmergedTree = true).onFirst().performClick()
-        until { favorite() }
+        rule.until { favorite() }
         rule.onAllNodes(heart, useUnmergedTree = true).onFirst().performClick()
-        until { !favorite() }
+        rule.until { !favorite() }
         rule.onNodeWithText("Chef").performClick()
-        at(nc, ChatDestination::class)
+        rule.at(nc, ChatDestination::class)
         rule.runOnIdle { assertEquals("chef", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
     }
 
@@ -78,14 +68,14 @@ class DiscoverSectionTest {
     fun aProChatbotOpensThePaywallAndItsChatStartsOncePaid() {
         val nc = open("celebrities", "William Shakespeare")
         rule.onNodeWithText("William Shakespeare").performClick()
-        at(nc, PaywallArgs::class)
+        rule.at(nc, PaywallArgs::class)
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "discoverNewChat", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
         StandInBillingStore.recordPurchaseForTest("y99wot")
         try {
             runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            at(nc, ChatDestination::class)
+            rule.at(nc, ChatDestination::class)
             rule.runOnIdle { assertEquals("shakespeare", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
         } finally {
             StandInBillingStore.clearForTest()

@@ -4,24 +4,22 @@ import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.at
+import ai.echo.testing.shows
+import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
 import com.android.billingclient.api.StandInBillingStore
-import java.time.Duration
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.FavoritesRoute
@@ -33,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Favorites from MainActivity's navigation, with favorites set through the app's chatbot repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,48 +43,41 @@ class FavoritesTest {
 
     private val chatbots by lazy { appGraph.createChatBotRepository() }
 
-    private fun until(done: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun at(nc: NavHostController, route: KClass<*>) = until { nc.currentDestination?.hasRoute(route) == true }
-
     /** The favorites screen once [shown] is listed, with [favorites] set first. */
     private fun open(shown: String, vararg favorites: String): NavHostController {
         runBlocking { favorites.forEach { chatbots.setFavorite(it) } }
         val nc = rule.showAppNavigation()
         rule.runOnIdle { nc.navigate(HomeRoute); nc.navigate(FavoritesRoute) }
-        until { shows(shown) }
+        rule.until { rule.shows(shown) }
         return nc
     }
 
     @Test
     fun aFavoriteStartsAChatAndItsHeartUnfavoritesIt() {
         val nc = open("Chef", "writer", "chef")
-        assertEquals(false, shows("Assistant"))
+        assertEquals(false, rule.shows("Assistant"))
         rule.onNodeWithText("Chef").performClick()
-        at(nc, ChatDestination::class)
+        rule.at(nc, ChatDestination::class)
         rule.runOnIdle { assertEquals("chef", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
         rule.runOnIdle { nc.popBackStack() }
-        until { shows("Chef") }
+        rule.until { rule.shows("Chef") }
         val card = hasClickAction() and hasAnyDescendant(hasText("Chef"))
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
-        until { runBlocking { chatbots.chatbots.first() }.none { it.id == "chef" && it.favoriteInstant != null } }
+        rule.until { runBlocking { chatbots.chatbots.first() }.none { it.id == "chef" && it.favoriteInstant != null } }
     }
 
     @Test
     fun aProFavoriteOpensThePaywallAndItsChatStartsOncePaid() {
         val nc = open("William Shakespeare", "shakespeare")
         rule.onNodeWithText("William Shakespeare").performClick()
-        at(nc, PaywallArgs::class)
+        rule.at(nc, PaywallArgs::class)
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "favoritesNewChat", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
         StandInBillingStore.recordPurchaseForTest("y99wot")
         try {
             runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            at(nc, ChatDestination::class)
+            rule.at(nc, ChatDestination::class)
             rule.runOnIdle { assertEquals("shakespeare", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
         } finally {
             StandInBillingStore.clearForTest()

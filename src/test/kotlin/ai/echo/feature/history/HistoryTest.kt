@@ -5,23 +5,21 @@ import ai.echo.MainActivity
 import ai.echo.app.navigation.NavigationAction
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.at
+import ai.echo.testing.shows
+import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.chat.model.Conversation
 import chat.navigation.ChatDestination
 import com.android.billingclient.api.StandInBillingStore
-import java.time.Duration
-import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -40,7 +38,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** History from MainActivity's navigation, with conversations made through the app's chat repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +54,6 @@ class HistoryTest {
         repository.createConversation(chatbotId).also { repository.sendMessage(it, text, null) }
     }
 
-    private fun until(done: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun at(nc: NavHostController, route: KClass<*>) = until { nc.currentDestination?.hasRoute(route) == true }
-
     private fun open(): NavHostController {
         val nc = rule.showAppNavigation()
         rule.runOnIdle { NavigationAction(nc, 4).invoke() }
@@ -72,7 +62,7 @@ class HistoryTest {
 
     private fun menu(item: String) {
         rule.onAllNodesWithTag("conversationMenuButton")[0].performClick()
-        until { shows(item) }
+        rule.until { rule.shows(item) }
         rule.onNodeWithText(item).performClick()
     }
 
@@ -80,36 +70,36 @@ class HistoryTest {
     fun todaysConversationsOpenAndTheMenuRenamesAndDeletes() {
         val id = chat(null, "hello there")
         val nc = open()
-        until { shows("History date today") && shows("hello there") }
+        rule.until { rule.shows("History date today") && rule.shows("hello there") }
         menu("Conversation menu item rename")
         rule.onNodeWithTag("renameConversationField").performTextReplacement("Trip plans")
         rule.onNodeWithText("Rename chat dialog action button").performClick()
-        until { shows("Trip plans") }
+        rule.until { rule.shows("Trip plans") }
         rule.onNodeWithText("Trip plans").performClick()
-        at(nc, ChatDestination::class)
+        rule.at(nc, ChatDestination::class)
         rule.runOnIdle { assertEquals(id, nc.currentBackStackEntry!!.toRoute<ChatDestination>().conversationId) }
         rule.runOnIdle { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        until { shows("Trip plans") }
+        rule.until { rule.shows("Trip plans") }
         menu("Conversation menu item delete")
         rule.onNodeWithText("Delete chat dialog action button").performClick()
-        until { !shows("Trip plans") }
-        until { runBlocking { repository.observeConversations().first() }.none { it.id == id } }
+        rule.until { !rule.shows("Trip plans") }
+        rule.until { runBlocking { repository.observeConversations().first() }.none { it.id == id } }
     }
 
     @Test
     fun aProChatbotsConversationWaitsBehindThePaywallUntilPaid() {
         val id = chat("shakespeare", "to be or not")
         val nc = open()
-        until { shows("to be or not") }
+        rule.until { rule.shows("to be or not") }
         rule.onNodeWithText("to be or not").performClick()
-        at(nc, PaywallArgs::class)
+        rule.at(nc, PaywallArgs::class)
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "cvHistory", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
         StandInBillingStore.recordPurchaseForTest("y99wot")
         try {
             runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            at(nc, ChatDestination::class)
+            rule.at(nc, ChatDestination::class)
             rule.runOnIdle { assertEquals(id, nc.currentBackStackEntry!!.toRoute<ChatDestination>().conversationId) }
         } finally {
             StandInBillingStore.clearForTest()

@@ -4,8 +4,10 @@ import ai.echo.MainActivity
 import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.at
+import ai.echo.testing.shows
+import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
-import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,8 +22,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
-import java.time.Duration
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.DiscoverRoute
@@ -39,7 +39,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Home from MainActivity's navigation, with the stand-in server's catalog and remote config. */
 // A tall screen: home's sections stand in one column.
@@ -61,14 +60,6 @@ class HomeTest {
         return nc
     }
 
-    /** Waits for [done], letting the looper's clock (the frames) run on. */
-    private fun until(done: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun at(nc: NavHostController, route: KClass<*>) = until { nc.currentDestination?.hasRoute(route) == true }
-
     private fun click(text: String) = rule.onAllNodesWithText(text).onFirst().performClick()
 
     private fun back() = rule.runOnIdle { rule.activity.onBackPressedDispatcher.onBackPressed() }
@@ -83,14 +74,14 @@ class HomeTest {
     fun recentConversationsOpenAndNewChatStartsOne() {
         val id = chat("writer")
         val nc = open()
-        until { shows("Writer") }
+        rule.until { rule.shows("Writer") }
         click("Writer")
-        at(nc, ChatDestination::class)
+        rule.at(nc, ChatDestination::class)
         rule.runOnIdle { assertEquals(id, nc.currentBackStackEntry!!.toRoute<ChatDestination>().conversationId) }
         back()
-        at(nc, HomeRoute::class)
+        rule.at(nc, HomeRoute::class)
         click("New chat button")
-        at(nc, ChatDestination::class)
+        rule.at(nc, ChatDestination::class)
         rule.runOnIdle { assertNull(nc.currentBackStackEntry!!.toRoute<ChatDestination>().conversationId) }
     }
 
@@ -98,9 +89,9 @@ class HomeTest {
     fun aProChatbotsConversationOpensThePaywallForAnUnpaidUser() {
         chat("shakespeare")
         val nc = open()
-        until { shows("William Shakespeare") }
+        rule.until { rule.shows("William Shakespeare") }
         click("William Shakespeare")
-        at(nc, PaywallArgs::class)
+        rule.at(nc, PaywallArgs::class)
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "cvHome", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
@@ -111,34 +102,34 @@ class HomeTest {
         val chatbots = appGraph.createChatBotRepository()
         runBlocking { chatbots.setFavorite("chef") }
         val nc = open()
-        until { shows("Chef") }
+        rule.until { rule.shows("Chef") }
         // The editor pick, the image generator, opens its own screen.
         click("Image Generator")
-        at(nc, ImageGeneratorChatRoute::class)
+        rule.at(nc, ImageGeneratorChatRoute::class)
         back()
-        at(nc, HomeRoute::class)
-        until { shows("Chef") }
+        rule.at(nc, HomeRoute::class)
+        rule.until { rule.shows("Chef") }
         val card = hasClickAction() and hasAnyDescendant(hasText("Chef"))
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
-        until { runBlocking { chatbots.chatbots.first().single { it.id == "chef" }.favoriteInstant == null } }
+        rule.until { runBlocking { chatbots.chatbots.first().single { it.id == "chef" }.favoriteInstant == null } }
     }
 
     @Test
     fun theButtonsGoToTheirScreensAndTheProBannerToThePaywall() {
         val nc = open()
-        until { shows("Navigation item discover") }
+        rule.until { rule.shows("Navigation item discover") }
         for ((button, route) in listOf("Navigation item discover" to DiscoverRoute::class, "Navigation item history" to HistoryRoute::class)) {
             click(button)
-            at(nc, route)
+            rule.at(nc, route)
             back()
-            at(nc, HomeRoute::class)
+            rule.at(nc, HomeRoute::class)
         }
         rule.onNode(hasContentDescription("Settings title")).performClick()
-        at(nc, SettingsRoute::class)
+        rule.at(nc, SettingsRoute::class)
         back()
-        at(nc, HomeRoute::class)
+        rule.at(nc, HomeRoute::class)
         click("Home pro card description")
-        at(nc, PaywallArgs::class)
+        rule.at(nc, PaywallArgs::class)
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "homeProBanner", null), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
@@ -147,7 +138,7 @@ class HomeTest {
     @Test
     fun aUserWhoHasNotFinishedOnboardingIsSentThere() {
         val nc = open(onboardingCompleted = false)
-        at(nc, OnboardingRoute::class)
+        rule.at(nc, OnboardingRoute::class)
     }
 }
 
@@ -164,19 +155,16 @@ class HomeSpecialOfferTest {
 
     private val preferences get() = appGraph.preferencesRepository.get() as PreferencesRepositoryImpl
 
-    private fun until(done: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun theDailySpecialOfferOpensAndStoresItsDay() {
         runBlocking { preferences.setOnboardingCompleted() }
         val nc = rule.showAppNavigation()
         rule.runOnIdle { nc.navigate(HomeRoute) }
-        until { nc.currentDestination?.hasRoute(PaywallArgs::class) == true }
+        rule.until { nc.currentDestination?.hasRoute(PaywallArgs::class) == true }
         rule.runOnIdle {
             assertEquals(PaywallArgs("specialOffer", "dailyOffer", null), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
         // The offer stores today's date, which holds it back for the rest of the day.
-        until { runBlocking { preferences.data.first().specialOfferDisplayDate != null } }
+        rule.until { runBlocking { preferences.data.first().specialOfferDisplayDate != null } }
     }
 }
