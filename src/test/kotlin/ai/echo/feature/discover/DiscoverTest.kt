@@ -82,12 +82,13 @@ class DiscoverTest {
     }
 
     @Test
-    fun theHeartFavoritesAndAProChatbotWaitsBehindThePaywallUntilPaid() {
-        val nc = open()
+    fun aFavoriteFromElsewhereComesInSoItsHeartUnfavoritesAndAProChatbotWaitsUntilPaid() {
         val chatbots = appGraph.createChatBotRepository()
+        runBlocking { chatbots.setFavorite("assistant") }
+        val nc = open()
         val card = hasClickAction() and hasAnyDescendant(hasText("Assistant"))
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(card), useUnmergedTree = true).onFirst().performClick()
-        rule.until { runBlocking { chatbots.chatbots.first() }.single { it.id == "assistant" }.favoriteInstant != null }
+        rule.until { runBlocking { chatbots.chatbots.first() }.single { it.id == "assistant" }.favoriteInstant == null }
         click("William Shakespeare")
         assertEquals(PaywallArgs("ogHorror", "discoverNewChat", "shakespeare"), opened(nc, PaywallArgs::class) { it.currentBackStackEntry!!.toRoute() })
         StandInBillingStore.recordPurchaseForTest("y99wot")
