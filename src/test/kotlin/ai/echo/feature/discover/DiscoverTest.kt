@@ -1,9 +1,9 @@
 package ai.echo.feature.discover
 
-import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.chatOncePaid
 import ai.echo.testing.at
 import ai.echo.testing.shows
 import ai.echo.testing.until
@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
-import com.android.billingclient.api.StandInBillingStore
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,12 +90,6 @@ class DiscoverTest {
         rule.until { runBlocking { chatbots.chatbots.first() }.single { it.id == "assistant" }.favoriteInstant == null }
         click("William Shakespeare")
         assertEquals(PaywallArgs("ogHorror", "discoverNewChat", "shakespeare"), opened(nc, PaywallArgs::class) { it.currentBackStackEntry!!.toRoute() })
-        StandInBillingStore.recordPurchaseForTest("y99wot")
-        try {
-            runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            assertEquals("shakespeare", opened(nc, ChatDestination::class) { it.currentBackStackEntry!!.toRoute<ChatDestination>() }.chatbotId)
-        } finally {
-            StandInBillingStore.clearForTest()
-        }
+        assertEquals("shakespeare", rule.chatOncePaid(nc).chatbotId)
     }
 }

@@ -1,10 +1,10 @@
 package ai.echo.feature.discoversection
 
-import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
 import ai.echo.app.navigation.NavActions
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.chatOncePaid
 import ai.echo.testing.at
 import ai.echo.testing.shows
 import ai.echo.testing.until
@@ -20,7 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
-import com.android.billingclient.api.StandInBillingStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.PaywallArgs
@@ -72,13 +71,6 @@ class DiscoverSectionTest {
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "discoverNewChat", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
-        StandInBillingStore.recordPurchaseForTest("y99wot")
-        try {
-            runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            rule.at(nc, ChatDestination::class)
-            rule.runOnIdle { assertEquals("shakespeare", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
-        } finally {
-            StandInBillingStore.clearForTest()
-        }
+        assertEquals("shakespeare", rule.chatOncePaid(nc).chatbotId)
     }
 }

@@ -1,9 +1,9 @@
 package ai.echo.feature.favorites
 
-import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.chatOncePaid
 import ai.echo.testing.at
 import ai.echo.testing.shows
 import ai.echo.testing.until
@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import chat.navigation.ChatDestination
-import com.android.billingclient.api.StandInBillingStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.FavoritesRoute
@@ -74,13 +73,6 @@ class FavoritesTest {
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "favoritesNewChat", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
-        StandInBillingStore.recordPurchaseForTest("y99wot")
-        try {
-            runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            rule.at(nc, ChatDestination::class)
-            rule.runOnIdle { assertEquals("shakespeare", nc.currentBackStackEntry!!.toRoute<ChatDestination>().chatbotId) }
-        } finally {
-            StandInBillingStore.clearForTest()
-        }
+        assertEquals("shakespeare", rule.chatOncePaid(nc).chatbotId)
     }
 }

@@ -1,10 +1,10 @@
 package ai.echo.feature.history
 
-import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
 import ai.echo.app.navigation.NavigationAction
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
+import ai.echo.testing.chatOncePaid
 import ai.echo.testing.at
 import ai.echo.testing.shows
 import ai.echo.testing.until
@@ -19,7 +19,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.chat.model.Conversation
 import chat.navigation.ChatDestination
-import com.android.billingclient.api.StandInBillingStore
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -96,14 +95,7 @@ class HistoryTest {
         rule.runOnIdle {
             assertEquals(PaywallArgs("ogHorror", "cvHistory", "shakespeare"), nc.currentBackStackEntry!!.toRoute<PaywallArgs>())
         }
-        StandInBillingStore.recordPurchaseForTest("y99wot")
-        try {
-            runBlocking { (appGraph.paymentService.get() as PaymentRepositoryImpl).restore() }
-            rule.at(nc, ChatDestination::class)
-            rule.runOnIdle { assertEquals(id, nc.currentBackStackEntry!!.toRoute<ChatDestination>().conversationId) }
-        } finally {
-            StandInBillingStore.clearForTest()
-        }
+        assertEquals(id, rule.chatOncePaid(nc).conversationId)
     }
 
     @Test
