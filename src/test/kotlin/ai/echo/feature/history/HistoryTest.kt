@@ -11,6 +11,7 @@ import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -71,6 +72,8 @@ class HistoryTest {
         val nc = open()
         rule.until { rule.shows("History date today") && rule.shows("hello there") }
         menu("Conversation menu item rename")
+        rule.onNodeWithTag("renameConversationField").performTextReplacement("  ")
+        rule.onNodeWithText("Rename chat dialog action button").assertIsNotEnabled()
         rule.onNodeWithTag("renameConversationField").performTextReplacement("Trip plans")
         rule.onNodeWithText("Rename chat dialog action button").performClick()
         rule.until { rule.shows("Trip plans") }
