@@ -208,7 +208,7 @@ public final class FeatureFactory implements Provider<Object> {
             (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
             (SessionState) coreComponent.utilityFactory.get());
       case 12:
-        return create("ai.echo.feature.settings.SettingsViewModel", (PaymentRepositoryImpl) coreComponent.paymentService.get());
+        return new ai.echo.feature.settings.SettingsViewModel((PaymentRepositoryImpl) coreComponent.paymentService.get());
       case 13:
         return new ai.echo.feature.splash.SplashViewModel(new Analytics());
       case 14:

@@ -11,6 +11,7 @@ import ai.echo.feature.favorites.FavoritesRoute
 import ai.echo.feature.history.HistoryRoute
 import ai.echo.feature.home.HomeRoute
 import ai.echo.feature.onboarding.OnboardingRoute
+import ai.echo.feature.settings.SettingsRoute
 import app.helpers.PaywallRouter
 import navigation.PaywallArgs
 
@@ -147,6 +148,6 @@ class BackPaywallContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // SettingsRoute(navigateBack, navigateToPaywall)
+        SettingsRoute(navigateBack, navigateToPaywall as NavActionHandler)
     }
 }

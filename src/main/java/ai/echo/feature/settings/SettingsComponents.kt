@@ -1,11 +1,14 @@
 package ai.echo.feature.settings
 
+import ai.echo.R
 import ai.echo.config.EchoAppConfig
 import ai.echo.core.ui.component.ClickableButton
-import ai.echo.core.ui.component.PurchaseSheet
+import ai.echo.core.ui.component.RestoreDialog
 import ai.echo.core.ui.component.RestoreState
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +22,12 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +43,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
@@ -43,6 +53,7 @@ import coil3.network.E
 import components.ColoredCard
 import components.EchoScaffold
 import icons.helpIcon
+import locals.LocalAnalytics
 import palette.EchoPalette
 import palettelocal.LocalEchoPalette
 import platform.AppInfo
@@ -220,8 +231,9 @@ fun SettingsRow(
 @Composable
 fun SettingsScreen(
 	isPremium: Boolean,
-	isLoggedIn: Boolean,
-	restoreState: RestoreState,
+	showRestoreAction: Boolean,
+	showProKeyEntry: Boolean,
+	restoreState: RestoreState?,
 	proKey: String,
 	onBackClick: () -> Unit,
 	onProCardClick: () -> Unit,
@@ -237,19 +249,44 @@ fun SettingsScreen(
 ) {
 	// Held locally and reset on leaving composition, so the dialog never reopens after the screen
 	// is rebuilt.
-	var showRestoreSheet by remember { mutableStateOf(false) }
+	val proKeyDialogVisible = remember { mutableStateOf(false) }
+	var showRestoreSheet by proKeyDialogVisible
+	val analytics = LocalAnalytics.current
 
 	EchoScaffold(
 		topBar = { SettingsTopBar(onBackClick = onBackClick) },
 		contentWindowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
 	) { innerPadding ->
-		Column(modifier = modifier.padding(innerPadding)) {
+		Column(modifier = modifier.padding(innerPadding).verticalScroll(rememberScrollState())) {
 			// Premium users get no upsell card; the version label stays for everyone.
 			if (!isPremium) {
 				SettingsSurface(onClick = onProCardClick)
 			}
+			// Support: restore (offered while not premium) and the support mail; about: rate, terms
+			// and privacy, each logged before its link opens (SettingsLinkAction 0, 1, 2).
+			SettingsDescription(text = stringResource(R.string.settings_support_title)) {
+				Column {
+					if (showRestoreAction) {
+						SettingsRow(Icons.Filled.Refresh, stringResource(R.string.settings_restore_button), onRestoreClick)
+					}
+					SettingsRow(Icons.Filled.Email, stringResource(R.string.settings_contact_button), {
+						analytics.track("setContact")
+						navigator.openSupport(config)
+					})
+				}
+			}
+			SettingsDescription(text = stringResource(R.string.settings_about_title)) {
+				val rate = remember(analytics, uriHandler, config) { SettingsLinkAction(analytics, uriHandler, config, 0) }
+				val terms = remember(analytics, uriHandler, config) { SettingsLinkAction(analytics, uriHandler, config, 1) }
+				val privacy = remember(analytics, uriHandler, config) { SettingsLinkAction(analytics, uriHandler, config, 2) }
+				Column {
+					SettingsRow(Icons.Filled.Star, stringResource(R.string.settings_rate_button, appInfo.appName()), { rate.invoke() })
+					SettingsRow(Icons.Filled.Info, stringResource(R.string.settings_terms_button), { terms.invoke() })
+					SettingsRow(Icons.Filled.Lock, stringResource(R.string.settings_privacy_button), { privacy.invoke() })
+				}
+			}
 			showAppVersion(
-				modifier = Modifier.clickable { showRestoreSheet = true },
+				modifier = if (showProKeyEntry) Modifier.pointerInput(proKeyDialogVisible) { detectProKeyDialogTaps(proKeyDialogVisible) } else Modifier,
 				appInfo = appInfo,
 			)
 		}
@@ -257,16 +294,16 @@ fun SettingsScreen(
 
 	// Always composed; whether it shows is left to restoreState, separate from the local dialog
 	// flag.
-	PurchaseSheet(
-		restoreState = restoreState,
+	RestoreDialog(
+		state = restoreState,
 		onDismiss = onRestoreDismiss,
 	)
 
 	if (showRestoreSheet) {
 		ProKeyDialog(
-			proKey = proKey,
-			onDismiss = { showRestoreSheet = false },
-			onProKeyChange = {
+			initialKey = proKey,
+			onDismissRequest = { showRestoreSheet = false },
+			onConfirmClick = {
 				onProKeyChange(it)
 				showRestoreSheet = false
 			},

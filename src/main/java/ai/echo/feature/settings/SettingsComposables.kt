@@ -92,13 +92,14 @@ public fun SettingsRoute(
     val showProKeyEntry = !isPremium
 
     SettingsScreen(
+        isPremium = isPremium,
         showRestoreAction = showRestoreAction,
         showProKeyEntry = showProKeyEntry,
-        pendingPurchaseState = restoreState,
-        priceLabel = priceLabel,
-        navigateBack = navigateBack,
-        navigateToPaywall = { navigateToPaywall.navigate() },
-        onRestoreSubscriptions = viewModel::restoreSubscriptions,
+        restoreState = restoreState,
+        proKey = priceLabel,
+        onBackClick = navigateBack,
+        onProCardClick = { navigateToPaywall.navigate() },
+        onRestoreClick = viewModel::restoreSubscriptions,
         onRestoreDismiss = viewModel::onRestoreDismiss,
         onProKeyChange = viewModel::onProKeyChange,
         modifier = modifier,

@@ -2,9 +2,9 @@ package ai.echo.feature.settings;
 
 import ai.echo.config.EchoAppConfig;
 
-import analytics.EventTracker;
+import ai.echo.core.data.analytics.Analytics;
 
-import androidx.compose.ui.platform.g2_2;
+import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Pair;
 
@@ -15,13 +15,13 @@ import utils.ChatbotUtilsKt;
 /**
  * One action per link: variant 0 is rate, 1 is terms, and any other is privacy.
  */
-public final class SettingsLinkAction implements di.a_2 {
+public final class SettingsLinkAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final EventTracker navigator;
-    public final g2_2 uriHandler;
+    public final Analytics navigator;
+    public final UriHandler uriHandler;
     public final EchoAppConfig config;
 
-    public SettingsLinkAction(EventTracker navigator, g2_2 uriHandler, EchoAppConfig echoAppConfig, int variant) {
+    public SettingsLinkAction(Analytics navigator, UriHandler uriHandler, EchoAppConfig echoAppConfig, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.uriHandler = uriHandler;
@@ -35,15 +35,15 @@ public final class SettingsLinkAction implements di.a_2 {
                 // The event is logged before the URL opens, so it is recorded even if opening
                 // fails.
                 ChatbotUtilsKt.logEvent(this.navigator, "setRate", new Pair[0]);
-                this.uriHandler.a(this.config.rateUrl);
+                this.uriHandler.openUri(this.config.getStoreUrl());
                 return r_2.a;
             case 1:
                 ChatbotUtilsKt.logEvent(this.navigator, "setTerms", new Pair[0]);
-                this.uriHandler.a(this.config.termsUrl);
+                this.uriHandler.openUri(this.config.eulaUrl);
                 return r_2.a;
             default:
                 ChatbotUtilsKt.logEvent(this.navigator, "setPriv", new Pair[0]);
-                this.uriHandler.a(this.config.privacyPolicyUrl);
+                this.uriHandler.openUri(this.config.privacyPolicyUrl);
                 return r_2.a;
         }
     }

@@ -20,7 +20,7 @@ internal suspend fun SettingsViewModel.restoreSubscriptions() {
     result
         .onSuccess { restored ->
             pendingPurchase.value =
-                if (restored.onboardingSeenOverride) RestoreState.Restored else RestoreState.NotRestored
+                if (restored.isSuccess) RestoreState.Restored else RestoreState.NotRestored
         }
         .onFailure {
             // Failure clears the state to null rather than showing NotRestored.

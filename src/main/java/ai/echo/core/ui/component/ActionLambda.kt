@@ -3,8 +3,8 @@ package ai.echo.core.ui.component
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.model.Attachment
-import billing.SubscriptionPlan
-import sheet.SheetConfig
+import ai.core.payment.model.SubscriptionPlan
+import units.ScreenDensity
 
 class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField val arg: Any?) :
     Function0<Any?> {
@@ -19,7 +19,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField 
                 kotlinx.coroutines.d0_2.w(
                     target as oi.c_2,
                     null,
-                    `ExpandableBottomSheetKt$ExpandableBottomSheet$1$2$1$1`(state, null),
+                    SheetHideBlock(state),
                     3
                 )
                 return Unit
@@ -45,8 +45,8 @@ class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField 
             4 -> {
                 return SheetState(
                     false,
-                    target as SheetConfig,
-                    arg as Function1<Any?, Unit>?
+                    target as ScreenDensity,
+                    arg as (Boolean) -> Boolean
                 )
             }
             5 -> {
@@ -69,7 +69,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField 
             }
             7 -> {
                 val planId =
-                    (arg as SubscriptionPlan).id
+                    (arg as SubscriptionPlan).productId
                 (target as (String) -> Unit)
                     .invoke(planId)
                 return Unit
@@ -79,8 +79,8 @@ class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField 
                     (target as MutableState<SubscriptionPlan?>).value
                 // With no plan selected the tap does nothing.
                 if (currentSubscriptionPlan != null) {
-                    (arg as PaywallScreenState).onPurchase
-                        .invoke(currentSubscriptionPlan.id)
+                    (arg as PaywallScreenState).purchase
+                        .invoke(currentSubscriptionPlan.productId)
                 }
                 return Unit
             }
