@@ -1,33 +1,18 @@
-// Stand-in for the UXCam SDK (not served): keeps the user identity and user properties it is given
-// in memory and writes them to Logcat.
+// Stand-in for the UXCam SDK (not served): the two calls the app makes (ai/echo/init
+// UxCamUserCollector), handed on to the app's own session capture (app/session), which keeps the user
+// identity and properties with the session and logs them in its log.
 package com.uxcam
 
-import android.util.Log
+import app.session.PerfMonitor
 
 object UXCam {
-    @Volatile
-    private var identity: String? = null
-    private val properties = LinkedHashMap<String, String>()
-
-    /** The last identity given to [setUserIdentity]. */
-    @JvmStatic
-    val userIdentity: String?
-        get() = identity
-
-    /** The user properties given to [setUserProperty], the latest value per key. */
-    @JvmStatic
-    val userProperties: Map<String, String>
-        get() = synchronized(properties) { LinkedHashMap(properties) }
-
     @JvmStatic
     fun setUserIdentity(userIdentity: String) {
-        identity = userIdentity
-        Log.d("UXCam", "user identity: $userIdentity")
+        PerfMonitor.get().sessionRepository().setUserIdentity(userIdentity)
     }
 
     @JvmStatic
     fun setUserProperty(key: String, value: String) {
-        synchronized(properties) { properties[key] = value }
-        Log.d("UXCam", "user property: $key = $value")
+        PerfMonitor.get().sessionRepository().setUserProperty(key, value)
     }
 }

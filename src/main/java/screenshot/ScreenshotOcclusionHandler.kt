@@ -16,7 +16,6 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.animation.core.i1_2
-import androidx.navigation.g
 import app.capture.HomeViewModel
 import app.capture.ViewHelper
 import app.session.ActionRepository
@@ -26,7 +25,6 @@ import bitmapdraw.BitmapDrawTask
 import bitmaputil.ScreenShotBitmapUtil
 import com.google.android.material.appbar.i_2
 import display.DisplayHelper
-import feedback.FeedbackIcons
 import findresult.SavedStateProperty
 import flutterfinder.FlutterViewFinder
 import flutterfinder.FlutterViewGroups
@@ -59,7 +57,7 @@ class ScreenshotOcclusionHandler(
     sensitiveViewsOcclusion: HomeViewModel,
     val webViewOcclusion: ActionRepository,
     val screenShotBitmapUtil: ScreenShotBitmapUtil,
-    composeOcclusionRepository: i1_2,
+    composeOcclusionRepository: i1_2?,
     val occlusionRepository: ConfigRepository,
     val bitmapCreator: BitmapCreator,
     val flutterEnabled: Boolean,
@@ -75,7 +73,7 @@ class ScreenshotOcclusionHandler(
      */
     fun findFlutterOcclusionViews(currentActivity: Activity): FlutterViewGroups? {
         if (flutterEnabled) {
-            val rootView = currentActivity.findViewById<View>(android.R.id.content).rootView
+            val rootView = currentActivity.findViewById<View>(android.R.id.content)!!.rootView
             if (rootView is ViewGroup) {
                 val groups = flutterViewFinder.find(rootView)
                 val isFlutterViewVisible = groups.flutterViews.any { (it.get() as? FlutterView)?.isShown == true }
@@ -110,10 +108,10 @@ class ScreenshotOcclusionHandler(
             // Under FLAG_SECURE the blocking occlusion goes in as a secure occlusion, otherwise as
             // a regular one.
             if (activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0) {
-                val block = BlockingOcclusion(g())
+                val block = BlockingOcclusion()
                 repository.addSecureOcclusion(block)
             } else {
-                val block = BlockingOcclusion(g())
+                val block = BlockingOcclusion()
                 repository.addOcclusion(block)
             }
         }
@@ -390,7 +388,7 @@ class ScreenshotOcclusionHandler(
             if (view is TextView) {
                 // Only views that are not tracked yet are checked
                 val alreadyTracked =
-                    sensitiveViewsFound.any { entry -> entry.view.get() === view }
+                    sensitiveViewsFound.any { entry -> entry.viewRef.get() === view }
                 if (!alreadyTracked) {
                     val inputType = view.inputType
                     // Any EditText counts when the screen has a key; otherwise only the password
@@ -399,8 +397,8 @@ class ScreenshotOcclusionHandler(
                         ((view is EditText && hasKey) || inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))
                     if (isSensitive) {
                         TrackedView(false).apply {
-                            this.view = WeakReference(view)
-                            this.isSensitive = true
+                            this.viewRef = WeakReference(view)
+                            this.sensitive = true
                             this.screenName = screenName
                         }.let { matches.add(it) }
                     }
@@ -427,7 +425,7 @@ class ScreenshotOcclusionHandler(
     }
 
     fun updateKeyboardState(activity: Activity) {
-        val decorView = activity.findViewById<View>(android.R.id.content).rootView
+        val decorView = activity.findViewById<View>(android.R.id.content)!!.rootView
         val currentState = screenshotStateHolder
 
         val lastHeight = currentState.lastHeight
@@ -478,7 +476,6 @@ class ScreenshotOcclusionHandler(
                 // Without an activity, the callback gets null at once so the caller is not left
                 // waiting.
                 callback.onBitmapReady(null)
-                FeedbackIcons.register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

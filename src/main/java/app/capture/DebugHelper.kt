@@ -80,22 +80,6 @@ class DebugHelper(val type: Int) :
             }
             return sb.toString()
         }
-        fun drawRects(canvas: Canvas, rects: List<Rect>) {
-            try {
-                if (rects.isNotEmpty()) {
-                    rects.forEach { rect ->
-                        val paint = Paint().apply {
-                            color = Color.RED
-                            strokeWidth = 3f
-                        }
-                        canvas.drawRect(rect, paint)
-                    }
-                }
-            } catch (e: Exception) {
-                // Drawing failures are swallowed so a debug overlay never breaks the caller.
-                e.message
-            }
-        }
     }
 
     // Reads the measurement flag selected by the type.

@@ -369,7 +369,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                     }
                 }
                 if (view1 == null) {
-                    view1 = d0_2.I(trackedViews)
+                    view1 = trackedViews.firstOrNull()
                 }
                 if (view1 != null) {
                     val firstView = view1.viewRef.get()
@@ -410,7 +410,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                     val arrayList = occlusionStrategy.a
                     val modifiedViewAll = Collections.unmodifiableList(arrayList)
                     val endpointLambda =
-                        DensityLambda(28, findRunner)
+                        findRunner
 
                     val registry = runtimeHolder().d()
                     if (registry != null) {
@@ -431,11 +431,11 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                             // Any registered occluded composable aborts the lookup here
                             val composableIterator = modifiedViewAll.iterator()
                             if (composableIterator.hasNext()) {
-                                throw g0_2.i(composableIterator)
+                                throw ClassCastException()
                             }
                             val excludedIterator = excludeTtlField.iterator()
                             if (excludedIterator.hasNext()) {
-                                throw g0_2.i(excludedIterator)
+                                throw ClassCastException()
                             }
 
                             val frameRate = view1.viewRef.get()
@@ -458,7 +458,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                             try {
                                 val textGetter = viewProvider!!.javaClass.name
                                 val e =
-                                    ViewHelper.classHierarchy(viewProvider.javaClass)
+                                    ViewHelper.getSuperclassNames(viewProvider.javaClass)
                                 val layoutId = viewProvider.id
                                 var o1Accessor = ""
                                 try {
@@ -485,7 +485,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                                 if (!excluded) {
                                     content.applyName(view1.viewName)
                                     content.position = view1.position
-                                    ViewHelper.fillDetails(
+                                    ViewHelper.collectViewState(
                                         viewProvider,
                                         content
                                     )
@@ -524,7 +524,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
      * Every callback returns false, so these listeners only observe touches and never consume
      * them.
      */
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         // A new touch-down closes any unfinished scroll trail as type 11 before the next gesture
         // begins.
         if (e != null && !pendingGestures.isEmpty()) {
@@ -551,7 +551,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
 
     override fun onScroll(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
@@ -566,7 +566,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
         return false
     }
 
-    override fun onLongPress(e: MotionEvent?) {
+    override fun onLongPress(e: MotionEvent) {
         if (e != null) {
             recordGesture(e.rawX, e.rawY, 6)
         }
@@ -574,7 +574,7 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
 
     override fun onFling(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
@@ -595,11 +595,11 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
         return false
     }
 
-    override fun onScale(detector: ScaleGestureDetector?): Boolean {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
         return false
     }
 
-    override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         if (e != null) {
             recordGesture(e.rawX, e.rawY, 0)
         }

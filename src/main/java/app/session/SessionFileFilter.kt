@@ -1,12 +1,11 @@
 package app.session
 
-import app.integration.TaggedAdapter
 import java.io.File
 import java.io.FilenameFilter
 import org.slf4j.helpers.h_2
 
 // Accepts session entries of this app key that hold media and no empty data file.
-internal class SessionFileFilter(private val owner: TaggedAdapter, private val appKey: String) :
+internal class SessionFileFilter(private val owner: Any?, private val appKey: String) :
     FilenameFilter {
     override fun accept(dir: File?, filename: String): Boolean {
         return try {

@@ -3,7 +3,7 @@ package app.session
 import android.app.Activity
 import android.os.Bundle
 import app.capture.ViewHelper
-import app.config.ConfigStore
+import bg.ConfigStore
 import app.core.AppContext
 import com.uxcam.internals.af.aa
 import androidx.compose.runtime.t_2
@@ -29,7 +29,7 @@ internal class SessionLifecycleCallbacks(
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         try {
-            fragmentUtils.attachFragmentCallbacks(activity)
+            ViewHelper.attachFragmentCallbacks(activity)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -94,9 +94,9 @@ internal class SessionLifecycleCallbacks(
             val repository = monitor.sessionRepository()
             val helper = monitor.fragmentUtils()
             val tagManager = monitor.screenTagManager()!!
-            monitor.screenTracker = ScreenTracker(repository, helper, tagManager)
+            monitor.screenTracker = ActivityStackTracker(repository, helper, tagManager)
         }
         val screenTracker = monitor.screenTracker!!
-        screenTracker.track(activity, false)
+        screenTracker.startTracking(activity, false)
     }
 }

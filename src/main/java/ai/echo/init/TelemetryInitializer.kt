@@ -5,6 +5,7 @@ import ai.echo.core.common.data.ServerEnvironment
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import app.session.PerfMonitor
 import com.elvalia.appchecklib.AppCheckConfig
 import com.elvalia.initlib.initializers.LibraryInitializer
 import com.elvalia.initlib.libraries.AcquisitionLibrary
@@ -69,6 +70,9 @@ class TelemetryInitializer(
         // Sent after every library is set up, so the reporter web-to-app adds sees the first open
         // (it queues it as first_open).
         EventBox.sendFirstOpenEvent()
+        // The session capture (what the UXCam calls hand to) starts with the app, so its lifecycle
+        // callbacks see the first activity.
+        PerfMonitor.start(application)
     }
 
     private fun versionCode(): Int =
