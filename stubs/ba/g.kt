@@ -1,5 +1,5 @@
 // Not a library: the minifier's name g for a class that R8 filled with static functions of several
-// ui-unit and ui-geometry files; each member hands on to the real function.
+// ui-unit and ui-geometry files; each member hands on to the real function; s is the app's image icon.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package ba
@@ -22,4 +22,12 @@ object g {
     @JvmStatic
     @JvmName("eSize")
     fun e(offset: Long, size: Size): Rect = Rect(Offset(offset), size)
+
+    /** The app's image icon, built once by its first caller and kept here. */
+    private var imageIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The app's image icon. Its drawing was not recovered: the plain placeholder icon. */
+    @JvmStatic
+    fun s(): androidx.compose.ui.graphics.vector.ImageVector =
+        imageIcon ?: appicons.placeholderIcon("Image").also { imageIcon = it }
 }

@@ -42,6 +42,8 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     @Volatile var totalMessageAllowance = 100
     /** Longest chat, in characters of text, a completion accepts. */
     @Volatile var maxChatLength = 4000
+    /** Milliseconds an answer (an ancestry analysis) waits before it comes, so that a test can stop it. */
+    @Volatile var answerDelayMillis = 0L
     /** App version codes below this one must update. */
     @Volatile var minimumAppVersion = 0
     /** Country of a request whose Accept-Language names none. */
@@ -201,6 +203,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     /** Country estimations derived from a hash of the uploaded image the request points at. */
     private fun ancestry(ex: HttpExchange, request: JsonObject) {
         require(request.str("response_schema") == "ancestry") { "unknown response_schema" }
+        if (answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
         val userId = request.str("user_id")!!
         val imageUrl = chat(request).flatMap { it.imageUrls }.lastOrNull()
         val bytes = imageUrl?.let { runCatching { java.net.URI(it).path }.getOrNull() }

@@ -55,8 +55,6 @@ public final class FeatureFactory implements Provider<Object> {
     switch (index) {
       case 0:
         {
-          // Forces class initialization.
-          initialize("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
           PaymentRepositoryImpl paymentRepository =
               (PaymentRepositoryImpl) coreComponent.paymentService.get();
@@ -65,7 +63,7 @@ public final class FeatureFactory implements Provider<Object> {
           // than later inside the view model.
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Preconditions.checkNotNullFromProvides(dispatcher);
-          return create("ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel",
+          return new ai.echo.feature.ancestryanalyzer.AncestryAnalyzerViewModel(
               chatRepository,
               paymentRepository,
               savedStateHandle,
@@ -77,7 +75,7 @@ public final class FeatureFactory implements Provider<Object> {
               (RemoteConfigRepositoryImpl) coreComponent.remoteConfig.get(),
               new UserFlowHolder(),
               new AndroidTextToSpeech(coreComponent.contextHolder.context),
-              create("ai.echo.feature.ancestryanalyzer.util.RealAttachmentUtil",
+              new ai.echo.feature.ancestryanalyzer.util.RealAttachmentUtil(
                   coreComponent.createImageStore(),
                   Dispatchers.getIO(),
                   coreComponent.contextHolder.context),

@@ -1,7 +1,7 @@
 // Not a library: the minifier's name e_2 for a class into which R8 merged static members of the app
 // and of libraries: j is accompanist-permissions' Context.findActivity(); n kotlinx.serialization's
 // KSerializer.nullable; r and l the share and rename icons of the conversation menu; g_2 the cache
-// of the app's "Microphone" icon that ChatComposables builds.
+// of the app's "Microphone" icon that ChatComposables builds; D core-ktx's Drawable.toBitmap().
 package io.ktor.http.cio;
 
 import android.app.Activity;
@@ -39,5 +39,10 @@ public final class e_2 {
     /** The rename menu item's icon. Its builder was not recovered: material's Icons.Outlined.Edit stands in. */
     public static ImageVector l() {
         return EditKt.getEdit(Icons.Outlined.INSTANCE);
+    }
+
+    /** Drawable.toBitmap() (core-ktx), at the drawable's own size and bitmap config */
+    public static android.graphics.Bitmap D(android.graphics.drawable.Drawable drawable) {
+        return androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }

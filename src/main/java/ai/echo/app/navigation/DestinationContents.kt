@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import ai.echo.feature.ancestryanalyzer.AncestryAnalyzerRoute
 import ai.echo.feature.discover.DiscoverRoute
 import ai.echo.feature.discoversection.DiscoverSectionRoute
 import ai.echo.feature.favorites.FavoritesRoute
@@ -106,6 +107,9 @@ class BackNavContent(
         // FavoritesRoute / image generator / ancestry analyzer / DiscoverSectionRoute, by screen.
         if (screen == 0) {
             FavoritesRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)
+        }
+        if (screen == 2) {
+            AncestryAnalyzerRoute(navigateBack, action as NavigationAction, navigateToPaywall as NavActionHandler)
         }
         if (screen == 3) {
             DiscoverSectionRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)

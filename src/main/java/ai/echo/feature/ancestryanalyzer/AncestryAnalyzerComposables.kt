@@ -8,7 +8,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import resources.R
+import ai.echo.R
 
 /**
  * Shows every snackbar message through the paywall-styled host.

@@ -1,5 +1,6 @@
 package ai.echo.feature.ancestryanalyzer
 
+import ai.echo.R
 import ai.echo.core.ui.component.AttachmentState
 import ai.echo.core.ui.component.ComponentType
 import ai.echo.core.ui.component.StopIconButton
@@ -45,20 +46,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import attachment.AttachmentStatus
-import input.KeyboardController
+import androidx.compose.ui.platform.ClipboardManager as KeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.chat.model.ChatMessage
 import app.chat.model.Conversation
-import model.MessageStatus
+import app.chat.model.MessageStatus
 import app.chat.model.RateLimits
 import picker.AttachmentSourceMenu
 import theme.LocalEchoColorScheme
 import theme.LocalEchoTypography
+import theme.bodySmall
 
 @Composable
 fun AncestryAnalyzerScreen(
@@ -68,10 +71,10 @@ fun AncestryAnalyzerScreen(
     progressContent: () -> Unit,
     onAncestorClick: () -> Unit,
     coroutineScope: CoroutineScope,
-    uiState: ComponentType,
+    uiState: ComponentType?,
     result: RateLimits?,
     onDismiss: (Uri) -> Unit,
-    onItemClick: (String) -> Unit,
+    onItemClick: (ChatMessage) -> Unit,
     clipboard: KeyboardController?,
     snackbarHostState: SnackbarHostState,
     onAnalyze: () -> Unit,
@@ -132,7 +135,7 @@ fun AncestryAnalyzerScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     if (showProgress) {
-                        StopIconButton(progressContent, null)
+                        StopIconButton(progressContent, Modifier.testTag("ancestrySpeakingBar"))
                     }
                     SnackbarHost(hostState = snackbarHostState, snackbar = { data -> Snackbar(data) })
                 }
@@ -141,7 +144,7 @@ fun AncestryAnalyzerScreen(
                         .onDpSizeChanged { messagePaddingState = it }
                         .align(Alignment.BottomCenter)
                 ) {
-                    AnimatedVisibility(visible = uiState == UnknownItem) {
+                    AnimatedVisibility(visible = uiState == UnknownItem.INSTANCE) {
                         UnavailableNotice()
                     }
                     AnimatedVisibility(
@@ -217,7 +220,7 @@ fun AncestryAnalyzerScreen(
                         // Checked before the attachment branch, so while the newest message is
                         // InProgress the attach and analyze buttons are hidden even when an
                         // attachment exists; a null or empty message list never matches here.
-                        ancestors?.lastOrNull()?.status == MessageStatus.InProgress -> {
+                        ancestors?.lastOrNull()?.status == MessageStatus.IN_PROGRESS -> {
                             Text(
                                 text = stringResource(R.string.ancestry_analyzer_analyzing_info),
                                 modifier = Modifier.padding(16.dp),
@@ -243,7 +246,7 @@ fun AncestryAnalyzerScreen(
                             }
                             Spacer(Modifier.width(4.dp))
                             // Analysis is enabled only once the attachment has a url.
-                            ToggleActionButton(Modifier.weight(1f), onAnalyze, ancestryInfo.url != null)
+                            ToggleActionButton(onAnalyze, Modifier.weight(1f), ancestryInfo.url != null)
                         }
 
                         else -> {

@@ -11,11 +11,12 @@ import ai.echo.core.data.util.ConnectivityNetworkMonitor
 import ai.echo.core.imageutil.internal.RealImageLoader
 import ai.echo.core.texttospeech.AndroidTextToSpeech
 import ai.echo.core.ui.component.AttachmentState
+import ai.echo.core.ui.component.ComponentType
 import ai.echo.core.ui.component.ChatError
 import ai.echo.core.ui.component.NetworkItem
 import ai.echo.core.ui.component.UnknownItem
 import ai.echo.feature.ancestryanalyzer.util.RealAttachmentUtil
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +36,6 @@ import androidx.navigation.toRoute
 import ai.echo.core.data.repository.ChatRepositoryImpl as ChatRepository
 import logging.logger
 import navigation.AncestryAnalyzerScreenArgs
-import retry.ConnectionRetryAction
 import savedstate.property
 import serialstate.SerializedStateProperty
 
@@ -43,33 +43,31 @@ import serialstate.SerializedStateProperty
  * Screen state for one ancestry-analysis conversation; conversation id, chat error, rating flag
  * and pending attachment live in the SavedStateHandle so they survive process death.
  */
-internal class AncestryAnalyzerViewModel(
+class AncestryAnalyzerViewModel(
 
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     paymentRepository: PaymentRepositoryImpl,
     savedStateHandle: SavedStateHandle,
     defaultDispatcher: CoroutineDispatcher,
-    private val analyticsRepository: AnalyticsRepositoryImpl,
-    private val analytics: Analytics,
+    internal val analyticsRepository: AnalyticsRepositoryImpl,
+    internal val analytics: Analytics,
     private val networkMonitor: ConnectivityNetworkMonitor,
-    private val preferencesRepository: PreferencesUpdater,
-    private val remoteConfigRepository: RemoteConfigRepositoryImpl,
-    private val userRepository: UserFlowHolder,
-    private val textToSpeech: AndroidTextToSpeech,
+    internal val preferencesRepository: PreferencesUpdater,
+    internal val remoteConfigRepository: RemoteConfigRepositoryImpl,
+    internal val userRepository: UserFlowHolder,
+    internal val textToSpeech: AndroidTextToSpeech,
 
-    private val attachmentUtil: RealAttachmentUtil,
-    private val imageLoader: RealImageLoader,
+    internal val attachmentUtil: RealAttachmentUtil,
+    internal val imageLoader: RealImageLoader,
 
     ) : ViewModel() {
-    private val args = savedStateHandle.toRoute<AncestryAnalyzerScreenArgs>()
-
-    private val retryAction = ConnectionRetryAction(3, this)
+    internal val args = savedStateHandle.toRoute<AncestryAnalyzerScreenArgs>()
 
     private val conversationIdProperty = savedStateHandle.property<String?>("conversationId")
 
     private val conversationIdFlow = conversationIdProperty.stateFlow(null)
 
-    val conversationId: String? by conversationIdProperty
+    var conversationId: String? by conversationIdProperty
 
     // -----------------------------------------------------------
     // Chat session
@@ -77,7 +75,7 @@ internal class AncestryAnalyzerViewModel(
 
 
     val messages = conversationIdFlow.filterNotNull()
-        .flatMapLatest { chatRepository.getMessages(it) }
+        .flatMapLatest { chatRepository.observeMessages(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
@@ -86,16 +84,15 @@ internal class AncestryAnalyzerViewModel(
      */
     val chatState = conversationIdFlow.filterNotNull()
         .flatMapLatest { chatRepository.observeConversation(it) }
-        .map { conversation -> conversation.state }
         .flowOn(defaultDispatcher)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     private val chatErrorProperty =
-        SerializedStateProperty(savedStateHandle, "chatError", ChatError.serializer().nullable)
+        SerializedStateProperty(savedStateHandle, "chatError", ComponentType.Companion.serializer().nullable)
 
     val chatErrorFlow = chatErrorProperty.stateFlow(null)
 
-    private var chatError: ChatError? by chatErrorProperty
+    internal var chatError: ChatError? by chatErrorProperty
     /**
      * Lazily keeps collecting after the first subscriber leaves, so the premium flag stays
      * current; false until the first real value.
@@ -111,14 +108,14 @@ internal class AncestryAnalyzerViewModel(
      */
     private val _emitRateExceededError = MutableStateFlow(false)
     /**
-     * True when either the backend reports the limit (a null backend value counts as not exceeded)
-     * or the local flag is set; null only before the first combined value.
+     * The stored rate limits, hidden (null) for premium users by rateLimitsFilter; null only before
+     * the first combined value.
      */
     val rateLimits = combine(
-        chatRepository.model.rateLimitExceeded,
-        _emitRateExceededError
-    ) { backendExceeded, localFired ->
-        (backendExceeded == true || localFired)
+        chatRepository.rateLimitsDataStore.data,
+        premiumState
+    ) { limits, isPremium ->
+        rateLimitsFilter(limits, isPremium)
 
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
@@ -127,7 +124,7 @@ internal class AncestryAnalyzerViewModel(
 
     val ratingVisibleFlow = ratingVisibleProperty.stateFlow(false)
 
-    private val ratingVisible: Boolean? by ratingVisibleProperty
+    internal var ratingVisible: Boolean? by ratingVisibleProperty
 
     private val ratingVisibleState = MutableStateFlow(false)
     val ratingVisibleOutput = ratingVisibleState.asStateFlow()
@@ -137,16 +134,25 @@ internal class AncestryAnalyzerViewModel(
 
     val attachmentStateFlow = attachmentStateProperty.stateFlow(null)
 
-    private var attachmentState: AttachmentState? by attachmentStateProperty
+    internal var attachmentState: AttachmentState? by attachmentStateProperty
 
 
-    private var sendMessageJob: Job? = null
-    private var responseJob: Job? = null
-    private var initJob: Job? = null
+    internal var sendMessageJob: Job? = null
+    internal var responseJob: Job? = null
+    internal var initJob: Job? = null
+
+    /** True while an answer is read aloud (Speak.kt sets it, SpeakMessageAction.kt clears it). */
+    internal val isSpeaking = MutableStateFlow(false)
+
+    /** True while onRefreshRateLimits fetches the rate limits. */
+    internal val rateLimitsRefreshing = MutableStateFlow(false)
+
+    /** Sends the pending attachment for analysis (the send button's action, RateLimitCheckAction). */
+    fun sendMessage() = onSendMessage()
 
     init {
         viewModelScope.launch {
-
+            initializeConversation()
         }
     }
 
@@ -155,7 +161,7 @@ internal class AncestryAnalyzerViewModel(
      * Releases the text-to-speech engine with the ViewModel so it does not outlive the screen.
      */
     override fun onCleared() {
-        textToSpeech.shutdown()
+        textToSpeech.destroy()
     }
 
     /**
@@ -166,7 +172,7 @@ internal class AncestryAnalyzerViewModel(
         // Clears the previous error first so a stale error is not shown during a new send.
         chatError = null
         val state = attachmentState
-        if (state == null || state.uri == null) {
+        if (state == null || state.url == null) {
             logger("Attachment state is null or url is null")
             return
 
@@ -179,7 +185,7 @@ internal class AncestryAnalyzerViewModel(
                 try {
                     // Requires conversationId to be set; a null id throws and is handled as a send
                     // failure.
-                    chatRepository.sendMessage(conversationId!!, state)
+                    onSendMessage(state)
                 } catch (e: Exception) {
                     onSendMessageFailure(state)
                 }
@@ -192,8 +198,8 @@ internal class AncestryAnalyzerViewModel(
      * Picks a network error when offline at failure time, otherwise an unknown error, then marks
      * the conversation's send as failed.
      */
-    private suspend fun onSendMessageFailure(attachment: AttachmentState) {
-        chatError = if (!networkMonitor.isOnline.first()) NetworkItem else UnknownItem
+    internal suspend fun onSendMessageFailure(attachment: AttachmentState) {
+        chatError = if (!networkMonitor.isOnline.first()) NetworkItem.INSTANCE else UnknownItem.INSTANCE
         chatRepository.onMessageSendFailed(conversationId!!)
         // Put the attachment back so the user can send it again.
         attachmentState = attachment

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.first
 import kotlin.random.Random
 
 internal suspend fun AncestryAnalyzerViewModel.attemptToShowRatingDialog() {
-  val isRatingCompleted = preferencesRepository.preferences.first().ratingCompleted
+  val isRatingCompleted = preferencesRepository.data.first().ratingCompleted
   if (isRatingCompleted) return
 
   val isPremiumUser = userRepository.premiumState.first()
   if (isPremiumUser) return
 
-  val rateLimits = remoteConfigRepository.rateLimits().value
+  val rateLimits = remoteConfigRepository.getRateDialogConfig().showPercentage
   // Random.nextInt(1, 101) returns 1..100, so rateLimits acts as a percentage chance; for example,
   // 30 shows the dialog about 30% of the time.
   val shouldShowRateDialog = Random.nextInt(1, 101) <= rateLimits

@@ -3,7 +3,6 @@ package ai.echo.feature.ancestryanalyzer
 import ai.echo.core.data.analytics.AnalyticsEvent
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
-import tracking.trackEventWithPayload
 
 internal fun AncestryAnalyzerViewModel.cancelVisionImage() {
   // Logged before the state is cleared so the event still carries the attachment type.

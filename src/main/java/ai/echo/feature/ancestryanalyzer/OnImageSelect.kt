@@ -6,6 +6,7 @@ import ai.echo.core.ui.component.AttachmentState.Failure
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
 import ai.echo.feature.ancestryanalyzer.exception.ImageLoadingException
+import ai.echo.feature.ancestryanalyzer.util.loadSized
 import android.net.Uri
 import logging.Logger
 import tracking.trackEvent
@@ -18,9 +19,7 @@ internal suspend fun AncestryAnalyzerViewModel.onImageSelect(uri: Uri) {
     attachmentState = attachmentUtil
       .resolveType(uri)
       .let { type -> AttachmentState(type, null, null) }
-    tracker.trackImageSelected()
     val file = attachmentUtil.resizeAndCompress(uri)
-    tracker.trackImageProcessed()
     val url = chatRepository.uploadAttachment(file)
     imageLoader.loadSized(url, true)
     attachmentState = attachmentState?.copy(url = url)

@@ -17,7 +17,6 @@ internal suspend fun AncestryAnalyzerViewModel.onSendMessage(
   // This runs in its own coroutine so the send is not delayed by the preference and config reads.
   if (shouldShowRatingDialog) viewModelScope.launch { attemptToShowRatingDialog() }
   try {
-    tracker.trackMessageSent()
     chatRepository.sendAncestryAnalyzerMessage(
       conversationId = conversationId!!,
       remoteSource = RemoteSource(currentAttachmentState.url!!),

@@ -16,7 +16,7 @@ internal suspend fun AncestryAnalyzerViewModel.speak(message: ChatMessage) {
     taxonomyItems = listOf(Conversation(conversationId!!), Message(conversationId!!)),
   )
   try {
-    textToSpeech.speak(message.text)
+    textToSpeech.speak(message.content)
   } catch (exception: CancellationException) {
     throw exception
   } catch (exception: Exception) {

@@ -6,7 +6,6 @@ import ai.echo.core.data.analytics.Message
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
 import kotlinx.coroutines.launch
-import tracking.trackEventWithPayload
 
 internal fun AncestryAnalyzerViewModel.speakMessage(message: ChatMessage) {
   // Any earlier speech or response is cancelled first, so only one job ever runs.

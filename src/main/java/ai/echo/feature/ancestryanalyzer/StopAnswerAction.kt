@@ -3,7 +3,6 @@ package ai.echo.feature.ancestryanalyzer
 import ai.echo.core.data.analytics.AnalyticsEvent
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
-import tracking.trackEventWithPayload
 
 internal fun AncestryAnalyzerViewModel.stopAnswer() {
   // Throws if no conversation is set, so this must run only during an active conversation.
@@ -13,5 +12,5 @@ internal fun AncestryAnalyzerViewModel.stopAnswer() {
   )
   // Cancelling the job ends the in-flight answer; tracking happens first so the event is logged
   // anyway.
-  sendMessageJob.cancel()
+  sendMessageJob?.cancel()
 }

@@ -89,9 +89,19 @@ class NavigationTest {
             ChatDestination::class, ImageGeneratorChatRoute::class, AncestryAnalyzerChatRoute::class,
             ChatDestination::class,
         )
+        // The conversation screens open stored conversations; the other kinds take any id.
+        val repository = appGraph.createRepository()
+        val ids = runBlocking {
+            mapOf(
+                ChatDestination::class to repository.createConversation(null),
+                ImageGeneratorChatRoute::class to repository.createImageGeneratorConversation(),
+                AncestryAnalyzerChatRoute::class to repository.createAncestryAnalyzerConversation(),
+            )
+        }
         kinds.forEachIndexed { i, route ->
-            go({ NavActions(nc, i + 1).invoke("id") }, route, "NavActions ${i + 1}")
-            rule.runOnIdle { assertTrue(nc.currentBackStackEntry!!.arguments!!.toString().contains("=id")) }
+            val id = ids[route] ?: "id"
+            go({ NavActions(nc, i + 1).invoke(id) }, route, "NavActions ${i + 1}")
+            rule.runOnIdle { assertTrue(nc.currentBackStackEntry!!.arguments!!.toString().contains("=$id")) }
             go({ nc.navigateBack() }, StartRoute::class, "back from kind ${i + 1}")
         }
     }
@@ -101,9 +111,10 @@ class NavigationTest {
         host()
         go({ NavigationAction(nc, 3).invoke() }, HomeRoute::class, "home")
         go({ NavigationAction(nc, 14).invoke() }, HomeRoute::class, "onboarding done")
-        go({ NavActions(nc, 3).invoke("c1") }, ChatDestination::class, "history chat")
+        val c1 = runBlocking { appGraph.createRepository().createConversation(null) }
+        go({ NavActions(nc, 3).invoke(c1) }, ChatDestination::class, "history chat")
         rule.runOnIdle {
-            assertEquals(ChatDestination("history", conversationId = "c1"), nc.currentBackStackEntry!!.toRoute<ChatDestination>())
+            assertEquals(ChatDestination("history", conversationId = c1), nc.currentBackStackEntry!!.toRoute<ChatDestination>())
         }
         go({ NavigationAction(nc, 9).invoke() }, ChatDestination::class, "new chat")
         go({ NavigationAction(nc, 11).invoke() }, ImageGeneratorChatRoute::class, "new image chat")

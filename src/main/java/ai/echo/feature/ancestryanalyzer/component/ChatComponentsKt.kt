@@ -4,9 +4,7 @@ import action.ActionHandler
 import action.LocalActionHandler
 import ai.echo.core.ui.component.BackButton
 import ai.echo.core.ui.component.ChatTitleContent
-import ai.echo.core.ui.component.ScrollToBottomButton
 import ai.echo.core.ui.component.StopGeneratingButton
-import ai.echo.core.ui.component.TypingIndicator
 import ai.echo.core.ui.layout.onDpSizeChanged
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
@@ -39,15 +37,16 @@ import app.chat.model.ChatMessage
 import chat.ChatParticipant
 import app.chat.model.ChatbotInfo
 import common.ChatSurface
-import common.RemoteImage
+import image.RemoteImage
 import extensions.plus
 import kotlinx.coroutines.launch
 import locals.LocalMessageStyle
-import resources.R
+import ai.echo.R
 import style.MessageStyle
 import theme.LocalAccentColor
 import theme.LocalEchoColors
 import theme.LocalEchoTypography
+import theme.caption
 import topbar.EchoTopAppBar
 
 @Composable
@@ -146,7 +145,7 @@ fun MessageListLayout(
             val coroutineScope = rememberCoroutineScope()
             // Only the last message decides whether generation is running; an empty list gives
             // null, which counts as not in progress.
-            val isInProgress = messages.lastOrNull()?.status == "in_progress"
+            val isInProgress = messages.lastOrNull()?.status?.value == "in_progress"
             val listState = rememberLazyListState()
             // Keyed on the message count, so each added message scrolls the list back to the
             // newest item; an edit to an existing message doesn't change the size and doesn't

@@ -1,6 +1,5 @@
 package ai.echo.feature.ancestryanalyzer.component
 
-import ai.echo.core.ui.component.CopyableMessage
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.chat.model.ChatMessage
@@ -24,7 +23,7 @@ class MessageListItemContent(
         val message = items[index]
 
         // User messages can only be copied; other messages can also be listened to
-        if (message.role == "user") {
+        if (message.role.role == "user") {
             // User messages get copy only and no listen action, passing null for the trailing
             // argument.
             CopyableMessage(message, { onCopyClick(message) }, null)
@@ -32,11 +31,9 @@ class MessageListItemContent(
             // Other roles get copy and listen, plus the chatbot info from the conversation.
             MessageWithActions(
                 message = message,
-                chatbotInfo = conversation.chatbot,
+                participant = conversation.chatbot,
                 onCopyClick = { onCopyClick(message) },
                 onListenClick = { onListenClick(message) },
-                null,
-                null,
             )
         }
     }

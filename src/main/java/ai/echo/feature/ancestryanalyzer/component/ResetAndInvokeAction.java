@@ -1,6 +1,6 @@
 package ai.echo.feature.ancestryanalyzer.component;
 
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ResetAndInvokeAction implements Function0 {
     public final int kind;
     public final Function0 action;
-    public final c1_2 visibleState;
+    public final MutableState visibleState;
 
-    public ResetAndInvokeAction(Function0 action, c1_2 visibleState, int kind) {
+    public ResetAndInvokeAction(Function0 action, MutableState visibleState, int kind) {
         this.kind = kind;
         this.action = action;
         this.visibleState = visibleState;

@@ -24,11 +24,11 @@ public final class StringCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String firstContent = this.sourceModel.content;
+                String firstContent = this.sourceModel.getContent();
                 this.callback.invoke(firstContent);
                 break;
             case 1:
-                String secondContent = this.sourceModel.content;
+                String secondContent = this.sourceModel.getContent();
                 this.callback.invoke(secondContent);
                 break;
             case 2:
@@ -37,7 +37,7 @@ public final class StringCallbackAction implements Function0 {
                 this.callback.invoke(this.sourceModel);
                 break;
             default:
-                String str = this.sourceModel.content;
+                String str = this.sourceModel.getContent();
                 this.callback.invoke(str);
                 break;
         }
