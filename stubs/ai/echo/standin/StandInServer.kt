@@ -42,7 +42,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     @Volatile var totalMessageAllowance = 100
     /** Longest chat, in characters of text, a completion accepts. */
     @Volatile var maxChatLength = 4000
-    /** Milliseconds an answer (an ancestry analysis) waits before it comes, so that a test can stop it. */
+    /** Milliseconds an answer (an ancestry analysis, a generated image) waits before it comes, so that a test can stop it. */
     @Volatile var answerDelayMillis = 0L
     /** App version codes below this one must update. */
     @Volatile var minimumAppVersion = 0
@@ -256,6 +256,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
         val size = generation.str("size")?.split('x')?.mapNotNull { it.toIntOrNull()?.coerceIn(1, 1024) }
         val limits = synchronized(this) { if (exhausted(userId)) null else rateLimits(userId.also { use(it) }) }
             ?: return json(ex, 429, buildJsonObject { put("error", chatError(429, "rate_limit_exceeded")) })
+        if (answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
         val hash = digest("$prompt|$style|$size")
         val id = hex(hash).take(16)
         images[id] = png(size?.getOrNull(0) ?: 256, size?.getOrNull(1) ?: 256, hash)

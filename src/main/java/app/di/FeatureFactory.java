@@ -84,7 +84,7 @@ public final class FeatureFactory implements Provider<Object> {
       // Uses the activity's saved state handle, so arguments saved with the screen reach this view
       // model.
       case 1:
-        return create("ai.echo.feature.attachment.AttachmentViewModel",
+        return new ai.echo.feature.attachment.AttachmentViewModel(
             coreComponent.createRepository(),
             coreComponent.createImageStore(),
             new AndroidEnvironment(coreComponent.contextHolder.context, 0),
@@ -174,15 +174,13 @@ public final class FeatureFactory implements Provider<Object> {
       // application scope.
       case 10:
         {
-          // Forces class initialization.
-          initialize("ai.echo.feature.imagegenerator.ImageGeneratorViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
           PaymentRepositoryImpl paymentRepository =
               (PaymentRepositoryImpl) coreComponent.paymentService.get();
           SavedStateHandle savedStateHandle = activityComponent.savedStateHandle;
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Preconditions.checkNotNullFromProvides(dispatcher);
-          return create("ai.echo.feature.imagegenerator.ImageGeneratorViewModel",
+          return new ai.echo.feature.imagegenerator.ImageGeneratorViewModel(
               chatRepository,
               paymentRepository,
               savedStateHandle,

@@ -6,11 +6,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import ai.echo.feature.ancestryanalyzer.AncestryAnalyzerRoute
+import ai.echo.feature.attachment.AttachmentRoute
 import ai.echo.feature.discover.DiscoverRoute
 import ai.echo.feature.discoversection.DiscoverSectionRoute
 import ai.echo.feature.favorites.FavoritesRoute
 import ai.echo.feature.history.HistoryRoute
 import ai.echo.feature.home.HomeRoute
+import ai.echo.feature.imagegenerator.ImageGeneratorRoute
 import ai.echo.feature.onboarding.OnboardingRoute
 import ai.echo.feature.settings.SettingsRoute
 import app.helpers.PaywallRouter
@@ -108,6 +110,9 @@ class BackNavContent(
         if (screen == 0) {
             FavoritesRoute(navigateBack, action as NavActions, navigateToPaywall as PaywallNavigator)
         }
+        if (screen == 1) {
+            ImageGeneratorRoute(navigateBack, action as NavActions, navigateToPaywall as NavActionHandler)
+        }
         if (screen == 2) {
             AncestryAnalyzerRoute(navigateBack, action as NavigationAction, navigateToPaywall as NavActionHandler)
         }
@@ -125,10 +130,13 @@ class BackContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The paywall router (app.helpers.PaywallRouter) or AttachmentRoute(navigateBack), by
-        // screen; the attachment screen is not in the build yet.
+        // screen.
         if (screen == 0) {
             val args = entry.toRoute<PaywallArgs>()
             PaywallRouter.paywallRoute(args.paywallId, args.source, args.chatbotId, navigateBack, null, null, currentComposer, 0)
+        }
+        if (screen == 1) {
+            AttachmentRoute(navigateBack)
         }
     }
 }

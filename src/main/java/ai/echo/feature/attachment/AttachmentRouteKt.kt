@@ -40,21 +40,16 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.model.Attachment
 import app.resources.StringIds
-import appconfig.LocalAppConfig
-import host.HostController
+import appconfig.LocalEchoAppConfig as LocalAppConfig
 import image.ZoomableImage
 import kotlinx.coroutines.launch
-import locals.LocalHostController
-import locals.LocalScreenController
-import locals.ScreenController
-import modifier.fullScreen
+import ai.echo.R
 
 @Composable
-fun AttachmentRoute(
+internal fun AttachmentRoute(
     navigateBack: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: AttachmentViewModel = hiltViewModel(),
-    hostController: HostController = LocalHostController.current,
     appConfig: EchoAppConfig = LocalAppConfig.current,
 ) {
     val attachment by viewModel.attachment.collectAsStateWithLifecycle()
@@ -62,6 +57,8 @@ fun AttachmentRoute(
     val snackbarState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
+    // The text the shared image goes with: the app's name and its download link.
+    val footerText = stringResource(StringIds.attachment_share_footer_text, appConfig.appName, appConfig.oneLinkUrl)
 
     // Crossfade animates between attachment values, so a null from loading or a failed load shows
     // an empty frame instead of the screen.
@@ -71,7 +68,7 @@ fun AttachmentRoute(
                 attachment = content,
                 onBackClick = navigateBack,
                 onSaveClick = viewModel::onSaveImage,
-                onShareClick = {},
+                onShareClick = { viewModel.onShareImage(footerText) },
                 snackbarHostState = snackbarState,
             )
         }
@@ -94,7 +91,6 @@ fun ImageAttachmentScreen(
     onSaveClick: () -> Unit,
     onShareClick: () -> Unit,
     modifier: Modifier = Modifier,
-    screenController: ScreenController = LocalScreenController.current,
     snackbarHostState: SnackbarHostState,
 ) {
     // System bar insets go to the image on start, end and bottom, and to the top bar on start, end
@@ -109,14 +105,14 @@ fun ImageAttachmentScreen(
 
     Box {
         // A null name becomes an empty string because the image call takes a non-null String.
-        val imageName = attachment.name.orEmpty()
+        val imageName = attachment.payload.toString()
         ZoomableImage(
             false,
             imageName,
             {},
             {},
             Modifier
-                .fullScreen(false)
+                .fillMaxSize()
                 .onDpSizeChanged { size ->
                     imageSize = size
                     // The flag turns true on the first measured size and never goes back to false.
@@ -145,16 +141,16 @@ fun ImageAttachmentScreen(
                 ),
         ) {
             IconButton(onClick = onBackClick) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.attachment_back_button))
             }
             // The weighted spacer takes the free width, pushing save and share to the end while
             // back stays at the start.
             Spacer(Modifier.weight(1f))
             IconButton(onClick = onSaveClick) {
-                Icon(Icons.Filled.Download, contentDescription = null)
+                Icon(Icons.Filled.Download, contentDescription = stringResource(StringIds.attachment_save_button))
             }
             IconButton(onClick = onShareClick) {
-                Icon(Icons.Filled.Share, contentDescription = null)
+                Icon(Icons.Filled.Share, contentDescription = stringResource(StringIds.attachment_share_button))
             }
         }
         // Bottom padding keeps the snackbar clear of the navigation bar, since its constraint

@@ -1,6 +1,6 @@
 package ai.echo.feature.attachment
 
-import ai.echo.core.ui.component.SectionTitle
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 
@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 internal object AttachmentSnackbar {
     @Composable
     operator fun invoke(snackbarData: SnackbarData) {
-        SectionTitle(title = snackbarData.visuals.message)
+        Snackbar(snackbarData)
     }
 }

@@ -6,15 +6,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import ai.echo.core.data.repository.ChatRepository
-import ai.echo.core.imageutil.internal.ImageLoader
-import ai.echo.core.imageutil.internal.ImageSaver
-import ai.echo.core.imageutil.internal.ImageSharer
+import ai.echo.core.data.repository.ChatRepositoryImpl as ChatRepository
+import ai.echo.core.imageutil.internal.RealImageLoader as ImageLoader
+import ai.echo.core.imageutil.internal.AndroidEnvironment as ImageSaver
+import ai.echo.core.imageutil.internal.DeviceController as ImageSharer
 import app.chat.model.Attachment
 import app.chat.model.FileAttachment
-import app.chat.model.MessageContent
+import app.chat.model.MessageAttachment as MessageContent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gallery.GalleryUtils
+import gallery.saveBitmap
+import gallery.saveFile
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,15 +27,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.AttachmentRouteArgs
+import navigation.AttachmentRoute as AttachmentRouteArgs
 import java.io.File
 
 @HiltViewModel
-class AttachmentViewModel @Inject constructor(
+internal class AttachmentViewModel @Inject constructor(
     private val chatRepository: ChatRepository,
-    private val imageLoader: ImageLoader,
+    internal val imageLoader: ImageLoader,
     private val imageSaver: ImageSaver,
-    private val imageSharer: ImageSharer,
+    internal val imageSharer: ImageSharer,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
@@ -47,7 +49,7 @@ class AttachmentViewModel @Inject constructor(
      * apart.
      */
     val attachment: StateFlow<MessageContent?> =
-        flow { emit(chatRepository.getAttachment(route.attachmentId)) }
+        flow<MessageContent?> { emit(chatRepository.getMessageAttachment(route.attachmentId)) }
             .catch { emit(null) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
@@ -62,7 +64,7 @@ class AttachmentViewModel @Inject constructor(
      */
     private suspend fun saveToGallery(attachment: Attachment) {
         if (attachment is FileAttachment) {
-            val file: File = attachment.file
+            val file: File = attachment.payload
             GalleryUtils.saveFile(imageSaver, file)
         } else {
             val drawable = imageLoader.load(attachment.url, true)
@@ -87,5 +89,17 @@ class AttachmentViewModel @Inject constructor(
                     ImageSaveState.FAILURE
                 }
         }
+    }
+
+    // Written from the share action's callers (AttachmentShareAction, the screen's share button).
+
+    /**
+     * Shares the attachment with [text]; a tap while a share is still running is dropped, and
+     * nothing happens while the attachment is loading or failed to load.
+     */
+    fun onShareImage(text: String) {
+        if (saveJob?.isActive == true) return
+        val current = attachment.value as? Attachment ?: return
+        saveJob = viewModelScope.launch { shareImage(current, text) }
     }
 }

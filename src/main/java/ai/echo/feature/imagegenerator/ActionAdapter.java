@@ -5,14 +5,14 @@ import app.chat.model.Attachment;
 /**
  * Wraps a one-argument callback as a no-argument action by binding the attachment at construction.
  */
-public final class ActionAdapter implements di.a_2 {
+public final class ActionAdapter implements kotlin.jvm.functions.Function0<Object> {
   public final int arity;
 
-  public final di.k_2 callback;
+  public final kotlin.jvm.functions.Function1 callback;
 
   public final Attachment argument;
 
-  public ActionAdapter(di.k_2 callback, Attachment argument, int arity) {
+  public ActionAdapter(kotlin.jvm.functions.Function1 callback, Attachment argument, int arity) {
     this.arity = arity;
     this.callback = callback;
     this.argument = argument;

@@ -1,6 +1,6 @@
 package ai.echo.feature.imagegenerator
 
-import ai.echo.config.AppConfig
+import ai.echo.config.EchoAppConfig as AppConfig
 import android.os.Build
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
@@ -10,12 +10,15 @@ import androidx.lifecycle.withResumed
 import app.chat.model.Attachment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permissions.StoragePermission
+import com.google.accompanist.permissions.PermissionState as StoragePermission
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 
 /**
  * Shared click callback: kind 0 saves a tapped image (asking for the storage
  * permission first on older Android versions), kind 1 handles a chosen rating.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class ImageGeneratorClickHandler private constructor(
     private val kind: Int,
     private val subject: Any,
@@ -61,7 +64,7 @@ internal class ImageGeneratorClickHandler private constructor(
                 // Below API 29 writing to shared storage needs the runtime permission; from 29 on
                 // the save goes ahead directly.
                 if (Build.VERSION.SDK_INT < 29 &&
-                    !com.google.android.gms.internal.play_billing.o.g0(permission.status())
+                    !permission.status.isGranted
                 ) {
                     @Suppress("UNCHECKED_CAST")
                     val selectedImage = state as MutableState<Attachment?>
@@ -69,7 +72,7 @@ internal class ImageGeneratorClickHandler private constructor(
                     // arrives.
                     selectedImage.value = image
 
-                    permission.requestPermission()
+                    permission.launchPermissionRequest()
 
                     val lifecycleOwner = extra as LifecycleOwner
                     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,7 @@
 package ai.echo.feature.imagegenerator
 
-import app.integration.TaggedAdapter
 import ai.core.payment.PaymentRepositoryImpl
-import ai.core.payment.PaymentStatusFlow
+import ai.core.payment.PaymentFlowMapper as PaymentStatusFlow
 import ai.echo.core.data.analytics.AnalyticsRepositoryImpl
 import ai.echo.core.data.preferences.PreferencesUpdater
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
@@ -16,7 +15,7 @@ import ai.echo.core.texttospeech.AndroidTextToSpeech
 import ai.echo.core.ui.component.ChatError
 import ai.echo.core.ui.component.MessageInput
 import ai.echo.core.ui.component.SpeechRecognitionState
-import ai.echo.feature.ancestryanalyzer.FilteredFlow
+import ai.echo.feature.imagegenerator.RoleFilteredFlow as FilteredFlow
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -24,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.model.Attachment
 import app.chat.model.FileAttachment
 import com.elvalia.web2applib.event.d_2
-import dispatchers.AppDispatchers
+import kotlinx.coroutines.CoroutineDispatcher as AppDispatchers
 import gallery.GalleryUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,23 +35,29 @@ import kotlinx.coroutines.flow.l0_2
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.ImageGeneratorDestination
+import navigation.ImageGeneratorChatRoute as ImageGeneratorDestination
 import savedstate.SavedStateProperty
 import state.savedStateProperty
-import tracking.Analytics
+import ai.echo.core.data.analytics.Analytics
+import ai.echo.core.ui.component.ComponentType
+import androidx.core.graphics.drawable.toBitmap
+import androidx.navigation.toRoute
+import gallery.saveBitmap
+import gallery.saveFile
+import logging.error
 
 internal class ImageGeneratorViewModel(
-    private val chatRepository: ChatRepositoryImpl,
+    internal val chatRepository: ChatRepositoryImpl,
     paymentRepository: PaymentRepositoryImpl,
     savedStateHandle: SavedStateHandle,
     defaultDispatcher: AppDispatchers,
-    private val analyticsRepository: AnalyticsRepositoryImpl,
-    private val analytics: Analytics,
-    private val networkMonitor: ConnectivityNetworkMonitor,
-    private val preferencesRepository: PreferencesUpdater,
-    private val remoteConfigRepository: RemoteConfigRepositoryImpl,
-    private val userRepository: UserFlowHolder,
-    private val speechRecognizer: AndroidSpeechRecognizer,
+    internal val analyticsRepository: AnalyticsRepositoryImpl,
+    internal val analytics: Analytics,
+    internal val networkMonitor: ConnectivityNetworkMonitor,
+    internal val preferencesRepository: PreferencesUpdater,
+    internal val remoteConfigRepository: RemoteConfigRepositoryImpl,
+    internal val userRepository: UserFlowHolder,
+    internal val speechRecognizer: AndroidSpeechRecognizer,
     private val textToSpeech: AndroidTextToSpeech,
     private val imageLoader: RealImageLoader,
     private val imageSaver: AndroidEnvironment
@@ -62,15 +67,13 @@ internal class ImageGeneratorViewModel(
 
     internal var generateJob: Job? = null
 
-    val destination = io.ktor.http.cio.e_2.u(
-        savedStateHandle, ImageGeneratorDestination::class, emptyMap()
-    ) as ImageGeneratorDestination
+    val destination = savedStateHandle.toRoute<ImageGeneratorDestination>()
 
-    private val conversationIdProperty: TaggedAdapter = savedStateHandle.savedStateProperty("conversationId")
+    private val conversationIdProperty: SavedStateProperty<String?> = savedStateHandle.savedStateProperty("conversationId")
 
     private val conversationIdFlow = conversationIdProperty.stateFlow(null)
 
-    val conversationId: String? by conversationIdProperty
+    var conversationId: String? by conversationIdProperty
 
     /**
      * Switches to the new conversation's data whenever the saved conversation id changes, dropping
@@ -84,7 +87,7 @@ internal class ImageGeneratorViewModel(
     internal val imageList =
         FilteredFlow(
             d_2(conversationIdFlow, 1)
-                .flatMapLatest { id -> chatRepository.observeImages(id) },
+                .flatMapLatest { id -> chatRepository.observeMessages(id) },
             2
         )
             .flowOn(defaultDispatcher)
@@ -99,7 +102,7 @@ internal class ImageGeneratorViewModel(
     private var messageInput: MessageInput? by messageInputProperty
 
     private val chatErrorProperty = SavedStateProperty(
-        savedStateHandle, "chatError", io.ktor.http.cio.e_2.n(ChatError.serializer())
+        savedStateHandle, "chatError", io.ktor.http.cio.e_2.n(ComponentType.Companion.serializer())
     )
 
     internal val errorState = chatErrorProperty.serializedStateFlow(null)
@@ -111,28 +114,28 @@ internal class ImageGeneratorViewModel(
      * l0_2.a.
      */
     internal val paymentState =
-        PaymentStatusFlow(paymentRepository.paymentState, 15).stateIn(viewModelScope, l0_2.a, false)
+        PaymentStatusFlow<Boolean?>(paymentRepository.subscriptionFlow(), 15).stateIn(viewModelScope, l0_2.a, false)
 
     /**
      * Its value is ignored by the combine below; each change only re-emits the current limits.
      */
-    internal val rateLimited = MutableStateFlow(false)
+    internal val refreshingRateLimits = MutableStateFlow(false)
 
     internal val rateLimits =
-        combine(chatRepository.rateLimitSource.rateLimits, rateLimited) { limits, _ -> limits }
+        combine(chatRepository.rateLimitsDataStore.data, refreshingRateLimits) { limits, _ -> limits }
             .stateIn(viewModelScope, l0_2.a(2), null)
 
-    private val ratingVisibleProperty: TaggedAdapter = savedStateHandle.savedStateProperty("ratingVisible")
+    private val ratingVisibleProperty: SavedStateProperty<Boolean?> = savedStateHandle.savedStateProperty("ratingVisible")
 
     internal val ratingStateFlow = ratingVisibleProperty.stateFlow(false)
 
-    private val ratingVisible: Boolean? by ratingVisibleProperty
+    internal var ratingVisible: Boolean? by ratingVisibleProperty
 
-    internal val speechState = MutableStateFlow(SpeechRecognitionState(speechRecognizer.isAvailable))
+    internal val speechState = MutableStateFlow(SpeechRecognitionState(0, speechRecognizer.available))
 
     internal val speechStateFlow = speechState.asStateFlow()
 
-    private val saveState = MutableStateFlow<Attachment?>(null)
+    internal val saveState = MutableStateFlow<ImageSaveState?>(null)
 
     internal val saveStateFlow = saveState.asStateFlow()
 
@@ -147,9 +150,9 @@ internal class ImageGeneratorViewModel(
         }
 
         viewModelScope.launch {
-            speechRecognizer.state.collect { state ->
-                speechState.value = state
-            }
+            if (conversationId == null) conversationId = destination.conversationId
+            initConversation()
+            refreshRateLimitsWithState()
         }
     }
 
@@ -159,8 +162,8 @@ internal class ImageGeneratorViewModel(
      */
     override fun onCleared() {
         speechRecognizer.recognizer.destroy()
-        textToSpeech.shutdown()
-        viewModelScope.launch { chatRepository.cancelImageGeneration(conversationId) }
+        textToSpeech.destroy()
+        viewModelScope.launch { chatRepository.cancelInProgressMessage(conversationId ?: return@launch) }
     }
 
     fun onSaveImage(image: Attachment) {
@@ -168,28 +171,23 @@ internal class ImageGeneratorViewModel(
         // whole save.
         if (saveStateFlow.value != null) return
         viewModelScope.launch {
-            saveState.value = image
-            try {
-                saveToGallery(this@ImageGeneratorViewModel, image)
-            } finally {
-                saveState.value = null
-            }
+            saveImage(image)
         }
     }
 
     companion object {
         suspend fun saveToGallery(viewModel: ImageGeneratorViewModel, image: Attachment) {
             when (image) {
-                is FileAttachment -> GalleryUtils.saveFile(viewModel.imageSaver, image.file)
+                is FileAttachment -> GalleryUtils.saveFile(viewModel.imageSaver, image.payload)
                 else -> {
                     // Only file attachments go straight to the gallery; any other attachment is
                     // loaded into a drawable and saved as a bitmap.
-                    val rawImage = image.source()
+                    val rawImage = image.payload
 
                     // The cast fails with an exception if the loader returns anything other than a
                     // Drawable; the finally in onSaveImage still clears saveState.
                     val drawable = viewModel.imageLoader.load(rawImage, true) as Drawable
-                    val bitmap = io.ktor.http.cio.e_2.D(drawable)
+                    val bitmap = drawable.toBitmap()
                     GalleryUtils.saveBitmap(viewModel.imageSaver, bitmap)
                 }
             }
@@ -204,8 +202,8 @@ internal class ImageGeneratorViewModel(
         val messageInput = messageInput
 
         // Blank text is logged and ignored, and the input is kept so the user can edit it.
-        if (messageInput == null || messageInput.text.isBlank()) {
-            Logger.log("Message input is null or blank")
+        if (messageInput == null || messageInput.value.isBlank()) {
+            Logger.error("Message input is null or blank")
             return
         }
 
@@ -213,7 +211,7 @@ internal class ImageGeneratorViewModel(
         setMessageInput(null)
 
         sendJob = viewModelScope.launch {
-            chatRepository.generateImage(conversationId, messageInput.text)
+            sendMessageInput(messageInput)
         }
     }
 
@@ -226,11 +224,61 @@ internal class ImageGeneratorViewModel(
         generateJob = null
     }
 
+    // JVM names of their own: the delegated properties' private setters take setChatError and
+    // setMessageInput.
+    @JvmName("updateChatError")
     fun setChatError(value: ChatError?) {
         chatError = value
     }
 
+    @JvmName("updateMessageInput")
     fun setMessageInput(value: MessageInput?) {
         messageInput = value
+    }
+
+    // Written from the route's callers (the view model's bound references that
+    // ImageGeneratorScreenContent builds): what the screen's controls do.
+
+    private var listenJob: Job? = null
+
+    fun onMessageInputChange(text: String) = setMessageInput(MessageInput(text, MessageInput.UpdatedBy.USER))
+
+    /** The stop button of a running generation: the answer is marked cancelled. */
+    fun onStopMessage() = StopAnswerAction(this)()
+
+    fun onRefreshRateLimits() {
+        viewModelScope.launch { refreshRateLimitsWithState() }
+    }
+
+    fun onErrorDismiss() = setChatError(null)
+
+    fun onRatingDismiss() {
+        ratingVisible = false
+    }
+
+    fun onSaveMessageDismiss() {
+        saveState.value = null
+    }
+
+    /** Speech input from a tap on the microphone: what is recognized replaces the input. */
+    fun onStartListeningWithClick() = listen(MessageInput.SpeechType.NORMAL)
+
+    /** Speech input while the microphone is held. */
+    fun onStartListeningWithLongPress() = listen(MessageInput.SpeechType.MAX)
+
+    /** Ends the speech input: the recognizer hands over its last results and the listening ends. */
+    fun onStopListeningOrSpeaking() {
+        speechRecognizer.recognizer.stopListening()
+    }
+
+    private fun listen(speechType: MessageInput.SpeechType) {
+        listenJob?.cancel()
+        listenJob = viewModelScope.launch {
+            try {
+                startListening(speechType)
+            } finally {
+                speechState.value = SpeechRecognitionState(0, speechState.value.isAvailable)
+            }
+        }
     }
 }

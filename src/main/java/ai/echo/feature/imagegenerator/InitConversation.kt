@@ -11,7 +11,7 @@ internal suspend fun ImageGeneratorViewModel.initConversation() {
     } else {
         conversationId = chatRepository.createImageGeneratorConversation()
     }
-    analyticsRepository.notifyConversationOpened(conversationId!!, model.id)
+    analyticsRepository.notifyConversationOpened(conversationId!!, destination.from)
     analytics.trackEvent(
         "chatView",
         Conversation(conversationId!!)

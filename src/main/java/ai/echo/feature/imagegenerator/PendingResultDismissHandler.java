@@ -1,6 +1,6 @@
 package ai.echo.feature.imagegenerator;
 
-import androidx.compose.runtime.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.model.Attachment;
 
@@ -8,12 +8,12 @@ import app.chat.model.Attachment;
  * Saves the pending attachment when called with true, then clears it so the same image is not
  * saved twice.
  */
-public final class PendingResultDismissHandler implements di.k_2 {
-  public final c1_2 pendingResult;
+public final class PendingResultDismissHandler implements kotlin.jvm.functions.Function1<Object, Object> {
+  public final MutableState pendingResult;
 
   public final ImageGeneratorViewModel viewModel;
 
-  public PendingResultDismissHandler(c1_2 pendingResult, ImageGeneratorViewModel viewModel) {
+  public PendingResultDismissHandler(MutableState pendingResult, ImageGeneratorViewModel viewModel) {
     this.pendingResult = pendingResult;
     this.viewModel = viewModel;
   }
@@ -22,7 +22,7 @@ public final class PendingResultDismissHandler implements di.k_2 {
   public final Object invoke(Object o) {
     // False, or a null pending value, leaves the state as it is.
     if ((Boolean) o) {
-      c1_2 pending = this.pendingResult;
+      MutableState pending = this.pendingResult;
       Attachment value = (Attachment) pending.getValue();
       if (value != null) {
         viewModel.onSaveImage(value);

@@ -14,7 +14,7 @@ class RoleFilterCollector(
     override suspend fun emit(value: List<ChatMessage>) {
         upstream.emit(
             value.filter { message ->
-                listOf(Role.USER, Role.ASSISTANT).contains(message.role)
+                listOf(Role.user, Role.assistant).contains(message.role)
             },
         )
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun ImageGeneratorViewModel.saveImage(image: Attachment) {
     saveState.value = ImageSaveState.IN_PROGRESS
     try {
-        saveToGallery(image)
+        ImageGeneratorViewModel.saveToGallery(this, image)
         saveState.value = ImageSaveState.SUCCESS
     } catch (e: CancellationException) {
         throw e

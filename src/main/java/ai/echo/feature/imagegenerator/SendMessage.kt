@@ -11,6 +11,7 @@ import ai.echo.core.ui.component.MessageLengthExceededError
 import ai.echo.core.ui.component.NetworkItem
 import ai.echo.core.ui.component.UnknownItem
 import analytics.trackEvent
+import app.chat.model.Role
 import androidx.lifecycle.viewModelScope
 import logging.Logger
 import java.util.concurrent.CancellationException
@@ -28,14 +29,14 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
             // Check if the user has already completed the rating.
             if (preferencesRepository.data.first().ratingCompleted) { return@launch }
             // Users for whom mode is true never see the rating dialog.
-            if (userRepository.mode.first()) { return@launch }
+            if (userRepository.flow.first()) { return@launch }
             // Check if the user has won the chance to rate.
-            val chance = remoteConfigRepository.getConfig().ratingChance
+            val chance = remoteConfigRepository.getRateDialogConfig().showPercentage
             // With ratingChance 30, rolls 1 through 30 win, giving a 30 percent chance; 0 never
             // wins and 100 always does.
             val randomNumber = Random.nextInt(1..100)
             if (randomNumber <= chance) {
-                visibleRatingDialog = true
+                ratingVisible = true
                 // Marked completed as soon as the dialog is shown, so later sends skip the roll.
                 preferencesRepository.setRatingCompleted()
             }
@@ -43,7 +44,7 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
     }
     suspend fun sendMessage() {
         analytics.trackEvent("sendMsg", "speechType" to currentMessageInput.speechType, listOf(Conversation(conversationId!!), Message(conversationId!!)))
-        chatRepository.sendImageGeneratorMessage(conversationId!!, currentMessageInput.text.trim())
+        chatRepository.sendImageGeneratorMessage(conversationId!!, currentMessageInput.value.trim())
     }
     val exception = try {
         sendMessage()
@@ -62,7 +63,7 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
     val isOnline = networkMonitor.isOnline.first()
     // Without a connection, report a network error and give the input back.
     if (!isOnline) {
-        setChatError(NetworkItem)
+        setChatError(NetworkItem.INSTANCE)
         restoreMessageInput(currentMessageInput)
         return
     }
@@ -71,10 +72,10 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
         is ContextLengthExceededException -> {
             // Null messages give false here, so the conversation is cleared rather than showing an
             // error.
-            val isFirstMessage = conversationState.messagesFlow.value?.count { it.role == "user" } == 1
+            val isFirstMessage = imageList.value?.count { it.role == Role.user } == 1
             val shouldDisplayError = isFirstMessage
             if (shouldDisplayError) {
-                setChatError(MessageLengthExceededError)
+                setChatError(MessageLengthExceededError.INSTANCE)
                 restoreMessageInput(currentMessageInput)
             } else {
                 // On later messages the history is dropped instead, and the input is not restored.
@@ -83,12 +84,12 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
         }
 
         is ContentPolicyViolationException -> {
-            setChatError(ContentPolicyViolationError)
+            setChatError(ContentPolicyViolationError.INSTANCE)
             restoreMessageInput(currentMessageInput)
         }
 
         else -> {
-            setChatError(UnknownItem)
+            setChatError(UnknownItem.INSTANCE)
             restoreMessageInput(currentMessageInput)
         }
     }
@@ -97,5 +98,5 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
 private suspend fun ImageGeneratorViewModel.restoreMessageInput(currentMessageInput: MessageInput) {
     // Removes the failed user message before putting its text back in the input.
     chatRepository.deleteLastMessage(conversationId!!)
-    setMessageInput(MessageInput.restore(currentMessageInput))
+    setMessageInput(currentMessageInput.copy(updatedBy = MessageInput.UpdatedBy.SYSTEM))
 }

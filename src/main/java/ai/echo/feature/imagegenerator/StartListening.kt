@@ -1,6 +1,6 @@
 package ai.echo.feature.imagegenerator
 
-import ai.echo.core.common.SwitchingFlowCollector
+import ai.echo.core.ui.component.SpeechRecognitionState
 import ai.echo.core.data.analytics.Conversation
 import ai.echo.core.data.analytics.Message
 import ai.echo.core.ui.component.MessageInput
@@ -13,9 +13,9 @@ internal suspend fun ImageGeneratorViewModel.startListening(
     speechType: MessageInput.SpeechType
 ) {
     speechRecognizer
-        .listen()
+        .startListening()
         .onStart {
-            speechState.update { it.copy(isListening = true) }
+            speechState.update { SpeechRecognitionState(it.isAvailable, true, true, false) }
             analytics.trackEvent(
                 "speechStart",
                 "speechType" to speechType,
@@ -26,12 +26,7 @@ internal suspend fun ImageGeneratorViewModel.startListening(
             )
         }
         .catch {
-            speechState.update {
-                it.copy(
-                    isListening = false,
-                    isSpeaking = false
-                )
-            }
+            speechState.update { SpeechRecognitionState(0, it.isAvailable) }
             analytics.trackEvent(
                 "speechEnd",
                 "speechType" to speechType,
@@ -41,5 +36,8 @@ internal suspend fun ImageGeneratorViewModel.startListening(
                 )
             )
         }
-        .collect(SwitchingFlowCollector(3, this, speechType))
+        .collect { state ->
+            speechState.update { SpeechRecognitionState(it.isAvailable, true, true, state.isSpeaking) }
+            setMessageInput(MessageInput(state.results.joinToString(""), MessageInput.UpdatedBy.SYSTEM, speechType))
+        }
 }
