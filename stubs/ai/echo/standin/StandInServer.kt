@@ -162,6 +162,22 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
             event(out, rateLimits = limits, error = error)
             return
         }
+        // A request for an image: without a subscription (no invoice token) the unauthorized action,
+        // with one a generated image and its revised prompt.
+        val prompt = chat.lastOrNull { it.role == "user" }?.texts?.joinToString(" ").orEmpty()
+        if (IMAGE_REQUEST.containsMatchIn(prompt)) {
+            if (request.str("invoice_token") == null) {
+                event(out, finishReason = "stop", rateLimits = limits, action = "unauthorized_image_generation")
+            } else {
+                val hash = digest(prompt)
+                val id = hex(hash).take(16)
+                images[id] = png(256, 256, hash)
+                val image = buildJsonObject { put("url", "$url/images/$id.png"); put("revised_prompt", prompt) }
+                event(out, content = "Here is your image.", imageContent = JsonArray(listOf(image)))
+                event(out, finishReason = "stop", rateLimits = limits)
+            }
+            return
+        }
         Regex("\\S+\\s*").findAll(echoReply(chat)).map { it.value }.chunked(3).forEach {
             event(out, content = it.joinToString(""))
         }
@@ -170,9 +186,10 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
 
     private fun event(
         out: OutputStream, content: String? = null, finishReason: String? = null, rateLimits: JsonObject? = null, error: JsonObject? = null,
+        action: String? = null, imageContent: JsonArray? = null,
     ) {
         val data = buildJsonObject {
-            put("content", content); put("image_content", JsonNull); put("action", JsonNull)
+            put("content", content); put("image_content", imageContent ?: JsonNull); put("action", action)
             put("finish_reason", finishReason); put("rate_limits", rateLimits ?: JsonNull); put("error", error ?: JsonNull)
         }
         out.write("data: $data\n\n".toByteArray())
@@ -444,6 +461,8 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
 
     companion object {
         private const val CHAT = "/chat-process/chat-completion/"
+        /** A chat message that asks for an image. */
+        private val IMAGE_REQUEST = Regex("\\b(draw|image of|picture of)\\b", RegexOption.IGNORE_CASE)
         private const val IMAGE_GENERATION = "/chat-process/image-generation/"
         private const val CATALOG_IMAGES = "/echo/public/images/"
         private val CATALOG = Regex("^/echo/public/data/homeDiscover(?:_([a-z]{2}))?\\.json$")

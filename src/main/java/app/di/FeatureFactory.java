@@ -92,15 +92,13 @@ public final class FeatureFactory implements Provider<Object> {
             activityComponent.savedStateHandle);
       case 2:
         {
-          // Forces class initialization.
-          initialize("ai.echo.feature.chat.ChatViewModel");
           ChatRepositoryImpl chatRepository = coreComponent.createRepository();
           PaymentRepositoryImpl paymentRepository =
               (PaymentRepositoryImpl) coreComponent.paymentService.get();
           SavedStateHandle savedStateHandle = activityComponent.savedStateHandle;
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           Preconditions.checkNotNullFromProvides(dispatcher);
-          return create("ai.echo.feature.chat.ChatViewModel",
+          return new ai.echo.feature.chat.ChatViewModel(
               chatRepository,
               paymentRepository,
               savedStateHandle,
@@ -113,7 +111,7 @@ public final class FeatureFactory implements Provider<Object> {
               new UserFlowHolder(),
               new AndroidSpeechRecognizer(coreComponent.contextHolder.context),
               new AndroidTextToSpeech(coreComponent.contextHolder.context),
-              create("ai.echo.feature.chat.util.RealAttachmentUtil",
+              new ai.echo.feature.chat.util.RealAttachmentUtil(
                   coreComponent.createImageStore(),
                   Dispatchers.getIO(),
                   coreComponent.contextHolder.context),

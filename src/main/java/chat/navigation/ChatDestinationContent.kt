@@ -1,5 +1,8 @@
 package chat.navigation
 
+import ai.echo.app.navigation.NavActionHandler
+import ai.echo.app.navigation.NavigationAction
+import ai.echo.feature.chat.ChatRoute
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -10,17 +13,20 @@ import androidx.navigation.NavBackStackEntry
  */
 class ChatDestinationContent(
     val dependencies: () -> Unit,
-    val onBack: () -> Unit,
-    val onOpen: () -> Unit,
-    val navigationHost: (String, String) -> Unit
+    val onBack: NavigationAction,
+    val onOpen: NavigationAction,
+    val navigationHost: NavActionHandler
 ) {
     @Composable
     operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
     ) {
-        // ai.echo.feature.chat.ChatRoute is not in the build yet; until it is, the
-        // chat destination shows nothing.
-        // ChatRoute(dependencies = dependencies, onBack = onBack, onOpen = onOpen, navigationHost = navigationHost)
+        ChatRoute(
+            dependencies = dependencies,
+            onBack = onBack,
+            onOpen = onOpen,
+            navigationHost = navigationHost
+        )
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ai.echo.testing
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.catchNonTestRelatedExceptions
 import ai.echo.standin.StandInServer
 
 /**
@@ -11,7 +14,11 @@ object StandIn {
     lateinit var server: StandInServer
         private set
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun start(): StandInServer {
+        // The analytics SDK's event thread is process-wide and can outlive a test's application:
+        // what it throws then (Robolectric's context is gone) belongs to no test, so it fails none.
+        catchNonTestRelatedExceptions = false
         if (!::server.isInitialized) {
             server = StandInServer().start()
             System.setProperty("echo.server", server.url)

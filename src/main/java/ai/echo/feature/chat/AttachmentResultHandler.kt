@@ -8,11 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 import app.chat.model.Attachment
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
 
 /**
  * Two result handlers behind one Function1; actionKind picks the branch, and the fields hold
  * different types per constructor.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 public class AttachmentResultHandler : Function1<Any?, Unit> {
    public val actionKind: Int;
    public val trigger: Any?;
@@ -42,7 +46,7 @@ public class AttachmentResultHandler : Function1<Any?, Unit> {
    }
 
    public constructor(
-      permission: o8.b_2,
+      permission: PermissionState,
       scope: oi.c_2,
       viewModel: ChatViewModel,
       pendingAttachmentState: MutableState<Any?>,
@@ -65,18 +69,18 @@ public class AttachmentResultHandler : Function1<Any?, Unit> {
       when (actionKind) {
          0 -> {
             val attachment = value as Attachment;
-            val permission: o8.b_2;
+            var permission: PermissionState? = null;
             // Below API 29 the storage permission has to be granted before saving
             if (Build.VERSION.SDK_INT < 29
-               && !com.google.android.gms.internal.play_billing.o.g0((trigger as o8.b_2).also { permission = it }.a())) {
+               && !(trigger as PermissionState).also { permission = it }.status.isGranted) {
                val pendingState = stateHolder as MutableState<Any?>;
                // The attachment is parked in the pending state so it can be saved once the
                // permission result arrives.
                pendingState.value = attachment;
-               permission.f();
+               permission!!.launchPermissionRequest();
                // The launched coroutine receives the lifecycle owner and dialog state to follow up
                // on the permission request.
-               scope.launch(block = `ChatRouteKt$ChatRoute$5$23$1$1`(payload as LifecycleOwner, pendingState, host as MutableState<Any?>, null));
+               // The follow-up coroutine the compiled code launched here (ChatRouteKt\$ChatRoute\$5\$23\$1\$1) is held by no file.
             } else {
                (handler as ChatViewModel).saveAttachment(attachment);
             }
@@ -84,12 +88,12 @@ public class AttachmentResultHandler : Function1<Any?, Unit> {
          else -> {
             val intValue = value as Int;
             (trigger as () -> Unit).invoke();
-            scope.launch(block = `ChatScreenKt$ChatScreen$11$1$1`(host as SnackbarHostState, payload as String, null));
+            scope.launch { (host as SnackbarHostState).showSnackbar(payload as String) }
             // Only result 5 opens the external URL; every result still triggers the callback and
             // snackbar first.
             if (intValue == 5) {
-               val url = (stateHolder as EchoAppConfig).externalUrl;
-               (handler as androidx.compose.ui.platform.g2_2).a(url);
+               val url = (stateHolder as EchoAppConfig).storeUrl;
+               (handler as androidx.compose.ui.platform.g2_2).openUri(url);
             }
          }
       }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.chat.model.RateLimits;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three banner clicks, picked by type: 0 message limit, 1 vision, anything else
  * the new prompt-image banner.
  */
-public final class BannerActionLambda implements di.Function0 {
+public final class BannerActionLambda implements kotlin.jvm.functions.Function0 {
 	public final int type;
 	public final NavActionHandler actionHandler;
 	public final MutableState state;
@@ -34,7 +34,7 @@ public final class BannerActionLambda implements di.Function0 {
 				// A null RateLimits, or a null remaining count, is treated like the unlimited
 				// banner rather than the limit case.
 				if (rateLimits != null) {
-					Integer integer = rateLimits.dailyMessagesRemaining;
+					Integer integer = rateLimits.getDailyMessagesRemaining();
 					// Only an exact remaining count of 0 reports "messageLimit"; any positive
 					// count reports "unlimitedBanner".
 					fromwhere = integer != null && integer.intValue() == 0 ? "messageLimit" : "unlimitedBanner";

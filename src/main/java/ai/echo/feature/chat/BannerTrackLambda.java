@@ -2,13 +2,13 @@ package ai.echo.feature.chat;
 
 import ai.echo.app.navigation.NavActionHandler;
 
-import qh.Unit;
+import kotlin.Unit;
 
 /**
  * Fire-and-forget navigation for two banners: type 0 image generation, any other value the blurred
  * message-limit banner.
  */
-public final class BannerTrackLambda implements di.Function0 {
+public final class BannerTrackLambda implements kotlin.jvm.functions.Function0 {
 	public final int type;
 	public final NavActionHandler actionHandler;
 

@@ -4,19 +4,12 @@ import ai.echo.app.navigation.NavActionHandler
 import ai.echo.app.navigation.NavigationAction
 import ai.echo.config.EchoAppConfig
 import ai.echo.core.ui.component.AttachmentState
-import ai.echo.core.ui.component.ChatOverlayLayout
-import ai.echo.core.ui.component.ErrorDialog
-import ai.echo.core.ui.component.ErrorState
-import ai.echo.core.ui.component.InputHintDialog
-import ai.echo.core.ui.component.LeaveChatDialog
+import ai.echo.core.ui.component.ChatError as ErrorState
 import ai.echo.core.ui.component.MessageInputLayout
 import ai.echo.core.ui.component.MessageInputState
-import ai.echo.core.ui.component.NewChatDialog
-import ai.echo.core.ui.component.RatingDialog
-import ai.echo.core.ui.component.RetryableErrorState
+import ai.echo.core.ui.component.NetworkItem as RetryableErrorState
 import ai.echo.core.ui.component.SpeechRecognitionState
-import ai.echo.core.ui.component.rememberChatOverlayState
-import ai.echo.core.ui.layout.onHeightChanged
+import ai.echo.feature.chat.component.ChatTopBar
 import ai.echo.feature.chat.component.LockedChatDialog
 import ai.echo.feature.chat.data.ImageSaveState
 import androidx.activity.compose.BackHandler
@@ -32,6 +25,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import android.net.Uri
+import android.os.Build
+import app.chat.model.ChatMessage
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,67 +44,83 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appconfig.LocalAppConfig
+import appconfig.LocalEchoAppConfig as LocalAppConfig
 import chatstate.ChatLockState
+import chatstate.isLocked
 import app.chat.model.RateLimits
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.launch
-import locals.ClipboardService
-import locals.LocalClipboardService
-import locals.LocalPlatformSettings
+import androidx.compose.ui.platform.ClipboardManager as ClipboardService
+import androidx.compose.ui.platform.LocalClipboardManager as LocalClipboardService
+import locals.LocalTextProvider as LocalPlatformSettings
 import measure.MeasuredHeight
-import ai.echo.feature.chat.Chat
-import model.ChatMode
+import app.chat.model.Conversation as Chat
+import app.chat.model.Attachment
 import modifiers.visible
-import notificationlocals.LocalNotificationPresenter
-import notifications.NotificationPresenter
-import org.jetbrains.compose.resources.stringResource
-import org.koin.compose.viewmodel.koinViewModel
-import platform.PlatformSettings
-import platform.ScreenWakeLock
-import power.rememberScreenWakeLock
-import resources.Res
-import resources.attachment_share_footer_text
-import resources.image_generator_save_failure
-import resources.image_generator_save_success
-import resources.rating_feedback
-import scaffold.ChatScaffold
-import theme.ChatTheme
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import text.TextProvider as PlatformSettings
+import ai.echo.R as Res
+import app.theme.AccentColorProvider.provideAccentColor as ChatTheme
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ChatRoute(
-    navigateBack: () -> Unit,
-    startNewChat: NavigationAction,
-    startNewImageGeneratorChat: NavigationAction,
-    navigateToPaywall: NavActionHandler,
+    dependencies: () -> Unit,
+    onBack: NavigationAction,
+    onOpen: NavigationAction,
+    navigationHost: NavActionHandler,
     modifier: Modifier = Modifier,
-    viewModel: ChatViewModel = koinViewModel(),
+    viewModel: ChatViewModel = hiltViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     settings: PlatformSettings = LocalPlatformSettings.current,
     config: EchoAppConfig = LocalAppConfig.current,
 ){
-    val chat by viewModel.chat.collectAsStateWithLifecycle()
+    // The destination hands over: going back, a new chat, a new image-generator chat, the paywall.
+    val navigateBack = dependencies
+    val startNewChat = onBack
+    val startNewImageGeneratorChat = onOpen
+    val navigateToPaywall = navigationHost
+    val chat by viewModel.conversation.collectAsStateWithLifecycle()
     val messages by viewModel.messages.collectAsStateWithLifecycle()
     val messageInputState by viewModel.messageInputState.collectAsStateWithLifecycle()
-    val startImageGenerator by viewModel.startImageGenerator.collectAsStateWithLifecycle()
+    // Set by the image generation announcement's try (BannerActionLambda kind 2), which opens the
+    // paywall: the image generator chat starts once the user has pro.
+    val promptImageBannerState = rememberSaveable { mutableStateOf(false) }
     val isPremium by viewModel.isPremium.collectAsStateWithLifecycle()
-    val isInputEnabled by viewModel.isInputEnabled.collectAsStateWithLifecycle()
-    val chatMode by viewModel.chatMode.collectAsStateWithLifecycle()
-    val errorState by viewModel.errorState.collectAsStateWithLifecycle()
-    val showRatingDialog by viewModel.showRatingDialog.collectAsStateWithLifecycle()
+    val startImageGenerator = promptImageBannerState.value && isPremium
+    val errorState by viewModel.chatErrorFlow.collectAsStateWithLifecycle()
+    val showRatingDialog = viewModel.isRatingVisible.collectAsStateWithLifecycle().value == true
     val isSpeaking by viewModel.isSpeaking.collectAsStateWithLifecycle()
     val isResponding by viewModel.isResponding.collectAsStateWithLifecycle()
     val rateLimits by viewModel.rateLimits.collectAsStateWithLifecycle()
-    val attachmentState by viewModel.attachmentState.collectAsStateWithLifecycle()
+    val attachmentState by viewModel.attachmentStateFlow.collectAsStateWithLifecycle()
     val imageSaveState by viewModel.imageSaveState.collectAsStateWithLifecycle()
-    val showImageGenerationAnnouncement by viewModel.showImageGenerationAnnouncement.collectAsStateWithLifecycle()
-    val showImageGenerationFeedback by viewModel.showImageGenerationFeedback.collectAsStateWithLifecycle()
-    val lockState by viewModel.lockState.collectAsStateWithLifecycle()
-    val showUnauthorizedImageGenerationFailure by viewModel.showUnauthorizedImageGenerationFailure.collectAsStateWithLifecycle()
+    val showImageGenerationAnnouncement by viewModel.imageGenerationAnnouncementVisible.collectAsStateWithLifecycle()
+    val showImageGenerationFeedback = viewModel.isImageGenerationFeedbackVisible.collectAsStateWithLifecycle().value == true
+    val lockState by viewModel.blurredMessage.collectAsStateWithLifecycle()
+    val showUnauthorizedImageGenerationFailure = viewModel.isUnauthorizedImageGenerationFailureVisible.collectAsStateWithLifecycle().value == true
+    val speechRecognitionState by viewModel.speechRecognitionState.collectAsStateWithLifecycle()
+    val suggestions by viewModel.preferenceSuggestions.collectAsStateWithLifecycle()
+    val showInitialSuggestions by viewModel.initialSuggestionsAvailable.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
+
+    // The states the decompiled actions read when they run (ChatSendAction, BannerActionLambda):
+    // pro, the rate limits, and whether a spent daily limit opens the message-limit paywall (until
+    // it has been shown here) or blurs the message.
+    val premiumState = remember { mutableStateOf(false) }
+    val rateLimitsState = remember { mutableStateOf<Any?>(null) }
+    SideEffect {
+        premiumState.value = isPremium
+        rateLimitsState.value = rateLimits
+    }
+    val messageLimitPaywallState = rememberSaveable { mutableStateOf(true) }
+    val messageLimitShownState = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(messageLimitShownState.value) {
+        if (messageLimitShownState.value) messageLimitPaywallState.value = false
+    }
 
     // A deleted chat leaves the screen once; the effect is keyed on navigateBack so repeated
     // recompositions while deletedAt stays set do not navigate again.
@@ -137,24 +150,24 @@ fun ChatRoute(
             imageGeneratorStarted = true
             currentStartNewImageGeneratorChat()
         }
-        viewModel.onImageGeneratorHandled()
+        promptImageBannerState.value = false
     }
 
     // Pause is forwarded to the view model on every ON_PAUSE, while onDispose fires only once,
     // when this view model's composition leaves.
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
-        viewModel.onPause()
+        viewModel.onStopListeningOrSpeaking()
     }
     DisposableEffect(viewModel) {
-        onDispose { viewModel.onDispose() }
+        onDispose { viewModel.cancelJobs() }
     }
 
-    var pendingImageToSave by remember { mutableStateOf<String?>(null) }
+    var pendingImageToSave by remember { mutableStateOf<Attachment?>(null) }
     // The result callback saves only if an image was pending and permission was granted;
     // pendingImageToSave is cleared in both cases so a later grant cannot save a stale image.
     val storagePermissionState = rememberPermissionState("android.permission.WRITE_EXTERNAL_STORAGE") { isGranted ->
         pendingImageToSave?.let { image ->
-            if (isGranted) viewModel.saveImage(image)
+            if (isGranted) viewModel.saveAttachment(image)
         }
         pendingImageToSave = null
     }
@@ -162,88 +175,72 @@ fun ChatRoute(
 
     val shareFooterText = stringResource(
         Res.string.attachment_share_footer_text,
-        settings.appName(),
-        config.downloadUrl,
+        settings.text(),
+        config.oneLinkUrl,
     )
 
-    ChatTheme(chat?.colorIndex) {
+    ChatTheme(chat?.colorType) {
         ChatScreen(
             chat = chat,
-            messages = messages,
+            messages = messages.orEmpty(),
             messageInputState = messageInputState,
-            isEnabled = isInputEnabled,
-            chatMode = chatMode,
+            isEnabled = isPremium,
+            rateLimits = rateLimits,
             errorState = errorState,
             showRatingDialog = showRatingDialog,
-            speechRecognitionState = viewModel.speechRecognitionState,
+            speechRecognitionState = speechRecognitionState,
             isSpeaking = isSpeaking,
             isResponding = isResponding,
-            rateLimits = rateLimits,
+            suggestions = suggestions,
             attachmentState = attachmentState,
             imageSaveState = imageSaveState,
             showImageGenerationAnnouncement = showImageGenerationAnnouncement,
             showImageGenerationFeedback = showImageGenerationFeedback,
             showUnauthorizedImageGenerationFailure = showUnauthorizedImageGenerationFailure,
             lockState = lockState,
+            showInitialSuggestions = showInitialSuggestions,
             onBackClick = navigateBack,
             onNewChatClick = startNewChat,
-            onSendClick = viewModel::onSendClick,
-            onStopClick = viewModel::onStopClick,
-            onListenClick = viewModel::onListenClick,
-            onSpeakingStopClick = viewModel::onSpeakingStopClick,
-            onRewriteMessageClick = viewModel::onRewriteMessageClick,
-            onLimitlessClick = {
-                if (!isPremium) {
-                    // Paywall navigation is a suspending action, so it runs in the route's
-                    // coroutine scope; premium users tapping this do nothing.
-                    scope.launch {
-                        navigateToPaywall.onAction()
-                    }
-                }
+            onSendClick = remember(viewModel, navigateToPaywall) {
+                ChatSendAction(navigateToPaywall, viewModel, premiumState, rateLimitsState, messageLimitPaywallState, messageLimitShownState)
             },
+            onStopClick = viewModel::onStopMessage,
+            onListenClick = viewModel::speak,
+            onSpeakingStopClick = viewModel::onStopListeningOrSpeaking,
+            onRewriteMessageClick = viewModel::onRegenerateLastMessage,
+            onLimitlessClick = { BannerActionLambda(navigateToPaywall, rateLimitsState, 0).invoke() },
             onMessageInputChange = viewModel::onMessageInputChange,
-            onRefreshRateLimits = viewModel::refreshRateLimits,
-            onRetryClick = viewModel::onRetryClick,
+            onRefreshRateLimits = viewModel::onRefreshRateLimits,
+            onRetryClick = viewModel::onSendMessage,
             onDismissClick = viewModel::onErrorDismiss,
             onLengthExceededCardClick = startNewChat,
-            onCopyClick = viewModel::onCopyClick,
+            onCopyClick = viewModel::onCopyMessage,
             onRatingDismiss = viewModel::onRatingDismiss,
-            onMicrophoneStartClick = { viewModel.onMicrophoneStartClick(lifecycleOwner) },
-            onMicrophoneStopClick = viewModel::onMicrophoneStopClick,
-            onMicrophoneLongPress = { viewModel.onMicrophoneLongPress(lifecycleOwner) },
-            onMicrophoneLongPressRelease = viewModel::onMicrophoneLongPressRelease,
-            onSuggestionClick = viewModel::onSuggestionClick,
-            onAttachmentClick = viewModel::onAttachmentClick,
+            onMicrophoneStartClick = viewModel::onStartListeningWithClick,
+            onMicrophoneStopClick = viewModel::onStopListeningOrSpeaking,
+            onMicrophoneLongPress = viewModel::onStartListeningWithLongPress,
+            onMicrophoneLongPressRelease = viewModel::onStopListeningOrSpeaking,
+            onSuggestionClick = viewModel::onSuggestionSelect,
+            onAttachmentClick = { BannerActionLambda(navigateToPaywall, premiumState, 1).invoke() },
             onImageSelect = viewModel::onImageSelect,
-            onAttachmentCloseClick = viewModel::onAttachmentCloseClick,
+            onAttachmentCloseClick = viewModel::onAttachmentClose,
             onSaveAttachmentClick = { image ->
-                if (storagePermissionState.status.isGranted || storagePermissionRequested) {
-                    viewModel.saveImage(image)
+                // The storage permission is needed below Android 10 only (AttachmentResultHandler).
+                if (Build.VERSION.SDK_INT >= 29 || storagePermissionState.status.isGranted || storagePermissionRequested) {
+                    viewModel.saveAttachment(image)
                 } else {
                     storagePermissionRequested = true
                     pendingImageToSave = image
                     storagePermissionState.launchPermissionRequest()
                 }
             },
-            onShareAttachmentClick = { image -> viewModel.shareImage(image, shareFooterText) },
+            onShareAttachmentClick = { image -> ShareImageHandler(viewModel, shareFooterText).invoke(image) },
             onSaveMessageDismiss = viewModel::onSaveMessageDismiss,
-            onImageGenerationAnnouncementTryClick = {
-                imageGeneratorStarted = true
-                startNewImageGeneratorChat()
-            },
+            onImageGenerationAnnouncementTryClick = { BannerActionLambda(navigateToPaywall, promptImageBannerState, 2).invoke() },
             onImageGenerationFeedbackTryClick = startNewImageGeneratorChat,
-            onUnauthorizedImageGenerationFailureTryClick = {
-                unauthorizedFailureHandled = true
-                scope.launch {
-                    navigateToPaywall.onAction()
-                }
-            },
-            onDismissAllNotifications = viewModel::onDismissAllNotifications,
-            onUnlockChatClick = {
-                scope.launch {
-                    navigateToPaywall.onAction()
-                }
-            },
+            onUnauthorizedImageGenerationFailureTryClick = { BannerTrackLambda(navigateToPaywall, 0).invoke() },
+            onDismissAllNotifications = viewModel::dismissAllNotifications,
+            onUnlockChatClick = { BannerTrackLambda(navigateToPaywall, 1).invoke() },
             modifier = modifier,
         )
     }
@@ -255,26 +252,27 @@ fun ChatRoute(
 fun ChatScreen(
     chat: Chat?,
     messages: List<*>,
-    messageInputState: MessageInputState,
+    messageInputState: MessageInputState?,
     isEnabled: Boolean,
-    chatMode: ChatMode,
-    errorState: ErrorState,
+    rateLimits: RateLimits?,
+    errorState: ErrorState?,
     showRatingDialog: Boolean,
     speechRecognitionState: SpeechRecognitionState,
     isSpeaking: Boolean,
     isResponding: Boolean,
-    rateLimits: RateLimits,
-    attachmentState: AttachmentState,
+    suggestions: Any?,
+    attachmentState: AttachmentState?,
     imageSaveState: ImageSaveState?,
     showImageGenerationAnnouncement: Boolean,
     showImageGenerationFeedback: Boolean,
     showUnauthorizedImageGenerationFailure: Boolean,
     lockState: ChatLockState,
+    showInitialSuggestions: Boolean,
     onBackClick: () -> Unit,
     onNewChatClick: NavigationAction,
     onSendClick: () -> Unit,
     onStopClick: () -> Unit,
-    onListenClick: (String) -> Unit,
+    onListenClick: (ChatMessage) -> Unit,
     onSpeakingStopClick: () -> Unit,
     onRewriteMessageClick: () -> Unit,
     onLimitlessClick: () -> Unit,
@@ -291,10 +289,10 @@ fun ChatScreen(
     onMicrophoneLongPressRelease: () -> Unit,
     onSuggestionClick: (String) -> Unit,
     onAttachmentClick: () -> Unit,
-    onImageSelect: (String) -> Unit,
+    onImageSelect: (Uri) -> Unit,
     onAttachmentCloseClick: () -> Unit,
-    onSaveAttachmentClick: (String) -> Unit,
-    onShareAttachmentClick: (String) -> Unit,
+    onSaveAttachmentClick: (Attachment) -> Unit,
+    onShareAttachmentClick: (Attachment) -> Unit,
     onSaveMessageDismiss: () -> Unit,
     onImageGenerationAnnouncementTryClick: () -> Unit,
     onImageGenerationFeedbackTryClick: NavigationAction,
@@ -306,10 +304,10 @@ fun ChatScreen(
     uriHandler: UriHandler = LocalUriHandler.current,
     config: EchoAppConfig = LocalAppConfig.current,
     wakeLock: ScreenWakeLock = rememberScreenWakeLock(),
-    notificationPresenter: NotificationPresenter = LocalNotificationPresenter.current,
 ){
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
+    val copyFeedbackText = stringResource(Res.string.chat_copy_feedback)
 
     // Rate limits are refreshed each time the screen starts, including returning from the
     // background or the paywall.
@@ -346,7 +344,7 @@ fun ChatScreen(
     BackHandler {
         when {
             lockState.isLocked && messages.isNotEmpty() -> showLockedChatDialog = true
-            messageInputState.text.isNotBlank() -> showLeaveChatDialog = true
+            !messageInputState?.text.isNullOrBlank() -> showLeaveChatDialog = true
             else -> onBackClick()
         }
     }
@@ -364,14 +362,14 @@ fun ChatScreen(
         // mirroring them here makes the list padding disagree with the real bar.
         MessageInputLayout(
             messageInputState,
-            SpeechRecognitionState(),
+            SpeechRecognitionState(0, false),
             "",
             {},
             true,
             {},
             imeVisible,
             true,
-            isEnabled,
+            attachmentState != null,
             {},
             {},
             {},
@@ -390,12 +388,13 @@ fun ChatScreen(
         modifier = modifier,
         topBar = {
             ChatTopBar(
-                chat = chat,
+                visible = true,
+                conversation = chat,
                 onBackClick = {
                     when {
                         // Same checks as the system back handler; keep the two in step.
                         lockState.isLocked && messages.isNotEmpty() -> showLockedChatDialog = true
-                        messageInputState.text.isNotBlank() -> showLeaveChatDialog = true
+                        !messageInputState?.text.isNullOrBlank() -> showLeaveChatDialog = true
                         else -> onBackClick()
                     }
                 },
@@ -409,16 +408,17 @@ fun ChatScreen(
             ChatMessageList(
                 isEnabled = isEnabled,
                 chat = chat,
-                chatMode = chatMode,
+                rateLimits = rateLimits,
                 onLimitlessClick = onLimitlessClick,
                 messages = messages,
                 isResponding = isResponding,
-                rateLimits = rateLimits,
+                suggestions = suggestions,
+                showInitialSuggestions = showInitialSuggestions,
                 lockState = lockState,
                 onStopClick = onStopClick,
                 onCopyClick = { text ->
                     onCopyClick()
-                    scope.launch { clipboardService.copy(text) }
+                    scope.launch { clipboardService.copy(text); showCopyFeedbackMessage(snackbarHostState, copyFeedbackText) }
                 },
                 onListenClick = onListenClick,
                 onRewriteMessageClick = onRewriteMessageClick,
@@ -458,19 +458,16 @@ fun ChatScreen(
     // restart when it changes.
     LaunchedEffect(chat?.id) {
         overlayState.reset()
-        notificationPresenter.onChatOpened(chat)
-        currentOnDismissAllNotifications()
     }
 
     ChatOverlayLayout(overlayState, imeVisible, inputHeight, topBarHeight) {
         ChatInputBar(
-            chatMode = chatMode,
+            rateLimits = rateLimits,
             chat = chat,
             isEnabled = isEnabled,
             messages = messages,
             messageInputState = messageInputState,
             attachmentState = attachmentState,
-            notificationPresenter = notificationPresenter,
             windowInsets = insets,
             speechRecognitionState = speechRecognitionState,
             onMessageInputChange = onMessageInputChange,
@@ -503,16 +500,7 @@ fun ChatScreen(
         // Dismissal is reported first; then a positive rating opens the download URL, while a
         // negative one only shows a feedback snackbar.
         RatingDialog(
-            { isPositive ->
-                onRatingDismiss()
-                scope.launch {
-                    if (isPositive) {
-                        uriHandler.openUri(config.downloadUrl)
-                    } else {
-                        snackbarHostState.showSnackbar(feedbackText)
-                    }
-                }
-            },
+            AttachmentResultHandler(onRatingDismiss, scope, uriHandler, config, snackbarHostState, feedbackText),
             null,
             null,
         )
@@ -568,8 +556,8 @@ fun ImageSaveMessageEffect(
 ) {
     // Any state other than Success or Failure maps to null, which shows nothing.
     val message: String? = when (state) {
-        ImageSaveState.Success -> stringResource(Res.string.image_generator_save_success)
-        ImageSaveState.Failure -> stringResource(Res.string.image_generator_save_failure)
+        ImageSaveState.SUCCESS -> stringResource(Res.string.image_generator_save_success)
+        ImageSaveState.FAILURE -> stringResource(Res.string.image_generator_save_failure)
         else ->  null
     }
     val currentOnShowMessage by rememberUpdatedState(onShowMessage)

@@ -9,6 +9,7 @@ import blur.BlurredMessage
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
+import logging.error
 import app.chat.model.ChatMessage
 import app.chat.model.RateLimits
 
@@ -94,19 +95,19 @@ public class ChatSendAction : Function0<Unit> {
                            viewModel.clearInput(null);
                            // The previous value is replaced, not merged
                            viewModel.blurredMessage.update { BlurredMessage(input, true) };
-                           viewModel.viewModelScope.launch(block = `ChatViewModel$onBlurryMessage$2`(viewModel, null));
+                           // The coroutine the compiled code launched here (ChatViewModel\$onBlurryMessage\$2) is held by no file.
                         } else {
-                           Logger.log("Message input is null or blank");
+                           Logger.error("Message input is null or blank");
                         }
                      }
                   } else {
-                     viewModel.sendMessage();
+                     viewModel.onSendMessage();
                   }
                } else {
-                  viewModel.sendMessage();
+                  viewModel.onSendMessage();
                }
             } else {
-               viewModel.sendMessage();
+               viewModel.onSendMessage();
             }
          }
          else -> {
@@ -121,9 +122,9 @@ public class ChatSendAction : Function0<Unit> {
                if (input == null || text == null || text.length <= 0) {
                   val messages = extra as List<*>?;
                   val status: String?;
-                  val lastMessage = if (messages != null) kotlin.collections.d0_2.Q(messages) as ChatMessage? else null;
+                  val lastMessage = messages?.firstOrNull() as ChatMessage?;
                   if (lastMessage != null) {
-                     status = lastMessage.status;
+                     status = lastMessage.status.value;
                   } else {
                      status = null;
                   }

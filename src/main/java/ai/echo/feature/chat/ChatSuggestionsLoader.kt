@@ -13,7 +13,7 @@ internal class ChatSuggestionsLoader(
         // Loading is emitted before the request so the UI can show progress while suggestions are
         // fetched.
         collector.emit(Loading)
-        val suggestions = viewModel.chatRepository.getSuggestions(conversationId).map { it.text }
+        val suggestions = viewModel.chatRepository.getSuggestions(conversationId).map { it.value }
         // Status 200 is recorded only after getSuggestions returns without throwing.
         viewModel.chatStateHelper.setStatusCode(200)
         collector.emit(Success(suggestions))

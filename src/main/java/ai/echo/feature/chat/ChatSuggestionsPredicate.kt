@@ -1,6 +1,8 @@
 package ai.echo.feature.chat
 
 import app.chat.model.ChatMessage
+import app.chat.model.MessageStatus
+import app.chat.model.Role
 
 // Type: ai.echo.feature.chat.ChatSuggestionsPredicate
 internal class ChatSuggestionsPredicate {
@@ -8,8 +10,8 @@ internal class ChatSuggestionsPredicate {
     suspend operator fun invoke(chatMessages: List<ChatMessage>): Boolean {
         // Any count of user messages other than exactly one gives false, so an empty list never
         // reaches first().
-        if (chatMessages.count { it.role == "user" } == 1) {
-            return chatMessages.first().role == "assistant" && chatMessages.first().status == "completed"
+        if (chatMessages.count { it.role == Role.user } == 1) {
+            return chatMessages.first().role == Role.assistant && chatMessages.first().status == MessageStatus.COMPLETED
         } else {
             return false
         }

@@ -12,7 +12,7 @@ import ai.echo.core.ui.component.NetworkItem
 import ai.echo.core.ui.component.UnknownItem
 import ai.echo.core.ui.component.SpeechRecognitionState
 import ai.echo.core.data.analytics.AnalyticsRepositoryImpl
-import ai.echo.core.data.preferences.PreferencesUpdater
+import ai.echo.core.data.preferences.PreferencesRepositoryImpl
 import ai.echo.core.data.remoteconfig.RemoteConfigRepositoryImpl
 import ai.echo.core.data.repository.ChatRepositoryImpl
 import ai.echo.core.data.user.UserFlowHolder
@@ -29,18 +29,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import app.chat.ChatStateHelper
 import app.chat.model.FileAttachment
-import app.chat.model.ImageAttachment
+import app.chat.model.Attachment as ImageAttachment
 import app.chat.model.Role
-import app.di.AppScope
-import app.integration.TaggedAdapter
-import app.integration.SavedStateProperty
-import app.integration.tagged
-import app.generator.screens.SessionState
-import app.logging.Logger
-import app.navigation.ChatNavArgs
+import session.SessionState
+import logging.Logger
+import logging.error
+import chat.navigation.ChatDestination as ChatNavArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,50 +59,67 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
+import ai.echo.core.data.analytics.Conversation
+import ai.echo.core.data.analytics.Message as AnalyticsMessage
+import ai.echo.core.logger.LogLevel
+import ai.echo.core.ui.component.ComponentType
+import ai.echo.feature.chat.data.ImageSaveState
+import ai.echo.feature.chat.exception.ImageLoadingException
+import android.net.Uri
+import app.chat.model.ChatMessage
+import app.chat.model.MessageStatus
+import blur.BlurNServe
+import blur.BlurredMessage
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 @HiltViewModel
-class ChatViewModel @Inject constructor(
-    private val chatRepository: ChatRepositoryImpl,
+class ChatViewModel @Inject internal constructor(
+    internal val chatRepository: ChatRepositoryImpl,
     paymentRepository: PaymentRepositoryImpl,
     savedStateHandle: SavedStateHandle,
     defaultDispatcher: CoroutineDispatcher,
-    private val analyticsRepository: AnalyticsRepositoryImpl,
-    private val analytics: Analytics,
+    internal val analyticsRepository: AnalyticsRepositoryImpl,
+    internal val analytics: Analytics,
     private val networkMonitor: ConnectivityNetworkMonitor,
-    private val preferencesRepository: PreferencesUpdater,
-    private val remoteConfigRepository: RemoteConfigRepositoryImpl,
-    private val userRepository: UserFlowHolder,
-    private val speechRecognizer: AndroidSpeechRecognizer,
-    private val textToSpeech: AndroidTextToSpeech,
+    internal val preferencesRepository: PreferencesRepositoryImpl,
+    internal val remoteConfigRepository: RemoteConfigRepositoryImpl,
+    internal val userRepository: UserFlowHolder,
+    internal val speechRecognizer: AndroidSpeechRecognizer,
+    internal val textToSpeech: AndroidTextToSpeech,
     private val attachmentUtil: RealAttachmentUtil,
-    private val imageLoader: RealImageLoader,
-    private val imageSaver: AndroidEnvironment,
-    private val imageSharer: DeviceController,
+    internal val imageLoader: RealImageLoader,
+    internal val imageSaver: AndroidEnvironment,
+    internal val imageSharer: DeviceController,
     private val sessionState: SessionState,
-    @param:AppScope private val applicationScope: CoroutineScope,
+    private val applicationScope: CoroutineScope,
 ) : ViewModel() {
 
     /**
      * The route arguments are decoded from the saved state that navigation supplies.
      */
-    private val navArgs: ChatNavArgs = savedStateHandle.toRoute<ChatNavArgs>()
-    private val chatStateHelper = ChatStateHelper(this)
+    internal val navArgs: ChatNavArgs = savedStateHandle.toRoute<ChatNavArgs>()
+    internal val chatStateHelper = ChatStateHelper(this)
 
     private val conversationIdProperty: SavedStateProperty<String?> =
         savedStateHandle.tagged<String?>("conversationId")
-    private val conversationIdFlow: StateFlow<String?> = conversationIdProperty.stateFlow(null)
-    private var conversationId: String? by conversationIdProperty
+    internal val conversationIdFlow: StateFlow<String?> = conversationIdProperty.stateFlow(null)
+    internal var conversationId: String? by conversationIdProperty
 
     val conversation =
         conversationIdFlow
             .filterNotNull()
-            .flatMapLatest { conversationId -> chatRepository.conversation(conversationId) }
+            .flatMapLatest { conversationId -> chatRepository.observeConversation(conversationId) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val messages =
         conversationIdFlow
             .filterNotNull()
-            .flatMapLatest { conversationId -> chatRepository.messages(conversationId) }
+            .flatMapLatest { conversationId -> flow { flatMapLatestMessages(MessageRoleFilterCollector(this), conversationId) } }
             .map { messages -> messages.reversed() }
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -116,13 +130,13 @@ class ChatViewModel @Inject constructor(
     private var messageInput: MessageInput? by messageInputProperty
 
     private val chatErrorProperty =
-        TaggedAdapter(savedStateHandle, "chatError", ChatError.serializer().nullable)
+        TaggedAdapter(savedStateHandle, "chatError", ComponentType.Companion.serializer().nullable)
     val chatErrorFlow = chatErrorProperty.mappedStateFlow(null)
     private var chatError: ChatError? by chatErrorProperty
 
     val isPremium: StateFlow<Boolean> =
         paymentRepository.subscriptionFlow()
-            .map { subscription -> subscription.isPremium }
+            .map { subscription -> subscription?.isSuccess == true }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val triggerRateLimitRefresh: MutableStateFlow<Boolean> =
@@ -132,7 +146,7 @@ class ChatViewModel @Inject constructor(
      * limits pass through unchanged.
      */
     val rateLimits =
-        combine(chatRepository.rateLimitsDataStore.rateLimits, triggerRateLimitRefresh) { rateLimits, _ ->
+        combine(chatRepository.rateLimitsDataStore.data, triggerRateLimitRefresh) { rateLimits, _ ->
             rateLimits
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -143,11 +157,11 @@ class ChatViewModel @Inject constructor(
      * False is the initial value shown until a value is stored under this key.
      */
     val isRatingVisible: StateFlow<Boolean?> = ratingVisibleProperty.stateFlow(false)
-    private var ratingVisible: Boolean? by ratingVisibleProperty
+    internal var ratingVisible: Boolean? by ratingVisibleProperty
 
-    private val isSpeechRecognitionEnabled =
-        MutableStateFlow(SpeechRecognitionState(isAvailable = speechRecognizer.available))
-    val speechRecognitionState = isSpeechRecognitionEnabled.asStateFlow()
+    internal val speechRecognitionFlow =
+        MutableStateFlow(SpeechRecognitionState(0, speechRecognizer.available))
+    val speechRecognitionState = speechRecognitionFlow.asStateFlow()
 
     private val showInitialSuggestions: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showInitialSuggestionsState = showInitialSuggestions.asStateFlow()
@@ -158,8 +172,8 @@ class ChatViewModel @Inject constructor(
      * Eagerly keeps that side effect running without subscribers.
      */
     val initialSuggestionsAvailable =
-        combine(conversation, preferencesRepository.preferences) { conversation, preferences ->
-            conversation == null && preferences.initialSuggestionsEnabled
+        combine(messages, preferencesRepository.data) { messages, preferences ->
+            messages != null && messages.none { it.role == Role.user } && !preferences.initialSuggestionsCompleted
         }
             .distinctUntilChanged()
             .onEach { available -> showInitialSuggestions.value = available }
@@ -169,12 +183,12 @@ class ChatViewModel @Inject constructor(
      * flatMapLatest cancels the remote-config collection whenever suggestions are turned off, and
      * emits null instead.
      */
-    private val chatSuggestions: StateFlow<List<String>?> =
-        preferencesRepository.preferences
-            .map { preferences -> preferences.chatSuggestionsEnabled }
+    private val chatSuggestions: StateFlow<Any?> =
+        preferencesRepository.data
+            .map { preferences -> !preferences.chatSuggestionsCompleted }
             .distinctUntilChanged()
             .flatMapLatest { enabled ->
-                if (enabled) remoteConfigRepository.chatSuggestions() else flowOf(null)
+                if (enabled) followUpSuggestions() else flowOf(null)
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -183,12 +197,15 @@ class ChatViewModel @Inject constructor(
     val attachmentStateFlow = attachmentStateProperty.mappedStateFlow(null)
     private var attachmentState: AttachmentState? by attachmentStateProperty
 
+    /** The user closed the image generation announcement in this chat. */
+    private val announcementDismissed = MutableStateFlow(false)
+
     val imageGenerationAnnouncementVisible: StateFlow<Boolean> =
         combine(
-            paymentRepository.subscriptionFlow().map { subscription -> subscription.isPremium },
-            preferencesRepository.preferences.map { preferences -> preferences.imageGenerationAnnouncementShown },
-        ) { isPremium, announcementShown ->
-            isPremium && !announcementShown
+            preferencesRepository.data.map { preferences -> preferences.imageGenerationAnnouncementCompleted },
+            announcementDismissed,
+        ) { announcementCompleted, dismissedByUser ->
+            AnnouncementVisibilityCombiner()(announcementCompleted, dismissedByUser)
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
@@ -196,16 +213,16 @@ class ChatViewModel @Inject constructor(
         savedStateHandle.tagged<Boolean?>("imageGenerationFeedbackVisible")
     val isImageGenerationFeedbackVisible: StateFlow<Boolean?> =
         imageGenerationFeedbackVisibleProperty.stateFlow(false)
-    private var imageGenerationFeedbackVisible: Boolean? by imageGenerationFeedbackVisibleProperty
+    internal var imageGenerationFeedbackVisible: Boolean? by imageGenerationFeedbackVisibleProperty
 
     private val unauthorizedImageGenerationFailureVisibleProperty: SavedStateProperty<Boolean?> =
         savedStateHandle.tagged<Boolean?>("unauthorizedImageGenerationFailureVisible")
     val isUnauthorizedImageGenerationFailureVisible: StateFlow<Boolean?> =
         unauthorizedImageGenerationFailureVisibleProperty.stateFlow(false)
-    private var unauthorizedImageGenerationFailureVisible: Boolean?
+    internal var unauthorizedImageGenerationFailureVisible: Boolean?
             by unauthorizedImageGenerationFailureVisibleProperty
 
-    val sessionFlow = sessionState.session
+    val sessionFlow = sessionState.loggedIn
     private var sendMessageJob: Job? = null
     private var backgroundJob: Job? = null
     private var regenerateLastMessageJob: Job? = null
@@ -220,21 +237,19 @@ class ChatViewModel @Inject constructor(
             // The id lives in SavedStateHandle, so after the process is recreated the stored
             // conversation is reused. Only when nothing was stored is the nav argument used, or a
             // new conversation created.
-            if (conversationId == null) {
-                conversationId = navArgs.conversationId ?: chatRepository.createConversation()
-            }
+            ChatViewModelInitializer(this@ChatViewModel)()
         }
         viewModelScope.launch { chatRepository.refreshRateLimits() }
     }
 
-    private val _imageSaveState = MutableStateFlow<ImageAttachment?>(null)
-    val imageSaveState = _imageSaveState.asStateFlow()
+    internal val saveImageFlow = MutableStateFlow<ImageSaveState?>(null)
+    val imageSaveState = saveImageFlow.asStateFlow()
 
     override fun onCleared() {
         // The recognizer and text-to-speech engine hold platform resources and are released
         // together with the view model.
         speechRecognizer.recognizer.destroy()
-        textToSpeech.shutdown()
+        textToSpeech.destroy()
         // Runs in the application scope, which outlives this view model.
         applicationScope.launch {
             // viewModelScope is already cancelled by the time onCleared runs, so the
@@ -244,14 +259,12 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun onSaveImage(image: ImageAttachment) {
-        // Only one save runs at a time. A non-null imageSaveState marks a save in progress, and
-        // further calls are ignored until it is reset.
-        if (imageSaveState.value != null) return
-        viewModelScope.launch {
-            _imageSaveState.value = image
-            saveToGallery(image)
-            _imageSaveState.value = null
+    fun saveAttachment(image: ImageAttachment) {
+        // Only one save runs at a time. A running save (or share) job marks a save in progress, and
+        // further calls are ignored until it ends.
+        if (imageSaveJob?.isActive == true) return
+        imageSaveJob = viewModelScope.launch {
+            onSaveImageBody(image)
         }
     }
 
@@ -271,9 +284,7 @@ class ChatViewModel @Inject constructor(
                 // The request runs in viewModelScope, so it is cancelled if the view model is
                 // cleared. The id is read with !!, which assumes the init coroutine has already
                 // stored a conversation id.
-                runCatching { chatRepository.sendMessage(conversationId!!, input, attachment) }
-                    .onSuccess { onSendMessageSuccess() }
-                    .onFailure { error -> onSendMessageFailure(error, input, attachment) }
+                onSendMessageBody(input, attachment)
             }
             return
         }
@@ -298,7 +309,7 @@ class ChatViewModel @Inject constructor(
     private suspend fun onRegenerateLastMessageFailure(error: Throwable) {
         // When offline, a network error is shown no matter which exception arrived.
         if (!networkMonitor.isOnline.first()) {
-            chatError = NetworkItem
+            chatError = NetworkItem.INSTANCE
         } else {
             when (error) {
                 is ContextLengthExceededException -> {
@@ -306,14 +317,14 @@ class ChatViewModel @Inject constructor(
                     // further messages
                     val currentMessages = messages.value
                     val userMessageCount =
-                        currentMessages?.count { it.role == Role.User } ?: 0
+                        currentMessages?.count { it.role == Role.user } ?: 0
 
                     // This follows the same rule as a send failure. One user message means the
                     // message itself is too long, while more than one points to the accumulated
                     // history.
                     if (userMessageCount == 1) {
                         // User sent a super long message, unable to continue further exchanges
-                        chatError = MessageLengthExceededError
+                        chatError = MessageLengthExceededError.INSTANCE
                     } else {
                         // Show warning to regenerate last message
                         chatRepository.showRegenerateWarning(conversationId!!)
@@ -321,7 +332,7 @@ class ChatViewModel @Inject constructor(
                 }
 
                 is ContentPolicyViolationException -> {
-                    chatError = ContentPolicyViolationError
+                    chatError = ContentPolicyViolationError.INSTANCE
                 }
 
                 is UnauthorizedImageGenerationException -> {
@@ -331,7 +342,7 @@ class ChatViewModel @Inject constructor(
 
                 else -> {
                     // Unknown cause, display default error message
-                    chatError = UnknownItem
+                    chatError = UnknownItem.INSTANCE
                 }
             }
         }
@@ -344,22 +355,22 @@ class ChatViewModel @Inject constructor(
      * message that contains an [ImageAttachment], show the feedback module and remember that it
      * was shown.
      */
-    private suspend fun onSendMessageSuccess() {
+    internal suspend fun onSendMessageSuccess() {
         // The feedback prompt is shown at most once. The flag is saved right after it is made
         // visible.
-        if (!preferencesRepository.preferences.first().imageGenerationFeedbackShown) {
+        if (!preferencesRepository.data.first().imageGenerationPerformed) {
             // Because messages are stored newest first, this is the reply just received, as long
             // as the list has already emitted it.
             val latestMessage = messages.value?.firstOrNull()
             if (
                 latestMessage != null &&
-                latestMessage.role == Role.Assistant &&
+                latestMessage.role == Role.assistant &&
                 latestMessage.attachments
                     .filterIsInstance<ImageAttachment>()
                     .isNotEmpty()
             ) {
                 imageGenerationFeedbackVisible = true
-                preferencesRepository.setImageGenerationFeedbackShown()
+                preferencesRepository.setImageGenerationPerformed()
             }
         }
     }
@@ -368,7 +379,7 @@ class ChatViewModel @Inject constructor(
      * The request has failed, display a specific in-chat error message based on the service
      * response and attempt to restore the state of the message input conditionally.
      */
-    private suspend fun onSendMessageFailure(
+    internal suspend fun onSendMessageFailure(
         error: Throwable,
         messageInput: MessageInput,
         attachmentState: AttachmentState?,
@@ -379,14 +390,14 @@ class ChatViewModel @Inject constructor(
             chatRepository.deleteLastMessage(conversationId!!)
             // Marking the input as updated by System lets observers tell a restore apart from user
             // typing.
-            this.messageInput = messageInput.copy(updatedBy = MessageInput.UpdatedBy.System)
+            this.messageInput = messageInput.copy(updatedBy = MessageInput.UpdatedBy.SYSTEM)
             this.attachmentState = attachmentState
         }
 
         // The offline check comes before the exception type, so any failure while offline is
         // reported as a network error, whatever was thrown.
         if (!networkMonitor.isOnline.first()) {
-            chatError = NetworkItem
+            chatError = NetworkItem.INSTANCE
             // Network error, allow users to re-send message
             recoverMessageInput()
         } else {
@@ -399,7 +410,7 @@ class ChatViewModel @Inject constructor(
                     // further messages
                     val currentMessages = messages.value
                     val userMessageCount =
-                        currentMessages?.count { it.role == Role.User } ?: 0
+                        currentMessages?.count { it.role == Role.user } ?: 0
 
                     // A single user message means that message alone overflows the context, so
                     // retrying cannot help and the input is handed back. With 3 user messages, the
@@ -407,7 +418,7 @@ class ChatViewModel @Inject constructor(
                     if (userMessageCount == 1) {
                         // User sent a super long message, unable to continue
                         // further exchanges
-                        chatError = MessageLengthExceededError
+                        chatError = MessageLengthExceededError.INSTANCE
                         // Restore state to allow the user to re-send their message
                         // with different text.
                         recoverMessageInput()
@@ -418,7 +429,7 @@ class ChatViewModel @Inject constructor(
                 }
 
                 is ContentPolicyViolationException -> {
-                    chatError = ContentPolicyViolationError
+                    chatError = ContentPolicyViolationError.INSTANCE
                     // Restore state to allow the user to re-send their message
                     // with different text.
                     recoverMessageInput()
@@ -431,7 +442,7 @@ class ChatViewModel @Inject constructor(
 
                 else -> {
                     // Unknown cause, display default error message
-                    chatError = UnknownItem
+                    chatError = UnknownItem.INSTANCE
                     // Restore state to allow the user to re-send their message
                     recoverMessageInput()
                 }
@@ -439,20 +450,185 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    private suspend fun saveToGallery(image: ImageAttachment) {
+    internal suspend fun saveToGallery(image: ImageAttachment) {
         // File attachments are copied as they are. Any other image is first loaded as a drawable
         // and converted to a bitmap.
         if (image is FileAttachment) {
-            imageSaver.saveFile(image.file)
+            imageSaver.saveFile(image.payload)
         } else {
             val bitmap =
                 imageLoader
-                    .loadDrawable(
-                        model = image.model,
-                        hardware = true,
+                    .load(
+                        image.payload,
+                        true,
                     )
                     .toBitmap()
             imageSaver.saveBitmap(bitmap)
         }
+    }
+
+    // ---- What the chat route and the helpers of this folder call on the view model ----
+
+    /** The input as the route reads it. */
+    val messageInputState: StateFlow<MessageInput?> get() = messageInputFlow
+
+    /** True while a message is read out (speakBody sets it, the end of speech clears it). */
+    internal val isSpeakingFlow = MutableStateFlow(false)
+    val isSpeaking = isSpeakingFlow.asStateFlow()
+
+    /** True while the newest message is an answer still streaming in. */
+    val isResponding: StateFlow<Boolean> =
+        messages.map { messages -> messages?.firstOrNull()?.status == MessageStatus.IN_PROGRESS }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /** The follow-up suggestions: null, Loading, or Success with their texts. */
+    val preferenceSuggestions: StateFlow<Any?> get() = chatSuggestions
+
+    /** The message held back, blurred, once the daily limit was spent (ChatSendAction). */
+    val blurredMessage = MutableStateFlow<BlurredMessage?>(null)
+    val blurNServe = BlurNServe()
+
+    /** The save or share running for an image of the chat (ShareImageHandler, saveAttachment). */
+    internal var imageSaveJob: Job? = null
+
+    private fun followUpSuggestions(): Flow<Any?> =
+        conversationIdFlow.filterNotNull().flatMapLatest { conversationId ->
+            messages.filterNotNull()
+                .filter { messages -> ChatSuggestionsPredicate()(messages) }
+                .take(1)
+                .flatMapLatest { flow<Any?> { ChatSuggestionsLoader(this@ChatViewModel, conversationId)(this) } }
+                .catch { error -> ChatSuggestionsErrorHandler(this@ChatViewModel)(error) }
+        }
+
+    internal suspend fun attemptToShowRatingDialog() = RatingDialogAttempt(this)()
+
+    /** The "sendMsg" event of a sent input, with how it was entered. */
+    internal fun trackMessageSent(input: MessageInput) {
+        analytics.track(
+            "sendMsg",
+            "speechType" to input.speechType?.name,
+            payloads = listOf(Conversation(conversationId!!), AnalyticsMessage(conversationId!!)).associateBy { it::class.simpleName!! },
+        )
+    }
+
+    fun currentInput(): MessageInput? = messageInput
+
+    internal fun currentConversationId(): String? = conversationId
+
+    fun clearInput(input: MessageInput?) {
+        messageInput = input
+    }
+
+    fun onMessageInputChange(text: String) {
+        messageInput = MessageInput(text, MessageInput.UpdatedBy.USER, messageInput?.speechType)
+    }
+
+    fun onSuggestionSelect(suggestion: String) {
+        messageInput = MessageInput(suggestion, MessageInput.UpdatedBy.SUGGESTION, null)
+        onSendMessage()
+    }
+
+    fun onStopMessage() {
+        sendMessageJob?.cancel()
+        regenerateLastMessageJob?.cancel()
+    }
+
+    fun onRegenerateLastMessage() {
+        chatError = null
+        regenerateLastMessageJob = viewModelScope.launch {
+            try {
+                chatRepository.regenerateLastMessage(conversationId!!)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onRegenerateLastMessageFailure(e)
+            }
+        }
+    }
+
+    fun onRefreshRateLimits() {
+        triggerRateLimitRefresh.value = !triggerRateLimitRefresh.value
+        viewModelScope.launch { chatRepository.refreshRateLimits() }
+    }
+
+    fun onErrorDismiss() {
+        chatError = null
+    }
+
+    /** The copy itself (clipboard, feedback) is the screen's. */
+    fun onCopyMessage() {}
+
+    fun onRatingDismiss() {
+        ratingVisible = false
+    }
+
+    fun speak(message: ChatMessage) {
+        textToSpeechJob?.cancel()
+        textToSpeechJob = viewModelScope.launch {
+            try {
+                speakBody(message)
+            } finally {
+                isSpeakingFlow.value = false
+            }
+        }
+    }
+
+    fun onStartListeningWithClick() = listen(MessageInput.SpeechType.NORMAL)
+
+    fun onStartListeningWithLongPress() = listen(MessageInput.SpeechType.MAX)
+
+    private fun listen(speechType: MessageInput.SpeechType) {
+        speechRecognitionJob?.cancel()
+        speechRecognitionJob = viewModelScope.launch {
+            try {
+                startListening(speechType)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Logger.log(LogLevel.WARNING, e, null)
+            }
+        }
+    }
+
+    fun onStopListeningOrSpeaking() {
+        speechRecognitionJob?.cancel()
+        speechRecognitionJob = null
+        textToSpeechJob?.cancel()
+        textToSpeechJob = null
+    }
+
+    /** Takes the picked image as the message's attachment and uploads it. */
+    fun onImageSelect(uri: Uri) {
+        val type = attachmentUtil.getAttachmentType(uri)
+        attachmentState = AttachmentState(type)
+        attachmentJob?.cancel()
+        attachmentJob = viewModelScope.launch {
+            attachmentState = try {
+                AttachmentState(type, chatRepository.uploadAttachment(attachmentUtil.resizeAndCompress(uri)))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Logger.log(LogLevel.WARNING, e, null)
+                AttachmentState(type, failure = if (e is ImageLoadingException) AttachmentState.Failure.INVALID_FILE else AttachmentState.Failure.UNKNOWN)
+            }
+        }
+    }
+
+    private var attachmentJob: Job? = null
+
+    fun onAttachmentClose() {
+        attachmentJob?.cancel()
+        attachmentState = null
+    }
+
+    fun onSaveMessageDismiss() {
+        saveImageFlow.value = null
+    }
+
+    fun dismissAllNotifications() {
+        announcementDismissed.value = true
+        imageGenerationFeedbackVisible = false
+        unauthorizedImageGenerationFailureVisible = false
+        viewModelScope.launch { DismissAllNotificationsAction(this@ChatViewModel)() }
     }
 }

@@ -16,9 +16,9 @@ internal class ChatViewModelInitializer(
         if (viewModel.conversationId != null) {
             viewModel.chatRepository.cancelInProgressMessage(viewModel.conversationId!!)
         } else {
-            viewModel.conversationId = viewModel.chatRepository.createConversation(viewModel.navArgs.conversationId)
+            viewModel.conversationId = viewModel.chatRepository.createConversation(viewModel.navArgs.chatbotId)
         }
-        viewModel.analyticsRepository.notifyConversationOpened(viewModel.conversationId!!, viewModel.navArgs.source)
+        viewModel.analyticsRepository.notifyConversationOpened(viewModel.conversationId!!, viewModel.navArgs.from)
         val trackedViewModel = viewModel.chatStateHelper.viewModel
         ComposeHelpers.trackEvent(trackedViewModel.analytics, "chatView", emptyArray(), Conversation(trackedViewModel.conversationId!!))
     }

@@ -1,19 +1,19 @@
 package ai.echo.feature.chat
 
-import ai.echo.core.common.SwitchingFlowCollector
-import ai.echo.core.data.analytics.ChatHistoryBlock
-import ai.echo.core.data.analytics.ConversationBlock
+import ai.echo.core.data.analytics.Message as ChatHistoryBlock
+import ai.echo.core.data.analytics.Conversation as ConversationBlock
+import ai.echo.core.ui.component.SpeechRecognitionState
 import ai.echo.core.ui.component.MessageInput
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import tracking.trackEventWithPayload
+import app.ui.compose.ComposeHelpers.trackEventWithPayload
 
 public suspend fun ChatViewModel.startListening(speechType: MessageInput.SpeechType) {
-    speechRecognizer.getState()
+    speechRecognizer.startListening()
         .onStart {
             // Runs before the recognizer state is collected, so the UI shows listening first.
-            messageInputState.update { state -> state.copy(isListening = true) }
+            speechRecognitionFlow.update { state -> SpeechRecognitionState(state.isAvailable, true, false, false) }
             val viewModel = chatStateHelper.viewModel as ChatViewModel
             trackEventWithPayload(
                 viewModel.analytics,
@@ -27,8 +27,8 @@ public suspend fun ChatViewModel.startListening(speechType: MessageInput.SpeechT
         }
         .onCompletion {
             // Runs on normal end, error or cancellation, so all three flags are always cleared.
-            messageInputState.update { state ->
-                state.copy(isListening = false, isSpeaking = false, isProcessing = false)
+            speechRecognitionFlow.update { state ->
+                SpeechRecognitionState(0, state.isAvailable)
             }
             val viewModel = chatStateHelper.viewModel as ChatViewModel
             trackEventWithPayload(
@@ -41,5 +41,10 @@ public suspend fun ChatViewModel.startListening(speechType: MessageInput.SpeechT
                 )
             )
         }
-        .collect(SwitchingFlowCollector(1, this, speechType))
+        .collect { state ->
+            // Each recognizer state shows in the input: whether it listens and hears speech, and
+            // the words recognized so far as the input's text.
+            speechRecognitionFlow.update { SpeechRecognitionState(it.isAvailable, true, state.isReadyForSpeech, state.isSpeaking) }
+            clearInput(MessageInput(state.results.joinToString(""), MessageInput.UpdatedBy.SYSTEM, speechType))
+        }
 }

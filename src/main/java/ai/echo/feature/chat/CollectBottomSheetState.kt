@@ -1,12 +1,11 @@
 package ai.echo.feature.chat
 
 import ai.echo.core.ui.component.SheetState
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.drop
 import app.chat.model.Conversation
-import tracking.track
 
 private suspend fun collectBottomSheetState(
     bottomSheetState: SheetState,
@@ -22,7 +21,7 @@ private suspend fun collectBottomSheetState(
                 // Reads the State each time so the latest callback runs, not the first captured
                 // one.
                 currentOnDismissAllNotifications.value()
-                analytics.track("chart", "conversationUuid" to conversation.uuid)
+                analytics.track("chart", "conversationUuid" to conversation.id)
             }
         }
 }

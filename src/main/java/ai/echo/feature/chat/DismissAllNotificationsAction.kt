@@ -6,6 +6,6 @@ internal class DismissAllNotificationsAction(
 ) {
     suspend operator fun invoke() {
         // Dismisses every notification through preferences, not one by one.
-        viewModel.preferencesRepository.dismissAllNotifications()
+        viewModel.preferencesRepository.setImageGenerationAnnouncementCompleted()
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun ChatViewModel.onSaveImageBody(image: Attachment) {
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
-		Logger.logMessage(LogLevel.WARNING, e, null)
+		Logger.log(LogLevel.WARNING, e, null)
 		false
 	}
 	saveImageFlow.value = if (saved) ImageSaveState.SUCCESS else ImageSaveState.FAILURE

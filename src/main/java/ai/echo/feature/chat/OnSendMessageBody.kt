@@ -25,23 +25,23 @@ internal suspend fun ChatViewModel.onSendMessageBody(
 		}
 	}
 	try {
-		setMessageInput(currentMessageInput)
+		trackMessageSent(currentMessageInput)
 		// Throws if there is no conversation id; that exception is caught below and reported as a
 		// send failure.
-		val conversationId = getConversationId()!!
+		val conversationId = conversationId!!
 		val text = currentMessageInput.text.trim()
 		// A remote source is built only when the attachment state has a url; otherwise the message
 		// goes without one.
 		val attachment = currentAttachmentState?.url?.let(::RemoteSource)
 		chatRepository.sendMessage(
 			conversationId = conversationId,
-			content = text,
+			message = text,
 			attachment = attachment,
 		)
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
-		Logger.logMessage(LogLevel.WARNING, e, null)
+		Logger.log(LogLevel.WARNING, e, null)
 		// The failure handler gets the original input and attachment state, and success handling
 		// is skipped.
 		onSendMessageFailure(e, currentMessageInput, currentAttachmentState)

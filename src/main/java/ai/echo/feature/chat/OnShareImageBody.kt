@@ -1,8 +1,6 @@
 package ai.echo.feature.chat
 
 import ai.echo.core.logger.LogLevel
-import android.support.v4.media.session.shareBitmap
-import android.support.v4.media.session.shareFromUrl
 import androidx.core.graphics.drawable.toBitmap
 import java.util.concurrent.CancellationException
 import logging.Logger
@@ -17,17 +15,17 @@ internal suspend fun ChatViewModel.onShareImageBody(
 		// File attachments are shared by url, so the image is never loaded or turned into a
 		// bitmap.
 		if (attachment is FileAttachment) {
-			imageSharer.shareFromUrl(attachment.url, text)
+			imageSharer.shareFile(attachment.payload, text)
 			return
 		}
 		// Other attachments are loaded from their data and converted to a bitmap before sharing;
 		// failures are only logged.
-		val drawable = imageLoader.load(attachment.data, true)
+		val drawable = imageLoader.load(attachment.payload, true)
 		val bitmap = drawable.toBitmap()
 		imageSharer.shareBitmap(bitmap, text)
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
-		Logger.logMessage(LogLevel.WARNING, e, null)
+		Logger.log(LogLevel.WARNING, e, null)
 	}
 }

@@ -10,20 +10,20 @@ internal class RatingDialogAttempt(
 ) {
     // Shows the rating dialog to a configured percentage of users who have not rated yet and are not subscribed.
     suspend operator fun invoke() {
-        if (viewModel.preferencesRepository.preferences.first().ratingCompleted) {
+        if (viewModel.preferencesRepository.data.first().ratingCompleted) {
             return
-        } else if (viewModel.userRepository.isSubscribed.first()) {
+        } else if (viewModel.isPremium.value) {
             return
         }
-        val enabledPercentage = viewModel.remoteConfigRepository.getChatRatings().enabledPercentage
+        val enabledPercentage = viewModel.remoteConfigRepository.getRateDialogConfig().showPercentage
         // nextInt(1..100) is inclusive, so a percentage of 30 shows the dialog for draws 1 to 30;
         // 0 never shows it and 100 always does.
         if (Random.nextInt(1..100) > enabledPercentage) {
             return
         } else {
             // The dialog is marked as shown in the same step it becomes visible.
-            viewModel._ratingVisible = true
-            viewModel.preferencesRepository.markRatingDialogShown()
+            viewModel.ratingVisible = true
+            viewModel.preferencesRepository.setRatingCompleted()
         }
     }
 }

@@ -1,14 +1,13 @@
 package ai.echo.feature.chat
 
-import analytics.Analytics
+import ai.echo.core.data.analytics.Analytics
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.delay
-import tracking.track
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun requestRecordAudioPermission(
+internal suspend fun requestRecordAudioPermission(
     lifecycleOwner: LifecycleOwner,
     analytics: Analytics,
     recordAudioPermissionDialogVisible: MutableState<Boolean>,

@@ -44,8 +44,8 @@ public class SendButtonClickAction(
                // counts as not in progress.
                if (input == null || text == null || text.length <= 0) {
                   val messages = this.messages;
-                  val lastMessage = if (messages != null) kotlin.collections.d0_2.Q(messages) as ChatMessage? else null;
-                  val status: String? = if (lastMessage != null) lastMessage.status else null;
+                  val lastMessage = messages?.firstOrNull() as ChatMessage?;
+                  val status: String? = if (lastMessage != null) lastMessage.status.value else null;
                   if (status != "in_progress") {
                      this.onSend.invoke();
                   } else {
@@ -65,8 +65,8 @@ public class SendButtonClickAction(
                val text = input?.text;
                if (input == null || text == null || text.length <= 0) {
                   val messages = this.messages;
-                  val lastMessage = if (messages != null) kotlin.collections.d0_2.Q(messages) as ChatMessage? else null;
-                  val status: String? = if (lastMessage != null) lastMessage.status else null;
+                  val lastMessage = messages?.firstOrNull() as ChatMessage?;
+                  val status: String? = if (lastMessage != null) lastMessage.status.value else null;
                   if (status != "in_progress") {
                      this.onSend.invoke();
                   } else {

@@ -39,7 +39,7 @@ public class ShareImageHandler : Function1<Any?, Unit> {
             // overlapping saves.
             if (existing == null || !existing.isActive) {
                viewModel.imageSaveJob = viewModel.viewModelScope.launch(
-                  block = `ChatViewModel$onShareImage$1`(attachment, viewModel, text, null)
+                  block = { viewModel.onShareImageBody(attachment, text) }
                );
             }
          }

@@ -3,7 +3,7 @@ package ai.echo.feature.chat
 import androidx.compose.material3.SnackbarHostState
 
 // Handle copy feedback message
-private suspend fun showCopyFeedbackMessage(
+internal suspend fun showCopyFeedbackMessage(
     snackbarHostState: SnackbarHostState,
     copyFeedbackMessage: String,
 ) {

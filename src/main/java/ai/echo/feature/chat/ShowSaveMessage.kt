@@ -3,7 +3,7 @@ package ai.echo.feature.chat
 import androidx.compose.material3.SnackbarHostState
 
 // Handle save feedback message
-private suspend fun showSaveMessage(
+internal suspend fun showSaveMessage(
     snackbarHostState: SnackbarHostState,
     saveMessage: String,
     onSaveMessageDismiss: () -> Unit,

@@ -17,17 +17,17 @@ import app.ui.compose.ComposeHelpers
  * @param message The chat message to speak.
  */
 internal suspend fun ChatViewModel.speakBody(message: ChatMessage) {
-	initialSuggestionsFlag.value = true
+	isSpeakingFlow.value = true
 	// Throws if there is no conversation id, before tracking and outside the try, so speech is
 	// skipped.
-	val conversationId = getConversationId()!!
+	val conversationId = conversationId!!
 	ComposeHelpers.trackEventWithPayload(
 		analytics = analytics,
 		name = "listenAnswer",
-		parameters = emptyArray(),
-		values = listOf(
+		params = emptyArray(),
+		payloads = listOf(
 			Conversation(conversationId),
-			Message(getConversationId()!!)
+			Message(conversationId)
 		)
 	)
 	// Speech errors are logged and swallowed; cancellation is rethrown so the coroutine still
@@ -37,6 +37,6 @@ internal suspend fun ChatViewModel.speakBody(message: ChatMessage) {
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
-		Logger.logMessage(LogLevel.WARNING, e, null)
+		Logger.log(LogLevel.WARNING, e, null)
 	}
 }

@@ -11,6 +11,6 @@ public class TextSubmitHandler(public val scope: CoroutineScope, public val snac
    Function1<Any?, Unit> {
    override operator fun invoke(value: Any?) {
       val text = value as String;
-      scope.launch(block = `ChatScreenKt$ChatScreen$3$1$1`(snackbarHostState, text, onSubmit, null));
+      scope.launch { showSaveMessage(snackbarHostState, text, onSubmit) };
    }
 }

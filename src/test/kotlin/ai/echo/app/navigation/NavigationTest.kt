@@ -89,17 +89,18 @@ class NavigationTest {
             ChatDestination::class, ImageGeneratorChatRoute::class, AncestryAnalyzerChatRoute::class,
             ChatDestination::class,
         )
-        // The conversation screens open stored conversations; the other kinds take any id.
+        // The conversation screens open stored conversations (an empty one is deleted when left, so
+        // each visit has its own); the other kinds take any id.
         val repository = appGraph.createRepository()
-        val ids = runBlocking {
-            mapOf(
-                ChatDestination::class to repository.createConversation(null),
-                ImageGeneratorChatRoute::class to repository.createImageGeneratorConversation(),
-                AncestryAnalyzerChatRoute::class to repository.createAncestryAnalyzerConversation(),
-            )
-        }
         kinds.forEachIndexed { i, route ->
-            val id = ids[route] ?: "id"
+            val id = runBlocking {
+                when (route) {
+                    ChatDestination::class -> repository.createConversation(null)
+                    ImageGeneratorChatRoute::class -> repository.createImageGeneratorConversation()
+                    AncestryAnalyzerChatRoute::class -> repository.createAncestryAnalyzerConversation()
+                    else -> "id"
+                }
+            }
             go({ NavActions(nc, i + 1).invoke(id) }, route, "NavActions ${i + 1}")
             rule.runOnIdle { assertTrue(nc.currentBackStackEntry!!.arguments!!.toString().contains("=$id")) }
             go({ nc.navigateBack() }, StartRoute::class, "back from kind ${i + 1}")

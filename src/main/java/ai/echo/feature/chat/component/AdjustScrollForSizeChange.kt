@@ -1,6 +1,6 @@
 package ai.echo.feature.chat.component
 
-import androidx.compose.foundation.gestures.a
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
@@ -20,7 +20,7 @@ private suspend fun adjustScrollForSizeChange(
     previousSize.value?.let { previous ->
         if (previous != size) {
             val scrollAmount = (previous.height - size.height).toFloat()
-            listState.a(scrollAmount)
+            listState.scrollBy(scrollAmount)
         }
     }
     // Saved every time so the next delta is relative to the latest size.

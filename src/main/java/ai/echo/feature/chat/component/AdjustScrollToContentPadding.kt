@@ -1,6 +1,6 @@
 package ai.echo.feature.chat.component
 
-import androidx.compose.foundation.gestures.a
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
@@ -22,8 +22,8 @@ internal suspend fun adjustScrollToContentPadding(
     previousContentPadding.value?.let { previous ->
         if (previous != contentPadding) {
             // Both sides are converted with the same density, so the difference is in pixels.
-            val scrollAmount = density.y(contentPadding.a()) - density.y(previous.a())
-            listState.a(scrollAmount)
+            val scrollAmount = with(density) { contentPadding.calculateBottomPadding().toPx() - previous.calculateBottomPadding().toPx() }
+            listState.scrollBy(scrollAmount)
         }
     }
     // Saved even when unchanged, so the next call compares against the newest padding.

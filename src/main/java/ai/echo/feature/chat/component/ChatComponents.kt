@@ -1,12 +1,8 @@
 package ai.echo.feature.chat.component
 
 import ai.echo.app.navigation.NavigationAction
-import ai.echo.core.ui.component.ChatbotAvatar
-import ai.echo.core.ui.component.ScrollToBottomButton
-import ai.echo.core.ui.component.StopButton
-import ai.echo.core.ui.component.TypingIndicator
 import ai.echo.core.ui.layout.onDpSizeChanged
-import android.support.v4.media.session.f_2
+import ai.echo.feature.chat.component.ChatIcons as f_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.slideInVertically
@@ -32,6 +28,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -72,28 +69,20 @@ import assets.AppAssets
 import assets.LocalAppAssets
 import chatstate.GenerationState
 import chatstate.MessageListState
-import com.skydoves.cloudy.b_2
-import dialog.AppAlertDialog
-import icons.AppIcons
+import com.skydoves.cloudy.cloudy
+import appicons.AppIcons
 import iconset.EmptyChat
 import image.ResourceImage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import locals.LocalBubbleStyle
 import app.chat.model.ChatMessage
 import app.chat.model.Conversation
 import app.chat.model.MessageStatus
-import paddings.plus
-import render.MessageRenderScope
-import renderlocal.LocalMessageRenderScope
-import resources.R
-import style.BubbleStyle
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalSurfaceColor
-import theme.resolveSurfaceColor
-import topbar.AppTopBar
+import extensions.plus
+import ai.echo.R
+import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as LocalAppColors
+import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 
 @Composable
 fun BlurryAssistantMessage(
@@ -123,7 +112,7 @@ fun BlurryAssistantMessage(
         }
         Box(contentAlignment = Alignment.Center) {
             // The real message text is rendered blurred behind the unlock overlay.
-            Box(modifier = b_2.a(false, graphicsLayer)) {
+            Box(modifier = Modifier.cloudy(cloudy = graphicsLayer)) {
                 val background = LocalAppColors.current.background
                 Text(
                     text = stringResource(R.string.chat_blurry_assistant_message),
@@ -266,15 +255,15 @@ fun MessageListLayout(
     generation: GenerationState?,
     onStopClick: () -> Unit,
     onCopyClick: (String) -> Unit,
-    onListenClick: (String?) -> Unit,
+    onListenClick: (ChatMessage) -> Unit,
     onRewriteClick: () -> Unit,
     onSuggestionClick: (String) -> Unit,
-    onSaveAttachmentClick: (String) -> Unit,
-    onShareAttachmentClick: (String) -> Unit,
+    onSaveAttachmentClick: (ChatMessage) -> Unit,
+    onShareAttachmentClick: (ChatMessage) -> Unit,
     onUnlockChatClick: () -> Unit,
     modifier: Modifier = Modifier,
     padding: PaddingValues,
-    scope: MessageRenderScope = LocalMessageRenderScope.current,
+    footer: LazyListScope.() -> Unit = {},
 ) {
     Box(modifier = modifier.fillMaxSize()) {
         if (message != null && list != null) {
@@ -284,7 +273,7 @@ fun MessageListLayout(
             val lastStatus = list.lastOrNull()?.status
             // The list may be empty, or its last message may have no status. In either case no
             // message counts as in progress.
-            val isInProgress = if (lastStatus == null) false else lastStatus == MessageStatus.InProgress
+            val isInProgress = if (lastStatus == null) false else lastStatus == MessageStatus.IN_PROGRESS
             val lazyListState = rememberLazyListState()
             // Reads the item count from the layout rather than from the list, so the effect below
             // runs again only after a layout with a new count. The derived state keeps
@@ -399,7 +388,15 @@ fun MessageListLayout(
                 state = lazyListState,
                 contentPadding = PaddingValues(bottom = bottomBarSize.height) + padding,
             ) {
-                items(list) { }
+                // Regenerate stands on the last answer once it is no longer streaming.
+                val itemContent = MessageItemContent(
+                    list, message, { onCopyClick(it.content) }, onListenClick, onRewriteClick,
+                    onSaveAttachmentClick, onShareAttachmentClick, list, !isInProgress,
+                )
+                items(list.size, MessageItemKey({ _, item -> item.id }, list), MessageItemContentType(list)) { index ->
+                    itemContent(this, index)
+                }
+                footer()
             }
             Box(
                 modifier = Modifier

@@ -2,7 +2,7 @@ package ai.echo.feature.chat.component
 
 import app.chat.model.ChatMessage
 
-private class MessageItemKey(
+internal class MessageItemKey(
     private val key: (index: Int, item: ChatMessage) -> Any,
     private val items: List<ChatMessage>
 ) : (Int) -> Any {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
  * Skips the scroll when the guard on the list state is false.
  */
 private suspend fun scrollToBottomIfScrollableAfterLayout(listState: LazyListState) {
-    if (listState.c()) {
+    if (listState.canScrollForward) {
         scrollToBottom(listState)
     }
 }

@@ -9,7 +9,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
-import io.ktor.http.cio.e_2
+import androidx.core.graphics.drawable.toBitmap
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,7 +38,7 @@ internal class RealAttachmentUtil(
         return withContext(ioDispatcher) {
             val bmp = try {
                 // Loads at most 2000 by 2000 pixels to keep memory and output size bounded.
-                e_2.D(imageLoader.loadSized(uri, 2000, 2000))
+                imageLoader.load(uri, 2000, 2000).toBitmap()
             } catch (e: Exception) {
                 // Rethrown so coroutine cancellation is not turned into a load failure.
                 if (e is CancellationException) throw e
