@@ -7,7 +7,7 @@ import ai.echo.config.EchoAppConfig
 import ai.echo.core.ui.component.AttachmentState
 import ai.echo.core.ui.component.ComponentType
 import ai.echo.feature.ancestryanalyzer.component.ChatTopBar
-import ai.echo.feature.ancestryanalyzer.component.RatingDialog
+import ai.echo.core.ui.component.RatingDialog
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -181,7 +181,7 @@ fun ChatScreen(
         val feedbackText = stringResource(R.string.rating_feedback)
         // A rating closes the dialog and thanks the user; five stars also open the store page.
         RatingDialog(
-            onRate = { stars ->
+            onRating = { stars ->
                 onRatingDismiss()
                 scope.launch { ratingSnackbarEffect(snackbarHostState, feedbackText) }
                 if (stars == 5) {

@@ -7,6 +7,7 @@ import ai.echo.core.ui.component.AttachmentState
 import ai.echo.core.ui.component.ChatError as ErrorState
 import ai.echo.core.ui.component.MessageInputLayout
 import ai.echo.core.ui.component.MessageInputState
+import ai.echo.core.ui.component.RatingDialog
 import ai.echo.core.ui.component.NetworkItem as RetryableErrorState
 import ai.echo.core.ui.component.SpeechRecognitionState
 import ai.echo.feature.chat.component.ChatTopBar

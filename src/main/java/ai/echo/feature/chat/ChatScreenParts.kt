@@ -449,39 +449,3 @@ internal fun InputHintDialog(onDismiss: () -> Unit, modifier: Modifier?, appName
     )
 }
 
-/**
- * The rating dialog: stars, the title and text of the rating picked, and the button that hands it
- * to [onRating] (the rating result handler). [onDismiss], when given, closes it without a rating.
- */
-@Composable
-internal fun RatingDialog(onRating: (Int) -> Unit, onDismiss: (() -> Unit)?, modifier: Modifier?) {
-    var rating by remember { mutableIntStateOf(0) }
-    val (title, text) = when {
-        rating == 0 -> R.string.rating_dialog_initial_title to R.string.rating_dialog_initial_text
-        rating < 4 -> R.string.rating_dialog_below_four_stars_title to R.string.rating_dialog_below_four_stars_text
-        rating == 4 -> R.string.rating_dialog_four_stars_title to R.string.rating_dialog_four_stars_text
-        else -> R.string.rating_dialog_five_stars_title to R.string.rating_dialog_five_stars_text
-    }
-    AlertDialog(
-        onDismissRequest = { onDismiss?.invoke() },
-        modifier = modifier ?: Modifier,
-        confirmButton = {
-            TextButton(onClick = { onRating(rating) }, enabled = rating > 0) {
-                Text(stringResource(if (rating == 5) R.string.rating_dialog_rate_button else R.string.rating_dialog_send_button))
-            }
-        },
-        title = { Text(stringResource(title)) },
-        text = {
-            Column {
-                Text(stringResource(text))
-                Row {
-                    for (star in 1..5) {
-                        IconButton(onClick = { rating = star }) {
-                            Icon(if (star <= rating) Icons.Filled.Star else Icons.Outlined.StarOutline, star.toString())
-                        }
-                    }
-                }
-            }
-        },
-    )
-}

@@ -6,6 +6,7 @@ import ai.echo.app.navigation.NavActions
 import ai.echo.core.ui.component.ChatError
 import ai.echo.core.ui.component.ContentPolicyViolationError
 import ai.echo.core.ui.component.MessageInput
+import ai.echo.core.ui.component.RatingDialog
 import ai.echo.core.ui.component.MessageInputLayout
 import ai.echo.core.ui.component.MessageLengthExceededError
 import ai.echo.core.ui.component.NetworkItem
@@ -235,7 +236,7 @@ internal fun ImageGeneratorRoute(
         val onRating = remember(viewModel, uriHandler, appConfig, ratingFeedback) {
             ImageGeneratorClickHandler(viewModel::onRatingDismiss, scope, uriHandler, appConfig, snackbarHostState, ratingFeedback)
         }
-        RatingDialog { rating -> onRating(rating) }
+        RatingDialog({ rating -> onRating(rating) })
     }
     if (permissionDialogVisible.value) {
         SaveImagePermissionDialog(permissionDialogVisible)
@@ -365,23 +366,6 @@ private fun ErrorCards(error: ChatError?, dailyLimitReached: Boolean) {
             Text(stringResource(text), style = EchoFonts.current.bodyRegular14)
         }
     }
-}
-
-/** The rating the view model rolled for: five stars, handed to the rating click handler. */
-@Composable
-private fun RatingDialog(onRating: (Int) -> Unit) {
-    AlertDialog(
-        onDismissRequest = {},
-        confirmButton = {
-            Row {
-                for (rating in 1..5) {
-                    IconButton(onClick = { onRating(rating) }) { Icon(Icons.Filled.Star, rating.toString()) }
-                }
-            }
-        },
-        title = { Text(stringResource(R.string.rating_dialog_initial_title)) },
-        text = { Text(stringResource(R.string.rating_dialog_initial_text)) },
-    )
 }
 
 /** The storage permission was refused: the app's settings can grant it. */

@@ -117,6 +117,7 @@ class ImageGeneratorTest {
         rule.tap("Attachment back button")
         rule.at(nc, ImageGeneratorChatRoute::class)
     }
+
 }
 
 /** Voice into the prompt, and the daily quota's gate. */
