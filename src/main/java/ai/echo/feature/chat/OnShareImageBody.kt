@@ -6,6 +6,8 @@ import java.util.concurrent.CancellationException
 import logging.Logger
 import app.chat.model.Attachment
 import app.chat.model.FileAttachment
+import share.shareBitmap
+import share.shareFile
 
 internal suspend fun ChatViewModel.onShareImageBody(
 	attachment: Attachment,
