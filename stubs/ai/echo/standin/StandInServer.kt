@@ -42,7 +42,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     @Volatile var totalMessageAllowance = 100
     /** Longest chat, in characters of text, a completion accepts. */
     @Volatile var maxChatLength = 4000
-    /** Milliseconds an answer (an ancestry analysis, a generated image) waits before it comes, so that a test can stop it. */
+    /** Milliseconds an answer (a chat reply after its first words, an ancestry analysis, a generated image) waits before it comes, so that a test can stop it. */
     @Volatile var answerDelayMillis = 0L
     /** App version codes below this one must update. */
     @Volatile var minimumAppVersion = 0
@@ -178,8 +178,9 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
             }
             return
         }
-        Regex("\\S+\\s*").findAll(echoReply(chat)).map { it.value }.chunked(3).forEach {
-            event(out, content = it.joinToString(""))
+        Regex("\\S+\\s*").findAll(echoReply(chat)).map { it.value }.chunked(3).forEachIndexed { i, words ->
+            event(out, content = words.joinToString(""))
+            if (i == 0 && answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
         }
         event(out, finishReason = "stop", rateLimits = limits)
     }

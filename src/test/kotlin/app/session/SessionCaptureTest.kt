@@ -63,7 +63,7 @@ class SessionCaptureTest {
         assertEquals(150.0, screen.getJSONArray("gestures").getJSONObject(0).getDouble("x"), 1.0)
         assertEquals("cold", session.getJSONObject("launch").getString("startType"))
         val log = File(dir, "log.txt")
-        rule.waitUntil(10_000) { log.exists() && "[ screen ]" in log.readText() }
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); log.exists() && "[ screen ]" in log.readText() }
         assertTrue("[ sessionStarted ]" in log.readText())
         assertEquals(listOf(rule.activity), monitor.sessionRepository().activityStack.map { it.get() })
     }

@@ -25,4 +25,14 @@ object StandIn {
         }
         return server
     }
+
+    /** Runs [block] while the server holds its answers back (long enough for a test to stop one). */
+    fun holdingAnswers(block: () -> Unit) {
+        server.answerDelayMillis = 30000
+        try {
+            block()
+        } finally {
+            server.answerDelayMillis = 0
+        }
+    }
 }

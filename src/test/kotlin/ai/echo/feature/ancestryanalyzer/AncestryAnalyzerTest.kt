@@ -109,14 +109,11 @@ class AncestryAnalyzerTest {
         rule.until { rule.shows("Attachment upload invalid image failure message") }
         rule.attach("Attachment photos button") { rule.pickFromGallery("face.png") }
         rule.awaitUploaded()
-        StandIn.server.answerDelayMillis = 8000
-        try {
+        StandIn.holdingAnswers {
             rule.click("Ancestry analyzer attachment send button")
             rule.until { rule.shows("Chat stop button") && rule.shows("Ancestry analyzer analyzing info") }
             rule.click("Chat stop button")
             rule.until { rule.shows("Chat cancelled message info") }
-        } finally {
-            StandIn.server.answerDelayMillis = 0
         }
     }
 }

@@ -153,12 +153,12 @@ class ChatTest {
     }
 }
 
-/** Stopping and regenerating an answer, which types out slowly here. */
+/** Stopping an answer that the stand-in holds back, then regenerating it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class ChatStopTest {
     companion object {
-        @JvmStatic @BeforeClass fun server() { StandIn.start().remoteConfig["textDuration"] = "0.1" }
+        @JvmStatic @BeforeClass fun server() { StandIn.start() }
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
@@ -166,10 +166,12 @@ class ChatStopTest {
     @Test
     fun anAnswerIsStoppedThenRegeneratedAndCopied() {
         rule.openChat()
-        rule.send("one two three four five six seven eight nine ten")
-        rule.awaitPart("Chat stop button")
-        rule.click("Chat stop button")
-        rule.awaitPart("Chat cancelled message info")
+        StandIn.holdingAnswers {
+            rule.send("one two three four five six seven eight nine ten")
+            rule.awaitPart("You said:")
+            rule.click("Chat stop button")
+            rule.awaitPart("Chat cancelled message info")
+        }
         rule.menu("Chat cancelled message info", "Chat message menu item regenerate")
         rule.awaitPart("(10 word(s)).")
         rule.menu("(10 word(s)).", "Chat message menu item copy")

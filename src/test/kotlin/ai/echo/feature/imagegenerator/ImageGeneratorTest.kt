@@ -118,6 +118,16 @@ class ImageGeneratorTest {
         rule.at(nc, ImageGeneratorChatRoute::class)
     }
 
+    @Test
+    fun aGenerationIsStoppedAndMarkedCancelled() {
+        rule.openGenerator()
+        StandIn.holdingAnswers {
+            rule.prompt("a slow boat")
+            rule.until { rule.shows("Image generator loading") }
+            rule.tap("Chat stop button")
+            rule.until { rule.shows("Image generator cancelled") }
+        }
+    }
 }
 
 /** Voice into the prompt, and the daily quota's gate. */
