@@ -44,6 +44,8 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     @Volatile var maxChatLength = 4000
     /** Milliseconds an answer (a chat reply after its first words, an ancestry analysis, a generated image) waits before it comes, so that a test can stop it. */
     @Volatile var answerDelayMillis = 0L
+    /** How many answers have been held back (answerDelayMillis) since the server started. */
+    val answersHeld = AtomicInteger()
     /** App version codes below this one must update. */
     @Volatile var minimumAppVersion = 0
     /** Country of a request whose Accept-Language names none. */
@@ -180,7 +182,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
         }
         Regex("\\S+\\s*").findAll(echoReply(chat)).map { it.value }.chunked(3).forEachIndexed { i, words ->
             event(out, content = words.joinToString(""))
-            if (i == 0 && answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
+            if (i == 0) holdAnswer()
         }
         event(out, finishReason = "stop", rateLimits = limits)
     }
@@ -195,6 +197,13 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
         }
         out.write("data: $data\n\n".toByteArray())
         out.flush()
+    }
+
+    private fun holdAnswer() {
+        if (answerDelayMillis > 0) {
+            answersHeld.incrementAndGet()
+            Thread.sleep(answerDelayMillis)
+        }
     }
 
     private fun chatError(code: Int, identifier: String) = buildJsonObject { put("code", code); put("identifier", identifier) }
@@ -221,7 +230,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
     /** Country estimations derived from a hash of the uploaded image the request points at. */
     private fun ancestry(ex: HttpExchange, request: JsonObject) {
         require(request.str("response_schema") == "ancestry") { "unknown response_schema" }
-        if (answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
+        holdAnswer()
         val userId = request.str("user_id")!!
         val imageUrl = chat(request).flatMap { it.imageUrls }.lastOrNull()
         val bytes = imageUrl?.let { runCatching { java.net.URI(it).path }.getOrNull() }
@@ -274,7 +283,7 @@ class StandInServer(private val port: Int = 0, @Volatile var catalogFile: File? 
         val size = generation.str("size")?.split('x')?.mapNotNull { it.toIntOrNull()?.coerceIn(1, 1024) }
         val limits = synchronized(this) { if (exhausted(userId)) null else rateLimits(userId.also { use(it) }) }
             ?: return json(ex, 429, buildJsonObject { put("error", chatError(429, "rate_limit_exceeded")) })
-        if (answerDelayMillis > 0) Thread.sleep(answerDelayMillis)
+        holdAnswer()
         val hash = digest("$prompt|$style|$size")
         val id = hex(hash).take(16)
         images[id] = png(size?.getOrNull(0) ?: 256, size?.getOrNull(1) ?: 256, hash)

@@ -17,7 +17,6 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Preconditions;
 
-import java.lang.reflect.Constructor;
 
 import javax.inject.Provider;
 
@@ -122,7 +121,7 @@ public final class FeatureFactory implements Provider<Object> {
               (CoroutineScope) coreComponent.applicationScope.get());
         }
       case 3:
-        return create("ai.echo.core.ui.component.ChatbotsViewModel",
+        return new ai.echo.core.ui.component.ChatbotsViewModel(
             coreComponent.createRepository(), coreComponent.createChatBotRepository());
       case 4:
         return new ai.echo.feature.discoversection.DiscoverSectionViewModel(
@@ -216,34 +215,6 @@ public final class FeatureFactory implements Provider<Object> {
       default:
         // Reached only for an index outside 0 to 15, which the activity component never passes.
         throw new AssertionError(index);
-    }
-  }
-
-  /**
-   * Builds a view model (or helper) whose class is not in the build yet (the feature folders
-   * ai/echo/feature/** and ai/echo/core/ui/** are left out), through its public constructor that
-   * takes these arguments. Once a class is in the build, call its constructor here
-   * directly instead, so the compiler checks the arguments.
-   */
-  static Object create(String className, Object... arguments) {
-    try {
-      for (Constructor<?> constructor : Class.forName(className).getConstructors()) {
-        if (constructor.getParameterCount() == arguments.length) {
-          return constructor.newInstance(arguments);
-        }
-      }
-      throw new IllegalStateException(className + " has no constructor for " + arguments.length + " arguments");
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(className + " can not be built", e);
-    }
-  }
-
-  /** Loads and initializes a class that is not in the build yet (see create). */
-  private static void initialize(String className) {
-    try {
-      Class.forName(className, true, FeatureFactory.class.getClassLoader());
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(className + " can not be built", e);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.pool
 
-import app.objectpool.SimplePool
+import androidx.core.util.Pools.SimplePool
 
 /**
  * A simple thread-safe object pool.

@@ -26,11 +26,15 @@ object StandIn {
         return server
     }
 
-    /** Runs [block] while the server holds its answers back (long enough for a test to stop one). */
-    fun holdingAnswers(block: () -> Unit) {
+    /**
+     * Runs [block] while the server holds its answers back (long enough for a test to stop one);
+     * the block is given a check that an answer is being held, so that its request is on its way.
+     */
+    fun holdingAnswers(block: (held: () -> Boolean) -> Unit) {
+        val before = server.answersHeld.get()
         server.answerDelayMillis = 30000
         try {
-            block()
+            block { server.answersHeld.get() > before }
         } finally {
             server.answerDelayMillis = 0
         }

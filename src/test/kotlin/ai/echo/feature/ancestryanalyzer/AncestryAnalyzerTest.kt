@@ -2,17 +2,19 @@ package ai.echo.feature.ancestryanalyzer
 
 import ai.core.payment.PaymentRepositoryImpl
 import ai.echo.MainActivity
+import ai.echo.standin.StandInServer
 import ai.echo.testing.StandIn
 import ai.echo.testing.appGraph
 import ai.echo.testing.at
 import ai.echo.testing.gallery
 import ai.echo.testing.photo
 import ai.echo.testing.pickFromGallery
-import ai.echo.testing.shows
 import ai.echo.testing.showAppNavigation
+import ai.echo.testing.shows
 import ai.echo.testing.takeWithCamera
 import ai.echo.testing.until
 import android.content.ClipboardManager
+import android.graphics.BitmapFactory
 import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +29,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.android.billingclient.api.StandInBillingStore
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import navigation.AncestryAnalyzerChatRoute
 import navigation.PaywallArgs
@@ -102,6 +105,17 @@ class AncestryAnalyzerTest {
     }
 
     @Test
+    fun aLargePhotoIsUploadedAtMost2000PixelsWide() {
+        gallery("wide.png" to StandInServer.png(3000, 1000, ByteArray(32) { it.toByte() }))
+        rule.openAnalyzer()
+        rule.attach("Attachment photos button") { rule.pickFromGallery("wide.png") }
+        rule.awaitUploaded()
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(File(rule.activity.filesDir, "attachment_temp/compressed_attachment.webp").path, bounds)
+        assertEquals(listOf(2000, 667), listOf(bounds.outWidth, bounds.outHeight))
+    }
+
+    @Test
     fun aFileThatIsNoImageShowsTheInvalidImageChipAndAnAnalysisCanBeStopped() {
         gallery("note.png" to "not an image".toByteArray(), "face.png" to photo(3))
         rule.openAnalyzer()
@@ -109,9 +123,9 @@ class AncestryAnalyzerTest {
         rule.until { rule.shows("Attachment upload invalid image failure message") }
         rule.attach("Attachment photos button") { rule.pickFromGallery("face.png") }
         rule.awaitUploaded()
-        StandIn.holdingAnswers {
+        StandIn.holdingAnswers { held ->
             rule.click("Ancestry analyzer attachment send button")
-            rule.until { rule.shows("Chat stop button") && rule.shows("Ancestry analyzer analyzing info") }
+            rule.until { held() && rule.shows("Chat stop button") && rule.shows("Ancestry analyzer analyzing info") }
             rule.click("Chat stop button")
             rule.until { rule.shows("Chat cancelled message info") }
         }

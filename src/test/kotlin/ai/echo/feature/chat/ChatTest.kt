@@ -9,8 +9,8 @@ import ai.echo.testing.at
 import ai.echo.testing.gallery
 import ai.echo.testing.photo
 import ai.echo.testing.pickFromGallery
-import ai.echo.testing.shows
 import ai.echo.testing.showAppNavigation
+import ai.echo.testing.shows
 import ai.echo.testing.until
 import android.Manifest
 import android.content.ClipboardManager
@@ -28,12 +28,15 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -43,11 +46,14 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import androidx.test.platform.app.InstrumentationRegistry
 import chat.navigation.ChatDestination
 import com.android.billingclient.api.StandInBillingStore
 import kotlinx.coroutines.flow.first
@@ -61,6 +67,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -153,7 +160,7 @@ class ChatTest {
     }
 }
 
-/** Stopping an answer that the stand-in holds back, then regenerating it. */
+/** Stopping an answer that the stand-in holds back, then regenerating it; the send button and the saved state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class ChatStopTest {
@@ -178,6 +185,29 @@ class ChatStopTest {
         rule.awaitPart("Chat copy feedback")
         val clip = rule.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("(10 word(s))"))
+    }
+
+    @Test
+    fun sendNeedsTextAndTheConversationAndDraftComeBackFromTheSavedStateAlone() {
+        runBlocking { (appGraph.preferencesRepository.get() as PreferencesRepositoryImpl).setOnboardingCompleted() }
+        rule.until { rule.shows("New chat button") }
+        rule.click("New chat button")
+        rule.awaitPart("Generic greeting with suggestions")
+        val sendButton = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("chatInput"))).onLast()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("   ")
+        sendButton.assertIsNotEnabled()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextClearance()
+        rule.send("hello")
+        rule.awaitPart("(1 word(s))")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("a draft")
+        rule.until { runCatching { sendButton.assertIsEnabled() }.isSuccess } // once the answer is done
+        // As when the process is ended: the saved state alone, without the retained view models.
+        val state = Bundle()
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(rule.activity, state) }
+        rule.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        Robolectric.buildActivity(MainActivity::class.java).setup(state)
+        rule.until { rule.showsPart("You said: \"hello\"") && rule.onAllNodes(hasSetTextAction() and hasText("a draft")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
 

@@ -121,9 +121,9 @@ class ImageGeneratorTest {
     @Test
     fun aGenerationIsStoppedAndMarkedCancelled() {
         rule.openGenerator()
-        StandIn.holdingAnswers {
+        StandIn.holdingAnswers { held ->
             rule.prompt("a slow boat")
-            rule.until { rule.shows("Image generator loading") }
+            rule.until { held() && rule.shows("Image generator loading") }
             rule.tap("Chat stop button")
             rule.until { rule.shows("Image generator cancelled") }
         }
