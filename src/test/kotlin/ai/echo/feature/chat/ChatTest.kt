@@ -37,6 +37,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -232,6 +233,14 @@ class ChatQuotaTest {
         rule.send("again")
         rule.awaitPart("Chat blurry assistant message overlay button")
         rule.click("Chat blurry assistant message overlay button")
+        assertEquals(PaywallArgs("ogMessageLimit", "messageLimitBlur", null), rule.paywall(nc))
+        // Leaving the locked chat asks first; its dialog unlocks through the same paywall.
+        rule.runOnIdle { nc.popBackStack() }
+        rule.at(nc, ChatDestination::class)
+        rule.runOnIdle { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        val unlock = hasText("Chat blurry assistant message overlay button") and hasAnyAncestor(isDialog())
+        rule.until { rule.onAllNodes(unlock).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(unlock).performClick()
         assertEquals(PaywallArgs("ogMessageLimit", "messageLimitBlur", null), rule.paywall(nc))
     }
 }

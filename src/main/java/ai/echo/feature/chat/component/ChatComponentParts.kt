@@ -10,7 +10,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Stop
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SmallFloatingActionButton
@@ -70,7 +69,7 @@ fun TypingIndicator(modifier: Modifier, large: Boolean) {
     Text("• • •", modifier, style = if (large) LocalTypography.titleBold18 else LocalTypography.bodyRegular16)
 }
 
-/** The app's alert dialog frame: [buttons] under the title and text. */
+/** The app's alert dialog (dialog.AppAlertDialog) under the names the chat's dialogs call. */
 @Composable
 fun AppAlertDialog(
     onDismissRequest: () -> Unit,
@@ -78,7 +77,7 @@ fun AppAlertDialog(
     title: @Composable () -> Unit,
     text: @Composable () -> Unit,
 ) {
-    AlertDialog(onDismissRequest = onDismissRequest, confirmButton = buttons, title = title, text = text)
+    dialog.AppAlertDialog(onDismissRequest, buttons, title = title, text = text)
 }
 
 /** The app's top bar: [title], the [navigationIcon] slot and the [actions]. */
