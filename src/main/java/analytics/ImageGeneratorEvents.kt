@@ -2,16 +2,17 @@ package analytics
 
 import ai.echo.core.data.analytics.Analytics
 import ai.echo.core.data.analytics.AnalyticsEvent
+import app.ui.compose.trackEventWithPayload as trackWithPayloads
 
 // The event calls of the image generator's view model: an event with one parameter and the
 // conversation and message it is about, an event about a conversation only, and the stop event
-// with its parameters. The payloads are keyed by their class names, as Analytics.track takes them.
+// with its parameters. Each hands on to the app's trackEventWithPayload (ComposeHelpers.kt).
 
 fun Analytics.trackEvent(name: String, param: Pair<String, Any?>, payloads: List<AnalyticsEvent>) =
-    track(name, param, payloads = payloads.associateBy { it::class.simpleName!! })
+    trackWithPayloads(name, param, payloads = payloads)
 
 fun Analytics.trackEvent(name: String, payload: AnalyticsEvent) =
-    track(name, payloads = mapOf(payload::class.simpleName!! to payload))
+    trackWithPayloads(name, payloads = listOf(payload))
 
 fun trackEventWithPayload(analytics: Analytics, name: String, params: Array<Pair<String, Any?>>, payloads: List<AnalyticsEvent>) =
-    analytics.track(name, *params, payloads = payloads.associateBy { it::class.simpleName!! })
+    analytics.trackWithPayloads(name, *params, payloads = payloads)

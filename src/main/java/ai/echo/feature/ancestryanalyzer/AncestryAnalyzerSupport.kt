@@ -8,6 +8,7 @@ import ai.echo.core.data.repository.ChatRepositoryImpl
 import ai.echo.core.data.user.UserFlowHolder
 import app.chat.model.MessageStatus
 import app.chat.model.Role
+import app.ui.compose.trackEventWithPayload as trackWithPayloads
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -32,6 +33,6 @@ internal suspend fun ChatRepositoryImpl.onMessageSendFailed(conversationId: Stri
     messageDao.updateStatus(message.id, MessageStatus.FAILED.value)
 }
 
-/** Sends [eventName] with [params] and the conversation and message it is about ([payload]). */
+/** Sends [eventName] with [params] and the conversation and message it is about ([payload]), by the app's trackEventWithPayload. */
 internal fun Analytics.trackEventWithPayload(eventName: String, vararg params: Pair<String, Any?>, payload: List<AnalyticsEvent>) =
-    track(eventName, *params, payloads = payload.associateBy { it::class.java.simpleName })
+    trackWithPayloads(eventName, *params, payloads = payload)
