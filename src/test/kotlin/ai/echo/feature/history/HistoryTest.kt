@@ -11,6 +11,8 @@ import ai.echo.testing.until
 import ai.echo.testing.showAppNavigation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** History from MainActivity's navigation, with conversations made through the app's chat repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +70,16 @@ class HistoryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun todaysConversationsOpenAndTheMenuRenamesAndDeletes() {
         val id = chat(null, "hello there")
         val nc = open()
         rule.until { rule.shows("History date today") && rule.shows("hello there") }
         menu("Conversation menu item rename")
+        rule.until { rule.onAllNodes(isFocused() and hasTestTag("renameConversationField")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("renameConversationField").performTextReplacement("  ")
         rule.onNodeWithText("Rename chat dialog action button").assertIsNotEnabled()
-        rule.onNodeWithTag("renameConversationField").performTextReplacement("Trip plans")
+        rule.onNodeWithTag("renameConversationField").performTextReplacement("  Trip plans ")
         rule.onNodeWithText("Rename chat dialog action button").performClick()
         rule.until { rule.shows("Trip plans") }
         rule.onNodeWithText("Trip plans").performClick()

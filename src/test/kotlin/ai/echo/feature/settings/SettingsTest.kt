@@ -36,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Settings, opened from home's top bar. */
@@ -99,6 +100,7 @@ class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun tenQuickTapsOpenTheProKeyDialogAndATypedKeyIsRefused() {
         rule.openSettings()
         rule.tapVersion(9)

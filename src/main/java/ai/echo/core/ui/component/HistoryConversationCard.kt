@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,12 +32,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.model.Conversation
@@ -47,6 +52,7 @@ import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme
 import app.theme.EchoFonts
 import appconfig.LocalEchoAppConfig
 import appicons.AppIcons
+import dialog.AppAlertDialog
 import events.logEvent
 import image.RemoteImage
 import locals.LocalAnalytics
@@ -244,34 +250,35 @@ private fun ConversationMenu(
     }
 }
 
-/** Asks for the conversation's new title; a blank title can't be confirmed. */
+/**
+ * Asks for the conversation's new title in the app's dialog, with the rename dialog's button row
+ * (TextFieldRowContent): dismiss, and rename, enabled only while the title is not blank, which hands
+ * on the trimmed title; the field takes focus once the dialog shows. The dialog sets its own width,
+ * as the pro-key dialog does: with the platform's default width, the window of a screen wider than
+ * the platform's preferred dialog width (320 dp) is measured at that width and then wider, and a
+ * text field in it never lets the composition settle.
+ */
 @Composable
 private fun RenameConversationDialog(
     initialTitle: String,
     onRename: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    var title by rememberSaveable { mutableStateOf(initialTitle) }
-    AlertDialog(
+    val title = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue(initialTitle)) }
+    val focusRequester = remember { FocusRequester() }
+    AppAlertDialog(
         onDismissRequest = onDismiss,
+        confirmButton = { TextFieldRowContent(onDismiss, onRename, title, 0).invoke(currentComposer, 0) },
         title = ChatComposables.RenameDialogTitle,
         text = {
             OutlinedTextField(
-                value = title,
-                onValueChange = { title = it },
+                value = title.value,
+                onValueChange = { title.value = it },
                 singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("renameConversationField"),
+                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("renameConversationField"),
             )
+            LaunchedEffect(Unit) { requestRenameFocus(focusRequester) }
         },
-        confirmButton = {
-            TextButton(onClick = { onRename(title.trim()) }, enabled = title.isNotBlank()) {
-                Text(stringResource(StringIds.rename_chat_dialog_action_button))
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) {
-                Text(stringResource(StringIds.rename_chat_dialog_dismiss_button))
-            }
-        },
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }
