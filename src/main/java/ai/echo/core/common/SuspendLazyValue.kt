@@ -1,8 +1,8 @@
 package ai.echo.core.common
 
 class SuspendLazyValue<T>(
-    internal var initializer: (suspend () -> T)?,
-    private var value: Any?,
+    @Volatile internal var initializer: (suspend () -> T)?,
+    @Volatile private var value: Any?,
     private val mutex: kotlinx.coroutines.sync.Mutex,
 ) : suspend () -> T {
     @Suppress("UNCHECKED_CAST")
