@@ -2,6 +2,7 @@ package ai.echo.core.data.analytics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -32,11 +33,12 @@ internal fun AnalyticsRepositoryImpl.initializeCollectors(scope: CoroutineScope)
     return scope.launch {
         dataFlow
             .map { data -> data.firstLetterTracked }
-            .filter { tracked -> !tracked }
+            .combine(conversationDao.getTotalNormalConversationsFlow()) { tracked, count -> !tracked && count >= 1 }
+            .filter { ready -> ready }
             .distinctUntilChanged()
             .collect {
                 // Fires only once a normal conversation exists; if the count is zero when the
-                // untracked state arrives, nothing happens until dataFlow emits again.
+                // untracked state arrives, nothing happens until a normal conversation is created.
                 if (conversationDao.getTotalNormalConversationsFlow().first() >= 1) {
                     // Marking tracked before sending makes the filter drop later emissions, so the
                     // event is sent once.
