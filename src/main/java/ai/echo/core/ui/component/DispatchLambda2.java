@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays one of nine modifier-only composables, chosen by variant; any value above 7 runs the
