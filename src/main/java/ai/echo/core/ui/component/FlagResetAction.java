@@ -122,6 +122,6 @@ public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
                 state.setValue(Boolean.FALSE);
                 break;
         }
-        return unit.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
