@@ -25,6 +25,6 @@ public final class IndexedContentLambda implements kotlin.jvm.functions.Function
         int index = this.$index$inlined;
         androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
         PaywallComponentsKt.MessageWithDescription(this.$start$inlined, this.$end$inlined, index, modifier, composer, changed);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
