@@ -376,7 +376,11 @@ internal fun MessageTextField(
         val textFieldValue = when (state?.updatedBy) {
             null -> textFieldValueState.value.copy(text = text)
             MessageInput.UpdatedBy.SYSTEM, MessageInput.UpdatedBy.SUGGESTION ->
-                textFieldValueState.value.copy(text = text, selection = TextRange(text.length))
+                if (textFieldValueState.value.text != text) {
+                    textFieldValueState.value.copy(text = text, selection = TextRange(text.length))
+                } else {
+                    textFieldValueState.value
+                }
             MessageInput.UpdatedBy.USER -> textFieldValueState.value.copy(text = text)
         }
 

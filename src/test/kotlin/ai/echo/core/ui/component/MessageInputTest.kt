@@ -11,6 +11,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.TouchInjectionScope
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +24,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import app.theme2.EchoTheme
@@ -88,6 +94,17 @@ class MessageInputTest {
         speech = SpeechRecognitionState(true, true, true, false)
         rule.onNode(hasSetTextAction()).performTextInput("lost")
         assertEquals(emptyList<String>(), takeCalls())
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun textTheAppSetsPutsTheCursorAtItsEndAndTheUserMayMoveIt() {
+        show()
+        input = MessageInput("hello", MessageInput.UpdatedBy.SYSTEM)
+        val field = rule.onNode(hasSetTextAction())
+        field.assert(SemanticsMatcher.expectValue(SemanticsProperties.TextSelectionRange, TextRange(5)))
+        field.performTextInputSelection(TextRange(1))
+        field.assert(SemanticsMatcher.expectValue(SemanticsProperties.TextSelectionRange, TextRange(1)))
     }
 
     @Test
