@@ -56,7 +56,7 @@ class NavigationBarLambda(
                             EchoNavigationBarItem(
                                 selected,
                                 onClick,
-                                rememberComposableLambda(1239914346, true, DestinationIconLambda(current, icons, 0)),
+                                rememberComposableLambda(1239914346, true, DestinationIconLambda(destination, icons, 0)),
                                 rememberComposableLambda(-916213077, true, DestinationIconLambda(destination, icons, 1)),
                                 rememberComposableLambda(1222626796, true, DestinationLabelLambda(1, destination)),
                                 null,
