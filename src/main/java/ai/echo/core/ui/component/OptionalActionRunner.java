@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
 import kotlin.jvm.functions.Function0;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action; kinds 0 and 1 allow a null action and do nothing, while every other
