@@ -13,8 +13,10 @@ object TextLabelMeasurePolicy : MeasurePolicy {
         val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
         // first throws if no child carries the "text" or "label" layout id, so both must always be
         // present.
-        val measuredTextPlaceable = measurables.first { it.layoutId == "text" }.measure(looseConstraints)
         val measuredLabel = measurables.first { it.layoutId == "label" }.measure(looseConstraints)
+        val measuredTextPlaceable = measurables.first { it.layoutId == "text" }.measure(
+            looseConstraints.copy(maxWidth = (constraints.maxWidth - measuredLabel.width).coerceAtLeast(0))
+        )
         val current = Math.max(measuredTextPlaceable.height, measuredLabel.height)
         val total = constraints.maxWidth
         // The label is pinned to the right edge.
