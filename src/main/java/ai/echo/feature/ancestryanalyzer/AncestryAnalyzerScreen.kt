@@ -48,6 +48,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import attachment.AttachmentStatus
@@ -109,7 +110,7 @@ fun AncestryAnalyzerScreen(
                         onCopy()
                         // With no KeyboardController the text is not copied, yet onCopy still runs
                         // and the snackbar is still shown.
-                        clipboard?.setText(text)
+                        clipboard?.setText(AnnotatedString(text))
                         // showSnackbar suspends until dismissed, so it runs in the given scope
                         // instead of blocking the click handler.
                         coroutineScope.launch { snackbarHostState.showSnackbar(copyString) }

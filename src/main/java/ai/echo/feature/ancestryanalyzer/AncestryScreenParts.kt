@@ -14,9 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.chat.model.RateLimits
 import app.theme.EchoColorScheme
@@ -30,9 +28,6 @@ internal val BottomBarShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.d
 
 /** The scheme's text colour at [alpha] over the background (the bottom bar's border and hints). */
 internal fun EchoColorScheme.contentWithAlpha(alpha: Double) = onBackgroundAt(alpha)
-
-/** Copies [text] to the clipboard. */
-internal fun ClipboardManager.setText(text: String) = setText(AnnotatedString(text))
 
 /** The unknown error's card, while the last analysis failed (AncestryAnalyzerUnknownError). */
 @Composable
