@@ -200,7 +200,7 @@ class AncestryAnalyzerViewModel(
      */
     internal suspend fun onSendMessageFailure(attachment: AttachmentState) {
         chatError = if (!networkMonitor.isOnline.first()) NetworkItem.INSTANCE else UnknownItem.INSTANCE
-        chatRepository.onMessageSendFailed(conversationId!!)
+        conversationId?.let { chatRepository.onMessageSendFailed(it) }
         // Put the attachment back so the user can send it again.
         attachmentState = attachment
     }
