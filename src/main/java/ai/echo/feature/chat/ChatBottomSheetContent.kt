@@ -167,7 +167,7 @@ public class ChatBottomSheetContent(
             canSend,
             onHide,
             isRecording,
-            true,
+            canExpand,
             this.isExpandable,
             onToggle,
             onRecord,
