@@ -305,7 +305,7 @@ fun MessageListLayout(
             // Set only by the scroll-to-bottom button. It stays true until a drag clears it or the
             // in-progress state flips.
             val followStream = remember(delayedMessageInProgress) { mutableStateOf(false) }
-            LaunchedEffect(lazyListState) {
+            LaunchedEffect(lazyListState, userScrolledAway, followStream) {
                 // Any drag the user starts counts as leaving the bottom. It turns off auto-follow
                 // at once, even if the drag ends back at the bottom.
                 lazyListState.interactionSource.interactions.collect { interaction ->
