@@ -21,6 +21,7 @@ suspend fun PointerInputScope.dismissOnSwipe(onDismiss: () -> Unit) {
             if (max(currentDrag.element, 0f) > 100.dp.toPx()) {
                 onDismiss()
             }
+            currentDrag.element = 0f
         }
     )
 }
