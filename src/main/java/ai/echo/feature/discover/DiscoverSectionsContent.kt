@@ -25,11 +25,11 @@ fun LazyListScope.DiscoverSectionsContent(
     // A null section list still shows the actions row but no sections or footers.
     groups?.forEachIndexed { index, group ->
         if (header != null && index == 0) {
-            // In the first group, with a header present, the whole group goes into one card before
+            // In the first group, with a header present, the first section goes into one card before
             // the header card.
             item {
                 DiscoverCard(
-                    sections = group,
+                    sections = group.take(1),
                     expanded = expanded,
                     onItemClick = onItemClick,
                     onRefresh = onRefresh,
