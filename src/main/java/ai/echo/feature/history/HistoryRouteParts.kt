@@ -7,12 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import com.elvalia.remoteconfiglib.RemoteConfig
-import kotlinx.datetime.TimeZone
 
 // Small pieces the history route and the grouping collector rest on.
-
-/** The zone the history groups its dates in: the device's own (ChatViewModel.current()). */
-fun TimeZone.Companion.current(): TimeZone = currentSystemDefault()
 
 /**
  * The remote "freeEntry" flag (false when it can't be read). With it on, a user who has the free

@@ -242,7 +242,7 @@ fun HistoryList(
 /** A day's header: today, yesterday, or the date in the device's long format. */
 @Composable
 fun HistoryDateHeader(date: LocalDate, modifier: Modifier = Modifier) {
-    val today = Clock.System.todayIn(TimeZone.current())
+    val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
     val label = when (date) {
         today -> stringResource(StringIds.history_date_today)
         today.minus(1, DateTimeUnit.DAY) -> stringResource(StringIds.history_date_yesterday)
