@@ -38,7 +38,7 @@ internal suspend fun OnboardingViewModel.refreshUiState(coroutineScope: Coroutin
     // the same result each time.
     mutableUiState.update { OnboardingUiState ->
         OnboardingUiState.copy(
-            isUserReviewer = !reviewerResult.await(),
+            isUserReviewer = reviewerResult.await(),
             isProMember = !proMemberResult.await(),
             isPricelessPaywall = RemoteConfig.get<Boolean>("isPricelessPaywall"),
             onboardingType = type,
