@@ -215,8 +215,8 @@ class ViewHelper(@JvmField val tag: Int, marker: Byte) {
             val fragmentTrackingEnabled = perfMonitor.settings.fragmentTracking
 
             if (requirePerfMonitor().remoteConfig.captureEnabled && fragmentTrackingEnabled) {
-                // Throws ClassCastException if the activity is not a FragmentActivity.
-                val fm = (activity as FragmentActivity).supportFragmentManager
+                // Fragment tracking is skipped if the activity is not a FragmentActivity.
+                val fm = (activity as? FragmentActivity)?.supportFragmentManager ?: return
                 val pm = requirePerfMonitor()
                 if (pm.fragmentCallback == null) {
                     val cb = FragmentCallback(pm.recorder)
