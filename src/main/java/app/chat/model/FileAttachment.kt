@@ -60,7 +60,7 @@ class FileAttachment : Attachment {
         this.revisedPrompt = revisedPrompt
     }
 
-    override val url: String? get() = revisedPrompt
+    override val url: String? get() = payload.absolutePath
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
