@@ -53,8 +53,7 @@ public abstract class CollectionUtils {
                     }
                     count++;
                     if (transform != null) {
-                        transform.invoke(item);
-                        throw null;
+                        sb.append((CharSequence) String.valueOf(transform.invoke(item)));
                     } else {
                         // A null item goes through the CharSequence overload, which writes "null".
                         // A Character appends as one char, and anything else uses String.valueOf.
