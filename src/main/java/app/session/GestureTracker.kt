@@ -449,9 +449,9 @@ class GestureTracker(viewInspector: AcquisitionScope, dispatcher: GestureDispatc
                             } else {
                                 null
                             }
-                            // The non-null assertion throws when the registry is missing or the
-                            // view has gone away between the two reads.
-                            val excluded = isOccluded!!
+                            // A missing registry, or a view that has gone away between the two
+                            // reads, is treated as occluded.
+                            val excluded = isOccluded ?: true
 
                             val viewProvider = view1.viewRef.get()
                             var viewResCallback: ScreenActionContent? = null
