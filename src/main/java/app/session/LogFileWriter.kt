@@ -52,7 +52,7 @@ class LogFileWriter(private val debugLogFile: File, private val ioDispatcher: Co
     }
 
     /**
-     * Triggers at 1,000,000 bytes and rewrites the file to at most its first 250 lines. The temp
+     * Triggers at 1,000,000 bytes and rewrites the file to at most its last 250 lines. The temp
      * file is written completely before the original is deleted and the temp file is renamed into
      * its place. If either step fails, the error is printed and the temp file may remain.
      */
@@ -65,7 +65,7 @@ class LogFileWriter(private val debugLogFile: File, private val ioDispatcher: Co
                 try {
                     file.bufferedReader().useLines { lines ->
                         tempFile.bufferedWriter().use { writer ->
-                            lines.take(desiredMaxLines).forEach { line ->
+                            lines.toList().takeLast(desiredMaxLines).forEach { line ->
                                 writer.write(line)
                                 writer.newLine()
                             }

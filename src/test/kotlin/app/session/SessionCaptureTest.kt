@@ -109,7 +109,7 @@ class SessionFilesTest {
     }
 
     @Test
-    fun aLogOfAMegabyteIsCutToItsFirst250Lines() {
+    fun aLogOfAMegabyteIsCutToItsLast250Lines() {
         val log = File(rule.activity.cacheDir, "log.txt")
         val writer = LogFileWriter(log, Dispatchers.IO)
         log.writeText((1..100).joinToString("\n", postfix = "\n") { "line $it" })
@@ -118,6 +118,6 @@ class SessionFilesTest {
         log.writeText((1..20000).joinToString("\n", postfix = "\n") { "line $it " + "x".repeat(60) })
         writer.trimFile()
         assertEquals(250, log.readLines().size)
-        assertTrue(log.readLines().first().startsWith("line 1 "))
+        assertTrue(log.readLines().first().startsWith("line 19751 "))
     }
 }
