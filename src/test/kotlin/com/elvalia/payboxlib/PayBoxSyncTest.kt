@@ -6,8 +6,14 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.StandInBillingStore
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionDataVerified
+import com.elvalia.payboxlib.healthcheck.HealthCheckController
+import com.elvalia.payboxlib.healthcheck.datasource.HealthCheckAPI
+import com.elvalia.payboxlib.healthcheck.datasource.HealthCheckRemoteDataSource
 import com.elvalia.payboxlib.healthcheck.Healthy
 import com.elvalia.payboxlib.healthcheck.Unreachable
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class PayBoxSyncTest {
@@ -50,5 +57,16 @@ class PayBoxSyncTest {
         await { health.first { it == Healthy } }
         await { PreferenceStore.instance!!.stateFlow.first { !it } }
         assertFalse(PreferenceStore.instance!!.preferences.getBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", true))
+    }
+
+    @Test
+    fun aFailedHealthCheckIsCheckedAgain() {
+        var calls = 0
+        val host = object : HealthCheckAPI {
+            override suspend fun healthCheck(): Response<Unit> = if (calls++ == 0) throw IOException("offline") else Response.success(Unit)
+        }
+        val controller = HealthCheckController(HealthCheckRemoteDataSource(host), CoroutineScope(Dispatchers.IO), null)
+        await { controller.healthCheckState.first { it == Healthy } }
+        assertEquals(2, calls)
     }
 }

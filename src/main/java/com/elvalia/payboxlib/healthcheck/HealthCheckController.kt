@@ -111,6 +111,8 @@ internal class HealthCheckController(
         healthCheckState.value = Retrying
         // Waits retryCount squared seconds: 1, 4, 9, ... up to 49 seconds before the 8th attempt.
         delay(TimeUnit.SECONDS.toMillis(retryCount.toDouble().pow(2.0).toLong()))
-        healthCheckInternally()
+        coroutineScope.launch {
+            healthCheckInternally()
+        }
     }
 }
