@@ -27,6 +27,12 @@ class FirebaseTokenListener(val callback: Any?) : OnCompleteListener<String> {
             tokenTask.addOnCompleteListener(FirebaseTokenListener(continuation))
         } catch (exception: Exception) {
             (callback as ErrorListener?)?.onError(exception)
+            continuation.resume(
+                PushTokenResult(
+                    null
+                ),
+                TokenCallbackIgnoreB
+            )
         }
 
         continuation.invokeOnCancellation(TokenCallbackIgnoreC)
