@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.isUserIDMigratedKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userIDKey
 import net.elvalia.analyticslib.eventbox.internal.user.UserDataKeys.userPropertiesKey
@@ -33,6 +35,8 @@ internal class UserDataSource(
 
     internal var isInitialized: Boolean = false
 
+    private val initMutex = Mutex()
+
     /**
      * The stored user ID; nothing is emitted until one is stored.
      */
@@ -50,10 +54,12 @@ internal class UserDataSource(
 
     init {
         scope.launch {
-            // The flag is set before setup finishes, so a setUserID call made during setup writes
-            // directly and may be overwritten by the generated or pending id.
-            isInitialized = true
-            setupInitialUserID()
+            // The flag is set only after setup finishes, under the same lock as setUserID, so an
+            // id set during setup is kept as pending and applied last.
+            initMutex.withLock {
+                setupInitialUserID()
+                isInitialized = true
+            }
         }
     }
 
@@ -104,7 +110,7 @@ internal class UserDataSource(
     /**
      * Sets user id into UserDataStore in the DataStore
      */
-    suspend fun setUserID(newUserId: String) {
+    suspend fun setUserID(newUserId: String) = initMutex.withLock {
         if (isInitialized) {
             dataStore.edit {
                 it[userIDKey] = newUserId
