@@ -41,8 +41,8 @@ public final class ComposableButtonLambda implements kotlin.jvm.functions.Functi
         a_2 textContent = this.textContent;
         int defaultFlags = this.defaultFlags;
         Logger.Scaffold(this.modifier, this.leadingContent, this.trailingContent, this.containerColor, this.contentColor, this.padding, textContent, composer, changed, defaultFlags);
-        // The return value is always the shared qh.r_2.a instance; the result of the lambda is
+        // The return value is always the shared kotlin.Unit.INSTANCE instance; the result of the lambda is
         // never used for anything else.
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

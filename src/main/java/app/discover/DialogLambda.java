@@ -59,6 +59,6 @@ public final class DialogLambda implements kotlin.jvm.functions.Function2 {
         // Arguments go to AlertDialog in the constructor's parameter order, and both flag words
         // come last before defaultFlags.
         InitialState.AlertDialog(this.onDismissRequest, title, this.modifier, this.text, this.confirmButton, this.dismissButton, this.shape, this.titleColor, this.textColor, this.properties, alignment, composer, changed, changed2, defaultFlags);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,6 +43,6 @@ public final class FieldLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
         int changedFlags = this.changedFlags;
         this.state.TextButton(content, this.onClick, this.modifier, this.shape, this.enabled, this.colors, this.contentPadding, interactionSource, composer, changed, changedFlags);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
         // used.
         a_2 composable = IconComposables.content;
         InitialState.BasicDialog(this.onClick, this.modifier, this.shape, this.containerColor, this.contentColor, this.border, elevation, composer, changed);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

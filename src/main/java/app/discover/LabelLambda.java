@@ -32,6 +32,6 @@ public final class LabelLambda implements kotlin.jvm.functions.Function2 {
         int changed = androidx.compose.runtime.v_2.d0(this.changedFlags | 1);
         a_2 content = this.content;
         NavigationItems.NavItemContainer(this.modifier, this.backgroundColor, this.borderColor, this.contentPadding, content, composer, changed);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

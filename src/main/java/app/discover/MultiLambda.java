@@ -78,7 +78,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function3 icon = this.icon;
                 int defaultFlags = this.defaultFlags;
                 this.state.Button(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (PaddingValuesImpl) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
@@ -87,7 +87,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function3 icon = this.icon;
                 int defaultFlags = this.defaultFlags;
                 this.state.ButtonWithDefaults(this.onClick, this.modifier, this.enabled, this.shape, this.colors, (PaddingValuesImpl) this.content, this.interactionSource, icon, composer, changed, defaultFlags);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
@@ -99,7 +99,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
                 int defaultFlags = this.defaultFlags;
                 this.state.LeadingIconButton(this.onClick, (kotlin.jvm.functions.Function2) this.content, icon, this.modifier, this.enabled, this.shape, this.colors, interactionSource, composer, changed, defaultFlags);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -43,6 +43,6 @@ public final class SheetLambda implements kotlin.jvm.functions.Function2 {
         a_2 content = this.content;
         int defaultFlags = this.defaultFlags;
         this.state.Dialog(this.enabled, this.onDismiss, this.modifier, this.offset, this.properties, content, composer, changed, defaultFlags);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
         boolean selected = this.selected;
         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
         com.google.android.gms.internal.play_billing.o.G(this.enabled, this.onClick, this.modifier, selected, interactionSource, composer, changed);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

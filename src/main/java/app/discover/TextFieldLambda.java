@@ -46,6 +46,6 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = this.interactionSource;
         // The call goes through this.state, so state must be non-null when the lambda runs.
         this.state.DefaultLeadingIconButton(this.onValueChange, label, placeholder, this.modifier, this.enabled, this.shape, colors, interactionSource, composer, changed);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

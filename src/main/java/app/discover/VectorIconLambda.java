@@ -30,6 +30,6 @@ public final class VectorIconLambda implements kotlin.jvm.functions.Function2 {
         long tint = this.tint;
         int defaultFlags = this.defaultFlags;
         IconKt.Icon(this.vector, this.modifier, tint, composer, changed, defaultFlags);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import ba.g;
 
 import di.n;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * One class serves three composable bodies. The id picks which one runs, and it must match the
@@ -34,7 +34,7 @@ public final class AppComposableLambda implements n {
                 } else {
                     a.a_2.b(0, composer);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 j_2 composer2 = (j_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composer2).A()) {
@@ -43,7 +43,7 @@ public final class AppComposableLambda implements n {
                     // Case 1 draws rootContent, the body for id 0, inside g.b.
                     g.b(false, null, AppComposables.rootContent, composer2, 384, 3);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 j_2 composer3 = (j_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composer3).A()) {
@@ -52,7 +52,7 @@ public final class AppComposableLambda implements n {
                     androidx.compose.runtime.internal.a_2 content = AppComposables.rootContent;
                     o0.a_2.a(6, composer3);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

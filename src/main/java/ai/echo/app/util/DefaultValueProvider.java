@@ -16,7 +16,7 @@ import gj.c1_2;
 
 import java.lang.annotation.Annotation;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Each id yields one initial value. Callers cast the result, so the value an id returns must keep
@@ -81,8 +81,8 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
             case 20:
                 return v_2.M(Boolean.FALSE);
             case 21:
-                // Id 21 returns r_2.a itself rather than a state object.
-                return r_2.a;
+                // Id 21 returns Unit.INSTANCE itself rather than a state object.
+                return Unit.INSTANCE;
             case 22:
                 return v_2.M(Boolean.FALSE);
             case 23:

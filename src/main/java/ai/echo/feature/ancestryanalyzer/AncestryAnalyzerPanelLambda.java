@@ -87,6 +87,6 @@ public final class AncestryAnalyzerPanelLambda implements di.n {
         androidx.compose.runtime.j_2 composerScope = (androidx.compose.runtime.j_2) obj;
         ((Number) obj2).intValue();
         ChatScreenKt.ChatScreen(this.$messages, this.$inputBarState, this.$rateLimitState, this.$rateLimits, this.$componentType, this.$conversationFlag, this.$rateLimitFlag, this.$attachmentState, this.$onBack, this.$navigationAction, this.$onSendClick, this.$onStopMessage, this.$onSpeak, this.$onStopListening, this.$onDeferredAction, this.$onRefreshRateLimits, this.$onSendMessage, this.$onErrorDismiss, this.$onCopyMessage, this.$onRatingDismiss, this.$onImageSelect, this.$onAttachmentClose, this.$modifier, this.$colors, this.$scaffoldState, this.$appConfig, this.$state, composerScope, androidx.compose.runtime.v_2.d0(1));
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class AncestryAnalyzerRouteLambda implements di.n {
         // body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2 && ((androidx.compose.runtime.n) composerScope).A()) {
             ((androidx.compose.runtime.n) composerScope).N();
-            return qh.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Reading each state here subscribes this scope, so a change to any of them recomposes the
         // screen.
@@ -212,6 +212,6 @@ public final class AncestryAnalyzerRouteLambda implements di.n {
         // The four trailing nulls and changed flags 0 leave colors, scaffold state, config and
         // state to ChatScreen's defaults.
         ChatScreenKt.ChatScreen(conversation, list, dismissed, rateLimits, componentType, conversationFlag, rateLimitFlag, attachmentState, this.$onSendMessage, this.$navController, onSendWithLimitCheck, onStopMessage, onSpeak, onStopListening, onDeferredAction, onRefreshRateLimits, onSend, onErrorDismiss, onCopyMessage, onRatingDismiss, onImageSelect, onAttachmentClose, this.$modifier, null, null, null, null, composerImpl, 0);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

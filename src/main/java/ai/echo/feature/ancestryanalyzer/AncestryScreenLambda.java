@@ -31,6 +31,6 @@ public final class AncestryScreenLambda implements di.n {
         androidx.compose.runtime.j_2 composerScope = (androidx.compose.runtime.j_2) obj;
         ((Number) obj2).intValue();
         AncestryAnalyzerRouteKt.AncestryAnalyzerRoute(this.$modifier, this.$navController, this.$navigationCommand, this.$onNavigate, this.$navigator, composerScope, androidx.compose.runtime.v_2.d0(1));
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,10 +47,10 @@ public final class DisposableEffectHandle implements i0 {
                 break;
             case 3:
                 q1.f_2 launcher = ((androidx.activity.compose.a_2) this.$disposableEffect).a;
-                qh.r_2 result;
+                kotlin.Unit result;
                 if (launcher != null) {
                     launcher.c();
-                    result = qh.r_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }

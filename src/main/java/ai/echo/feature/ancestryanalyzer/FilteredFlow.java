@@ -26,17 +26,17 @@ public final class FilteredFlow implements kotlinx.coroutines.flow.f_2 {
                 Object result = this.drawEffect.b(wrapper, continuation);
                 // Completion is mapped to Unit while suspension is passed through so the caller
                 // suspends correctly.
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? qh.r_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
             case 1: {
                 MessageRoleFilterCollector wrapper = new MessageRoleFilterCollector(collector);
                 Object result = this.drawEffect.b(wrapper, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? qh.r_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
             default: {
                 RoleFilterCollector wrapper = new RoleFilterCollector(collector);
                 Object result = this.drawEffect.b(wrapper, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? qh.r_2.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
         }
     }

@@ -40,6 +40,6 @@ public final class RateLimitCheckAction implements kotlin.jvm.functions.Function
             this.$state.setValue(true);
             this.$navMessageLimitDismissed.invoke("ogMessageLimit", "messageLimit");
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class ScreenActionHandler implements di.k_2 {
         if (option == 5) {
             this.$navController.a(this.$onSendMessage.oneLinkUrl);
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class ChatFlowCollector(
                 val result = owningViewModel.firstLetterFlag.markSent(continuation)
                 // COROUTINE_SUSPENDED is passed up so the collector suspends; any other result
                 // becomes Unit.
-                return if (result !== COROUTINE_SUSPENDED) qh.r_2.a else result
+                return if (result !== COROUTINE_SUSPENDED) Unit else result
             }
             1 -> {
                 val viewModel = owner as ImageGeneratorViewModel
@@ -41,7 +41,7 @@ class ChatFlowCollector(
                 val letter = viewModel.firstLetter()!!
                 e8.a_2.B(analytics, "firstLetter", pairs, FirstLetterProperty(letter))
                 val result = viewModel.firstLetterFlag.markSent(continuation)
-                return if (result !== COROUTINE_SUSPENDED) qh.r_2.a else result
+                return if (result !== COROUTINE_SUSPENDED) Unit else result
             }
             2 -> {
                 val booleanValue = value as Boolean
@@ -54,7 +54,7 @@ class ChatFlowCollector(
                         break
                     }
                 }
-                return qh.r_2.a
+                return Unit
             }
             3 -> {
                 val handler = owner as androidx.compose.foundation.text.input.internal.o
@@ -63,13 +63,13 @@ class ChatFlowCollector(
                 if (Build.VERSION.SDK_INT >= 34) {
                     androidx.compose.foundation.text.input.internal.d_2.a.a(handler.a(), handler.a)
                 }
-                return qh.r_2.a
+                return Unit
             }
             4 -> {
                 val store = owner as androidx.datastore.core.m_2
                 // No read is attempted once the store's state is final.
                 val isFinal = store.h.h() is androidx.datastore.core.r_2
-                var result: Any? = qh.r_2.a
+                var result: Any? = Unit
                 if (!isFinal) {
                     val readResult = androidx.datastore.core.m_2.f(store, true, continuation)
                     if (readResult === COROUTINE_SUSPENDED) {
@@ -87,7 +87,7 @@ class ChatFlowCollector(
                     shimmer.c = bounds
                     shimmer.a()
                 }
-                return qh.r_2.a
+                return Unit
             }
         }
     }

@@ -53,7 +53,7 @@ class ChatOverlayLambdas(val kind: Int) : di.o<Any?, Any?, Any?, Any?> {
                     // data is not shown.
                     SnackbarComponents.AppSnackbar((snackbarData as g0_2).a.a, null, composer, 0)
                 }
-                return qh.r_2.a
+                return Unit
             }
             2 -> {
                 val composer = p2 as androidx.compose.runtime.j_2
@@ -64,7 +64,7 @@ class ChatOverlayLambdas(val kind: Int) : di.o<Any?, Any?, Any?, Any?> {
                     composer,
                     384
                 )
-                return qh.r_2.a
+                return Unit
             }
             3 -> {
                 val composer = p2 as androidx.compose.runtime.j_2
@@ -75,7 +75,7 @@ class ChatOverlayLambdas(val kind: Int) : di.o<Any?, Any?, Any?, Any?> {
                     composer,
                     384
                 )
-                return qh.r_2.a
+                return Unit
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.j_2
@@ -86,7 +86,7 @@ class ChatOverlayLambdas(val kind: Int) : di.o<Any?, Any?, Any?, Any?> {
                     composer,
                     384
                 )
-                return qh.r_2.a
+                return Unit
             }
         }
     }

@@ -316,6 +316,6 @@ class ChatScreenContent3(
             }
             composerImpl.p(true)
         }
-        return qh.r_2.a
+        return Unit
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.N
 import androidx.compose.runtime.T
 import androidx.compose.runtime.p
 import p0.a
-import qh.r_2
 
 /**
  * The paywall router's composable lambda: kind 4 is the message above the plans of the limit
@@ -21,7 +20,7 @@ class DiscoverLambdas(
     @JvmField val extra: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composerValue: Any?, changedValue: Any?): Any? {
-        val unit = r_2.a
+        val unit = Unit
         when (caseIndex) {
             4 -> {
                 val composer = composerValue as androidx.compose.runtime.j_2

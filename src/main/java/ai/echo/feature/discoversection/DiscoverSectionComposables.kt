@@ -28,7 +28,6 @@ import di.n
 import ge.y_2
 import ge.z0_2
 import app.chat.model.p_2
-import qh.r_2
 import app.discover.z_2
 
 /**
@@ -57,7 +56,7 @@ class DiscoverSectionComposables(
         // and 6 must build and store their callback.
         val emptyMarker: v0_2 = androidx.compose.runtime.i_2.a
         val modifierCompanion: androidx.compose.ui.l_2 = androidx.compose.ui.l_2.b
-        val unit: r_2 = r_2.a
+        val unit: Unit = Unit
         when (caseIndex) {
             0 -> {
                 val composer = composerValue as androidx.compose.runtime.j_2

@@ -53,7 +53,7 @@ class DiscoverSectionGridBuilder(
                 // restored rather than recreated.
                 val composableContent = androidx.compose.runtime.internal.a_2(699646206, itemContent, true)
                 (lazyVerticalGrid as androidx.compose.foundation.lazy.grid.h_2).o(size, keyOf, contentTypeLambda, composableContent)
-                return qh.r_2.a
+                return Unit
             }
 
             else -> {
@@ -82,7 +82,7 @@ class DiscoverSectionGridBuilder(
                 )
                 val composableContent = androidx.compose.runtime.internal.a_2(699646206, itemContent, true)
                 (lazyVerticalGrid as androidx.compose.foundation.lazy.grid.h_2).o(size, keyOf, contentTypeLambda, composableContent)
-                return qh.r_2.a
+                return Unit
             }
         }
     }

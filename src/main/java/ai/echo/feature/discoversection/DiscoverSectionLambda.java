@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.chat.model.p_2;
 
-import qh.r_2;
+import kotlin.Unit;
 
 import app.discover.u_2;
 
@@ -90,6 +90,6 @@ implements n {
             }
         }
         // Every branch returns the same unit value, so callers never get a result from the screen.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.l_2;
 
 import di.n;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Shared stateless content that shows the force-update text across the full width.
@@ -29,6 +29,6 @@ implements n {
             // must match the argument list if it changes.
             o0_2.b(ei.a_2.b0(d0.b_2.force_update_dialog_text, composer), j1_2.c(l_2.b, 1.0F), 0L, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.f_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import di.n;
 
 import java.util.List;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that re-invokes one of four composables, chosen by kind.
@@ -73,6 +73,6 @@ implements n {
             }
         }
         // Always returns the unit value after the composable runs.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

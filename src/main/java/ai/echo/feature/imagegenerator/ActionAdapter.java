@@ -25,12 +25,12 @@ public final class ActionAdapter implements kotlin.jvm.functions.Function0<Objec
       case 0:
         {
           callback.invoke(argument);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
           callback.invoke(argument);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

@@ -22,6 +22,6 @@ public final class ContentWithModifierLambda implements di.n {
     ((Integer) o2).getClass();
     int changedFlags = androidx.compose.runtime.v_2.d0(1);
     ImageGeneratorComposeFunctions.ActionIconButton(content, modifier, composer, changedFlags);
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -34,19 +34,19 @@ public final class ContentWrapperWithFlags implements di.n {
           // The low bit is forced on in the saved changed flags before they are passed on again.
           int flags = androidx.compose.runtime.v_2.d0(changedFlags | 1);
           ImageGeneratorComposeFunctions.ActionSurface(content, modifier, composer, flags);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
           int flags = androidx.compose.runtime.v_2.d0(changedFlags | 1);
           coil3.network.g.G(content, modifier, composer, flags);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
           int flags = androidx.compose.runtime.v_2.d0(changedFlags | 1);
           hf.a_2.f(content, modifier, composer, flags);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

@@ -32,20 +32,20 @@ public final class ImageGeneratorAction implements di.a_2 {
                             null);
                     // The final 3 leaves the context and start arguments at their defaults.
                     d0_2.w((kotlinx.coroutines.c0_2) this.target, null, block, 3);
-                    return qh.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     MessageListLayoutKt$MessageListLayout$2$2$1$1 block = new MessageListLayoutKt$MessageListLayout$2$2$1$1((androidx.compose.foundation.lazy.n) state,
                             null);
                     d0_2.w((oi.c_2) this.target, null, block, 3);
-                    return qh.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     ((c1_2) state).setValue(Boolean.FALSE);
                     ((di.a_2) this.target).invoke();
-                    return qh.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Every kind other than 0, 1 and 2 lands here, so an unknown kind runs this branch.
             default:
@@ -53,7 +53,7 @@ public final class ImageGeneratorAction implements di.a_2 {
                     ((androidx.compose.ui.focus.h_2) (androidx.compose.ui.focus.f_2) this.target).b();
                     Boolean value = Boolean.TRUE;
                     ((c1_2) state).setValue(value);
-                    return qh.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -74,6 +74,6 @@ public final class ImageGeneratorContent implements di.n {
             composer.p(false);
             ImageGeneratorComposeFunctions.ImageGeneratorScaffold(hasResult, info, onStart, DpSizeModifierKt.onDpSizeChanged(modifier, onSizeChanged), composer, 0);
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

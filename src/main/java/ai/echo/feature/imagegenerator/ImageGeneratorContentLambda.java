@@ -129,6 +129,6 @@ public final class ImageGeneratorContentLambda implements di.n {
     p0.f_2 theme = themeState;
     f.a_2 keyboard = keyboardState;
     ImageGeneratorComposeFunctions.ImageGeneratorScreen(messages, messageList, this.chatState, isRecording, rateLimit, inputState, isGenerating, imageState, saveState, onBackAction, onStopMessage, onMessageInputChange, onRefreshRateLimits, onMessageInput, onSendMessage, onErrorDismiss, onCopyMessage, onRatingDismiss, onStartListeningWithClick, onStopListeningOrSpeaking, onStartListeningWithLongPress, onStopSpeaking, onSaveMessage, onSaveClick, onDeleteMessage, onSaveMessageDismiss, modifier, imageCache, softwareKeyboardController, appConfig, theme, keyboard, scope, flags);
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

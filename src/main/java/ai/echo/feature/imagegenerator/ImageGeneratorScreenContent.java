@@ -318,6 +318,6 @@ public final class ImageGeneratorScreenContent implements di.n {
       // passes no changed bits.
       ImageGeneratorComposeFunctions.ImageGeneratorScreen(conversation, messages, messageInput, speechEnabled, rateLimits, inputType, generating, speechRecognition, imageSaveState, onNavigateBack, limitCheckAction, onStopMessage, lifecycleCallback, onMessageInputChange, onRefreshRateLimits, onSendMessage, onErrorDismiss, onCopyMessage, onRatingDismiss, onStartListeningWithClick, onStopListeningOrSpeaking, onStartListeningWithLongPress, onStopSpeaking, onNavigate, clickHandler, onSaveMessageDismiss, this.modifier, null, null, null, null, null, activeComposer, 0);
     }
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

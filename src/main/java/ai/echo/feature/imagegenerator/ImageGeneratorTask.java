@@ -31,10 +31,10 @@ public final class ImageGeneratorTask implements di.a_2 {
                 // Nothing starts in this class; what happens with the permission is decided inside
                 // runOrRequestRecordAudioPermission.
                 ImageGeneratorSheet.runOrRequestRecordAudioPermission(model, scope, lifecycleOwner, navigator, state, callback);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ImageGeneratorSheet.runOrRequestRecordAudioPermission(model, scope, lifecycleOwner, navigator, state, callback);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,6 @@ public final class LaunchCoroutineAction implements di.a_2 {
     // The 3 leaves the context and start mode at their defaults.
     kotlinx.coroutines.d0_2.w(scope, null, block, 3);
     onComplete.invoke();
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -45,6 +45,6 @@ public final class MessageLimitCheckAction implements kotlin.jvm.functions.Funct
  else {
       viewModel.sendMessage();
     }
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -51,7 +51,7 @@ public final class NavigationContentLambda implements di.n {
           di.k_2 onChange = (di.k_2) modifier;
           androidx.compose.ui.o modifierElement = (androidx.compose.ui.o) viewModel;
           ImageGeneratorComposeFunctions.GenerationMessageItem(chatMessage, onClick, (di.k_2) callback, onChange, modifierElement, composer, changedFlags);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       default:
         {
@@ -59,7 +59,7 @@ public final class NavigationContentLambda implements di.n {
           ((Integer) o2).getClass();
           int changedFlags = androidx.compose.runtime.v_2.d0(1);
           ImageGeneratorComposeFunctions.ImageGeneratorRoute(onClick, (NavActions) navigator, (NavActionHandler) callback, (androidx.compose.ui.l_2) modifier, (ImageGeneratorViewModel) viewModel, composer, changedFlags);
-          return qh.r_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

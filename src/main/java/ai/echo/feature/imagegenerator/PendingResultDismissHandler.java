@@ -29,6 +29,6 @@ public final class PendingResultDismissHandler implements kotlin.jvm.functions.F
         pending.setValue(null);
       }
     }
-    return qh.r_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

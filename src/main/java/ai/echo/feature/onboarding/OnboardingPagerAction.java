@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.d0_2;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Holds the pager callbacks; kind is set by which constructor is used.
@@ -49,7 +49,7 @@ public final class OnboardingPagerAction implements di.a_2 {
                     } else {
                         onFinish.invoke();
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -84,7 +84,7 @@ public final class OnboardingPagerAction implements di.a_2 {
                             onFinish.invoke();
                         }
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

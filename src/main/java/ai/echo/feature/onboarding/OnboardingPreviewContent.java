@@ -2,7 +2,7 @@ package ai.echo.feature.onboarding;
 
 import ai.echo.core.ui.component.PaywallComponentsKt;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Two shared instances exist, one for kind 0 and one for kind 1.
@@ -32,7 +32,7 @@ public final class OnboardingPreviewContent implements di.n {
                     } else {
                         PaywallComponentsKt.GenericPaywall(null, composerScope, 0);
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -43,7 +43,7 @@ public final class OnboardingPreviewContent implements di.n {
                     } else {
                         PaywallComponentsKt.GenericPaywall(null, composerScope, 0);
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

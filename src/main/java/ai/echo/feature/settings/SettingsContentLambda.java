@@ -4,7 +4,7 @@ import androidx.compose.material3.o0_2;
 
 import di.n;
 
-import qh.r_2;
+import kotlin.Unit;
 
 import app.resources.StringIds;
 
@@ -32,7 +32,7 @@ public final class SettingsContentLambda implements n {
             androidx.compose.runtime.n composer = (androidx.compose.runtime.n) composerScope;
             if (composer.A()) {
                 composer.N();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Any variant other than 0 or 1 falls to the navigation icon.
@@ -40,13 +40,13 @@ public final class SettingsContentLambda implements n {
             case 0:
                 // The Pro Key title is a literal here, while variant 1 reads a string resource.
                 o0_2.b("Enter Pro Key", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerScope, 6, 0, 131070);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 o0_2.b(ei.a_2.b0(StringIds.settings_title, composerScope), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerScope, 0, 0, 131070);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.material3.r_2.b(ba.g.s(), null, null, 0L, composerScope, 48, 12);
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.j0_2;
 
 import di.n;
 
-import qh.r_2;
+import kotlin.Unit;
 
 import app.theme.EchoColorScheme;
 import app.theme.EchoColorSchemeDefaults;
@@ -43,7 +43,7 @@ public final class SettingsInputLambda implements n {
             androidx.compose.runtime.n composer = (androidx.compose.runtime.n) composerScope;
             if (composer.A()) {
                 composer.N();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -75,7 +75,7 @@ public final class SettingsInputLambda implements n {
                 final j0_2 textStyle = j0_2.a(bodyStyle, ((x_2) composer.k(androidx.compose.material3.j_2.a)).a, 0L, null, null, 0L, 0L, null, null, 16777214);
                 final b1_2 cursorBrush = new b1_2(((x_2) composer.k(androidx.compose.material3.j_2.a)).a);
                 androidx.compose.foundation.text.d_2.a(value, onValueChange, modifier, false, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663296, 0, 48856);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 i2.f_2 shape = i2.g.a(12);
@@ -86,7 +86,7 @@ public final class SettingsInputLambda implements n {
                         0L, 0.0F, null,
                         androidx.compose.runtime.internal.b_2.b(-1072389892, new SettingsInputLambda(this.focusRequester, this.textState, 0), composerScope),
                         composerScope, 12582912, 121);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Pair;
 
-import qh.r_2;
+import kotlin.Unit;
 
 import utils.ChatbotUtilsKt;
 
@@ -36,15 +36,15 @@ public final class SettingsLinkAction implements kotlin.jvm.functions.Function0 
                 // fails.
                 ChatbotUtilsKt.logEvent(this.navigator, "setRate", new Pair[0]);
                 this.uriHandler.openUri(this.config.getStoreUrl());
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ChatbotUtilsKt.logEvent(this.navigator, "setTerms", new Pair[0]);
                 this.uriHandler.openUri(this.config.eulaUrl);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 ChatbotUtilsKt.logEvent(this.navigator, "setPriv", new Pair[0]);
                 this.uriHandler.openUri(this.config.privacyPolicyUrl);
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import di.n;
 import display.ColorPalette;
 import display.TypeScale;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of SettingsScreen so the composable can be called again with identical
@@ -82,6 +82,6 @@ public final class SettingsScreenLambda implements n {
         // The argument order must match SettingsScreen exactly; several neighbours share a type,
         // so a swap would still compile.
         SettingsComponents.SettingsScreen(this.isPremium, this.isLoggedIn, this.restoreState, this.label, this.onBack, this.onRestore, this.onRate, this.onTerms, this.onSettingChange, this.modifier, this.palette, this.config, this.uriHandler, this.typography, this.navigator, composer, updatedFlags);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ai.echo.feature.settings;
 import androidx.compose.runtime.c1_2;
 import androidx.compose.ui.graphics.d1_2;
 
-import qh.r_2;
+import kotlin.Unit;
 
 /**
  * Variants 0 and 1 both set the state to true; any other variant reads a d1_2 value out of the
@@ -23,10 +23,10 @@ public final class SettingsToggleAction implements di.a_2 {
         switch (this.variant) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.TRUE);
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 // Returns a copy of the stored value.
                 return new d1_2(((d1_2) this.state.getValue()).a);

@@ -4,7 +4,7 @@ import ai.echo.feature.chat.component.ChatComponentsKt;
 import alignment.ContentAlignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Chooses which action button to draw by kind: 0 is the paywall button, 1 the chat button, any

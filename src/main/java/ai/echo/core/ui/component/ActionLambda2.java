@@ -31,14 +31,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                 else {
                     ((kotlin.jvm.functions.Function0) this.payload).invoke();
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Here payload must be a List and the delegate a Function1, or the cast fails.
                 PaywallComponents.applySelection((List) this.payload, this.enabled, (kotlin.jvm.functions.Function1) this.$onDismiss$delegate);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 PaywallContentLambda3.updateSelection((List) this.payload, this.enabled, (androidx.compose.runtime.c1_2) this.$onDismiss$delegate);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -51,6 +51,6 @@ public final class BadgeText implements kotlin.jvm.functions.Function2 {
                 androidx.compose.material3.o0_2.b(text, androidx.compose.foundation.layout.b_2.o(androidx.compose.ui.Modifier.Companion, 10), 0L, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((app.theme.EchoTypography) composerImpl3.consume(compositionLocal)).getTitleBold24(), composerScope2, 199728, 0, 65492);
                 break;
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

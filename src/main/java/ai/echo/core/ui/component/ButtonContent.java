@@ -27,7 +27,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
                     // The final argument 131070 is a fixed default mask passed with the text call.
                     androidx.compose.material3.o0_2.b(resources.ChatResources.stringResource(label.getTextResId(), scope), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, scope, 0, 0, 131070);
                 }
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer scope = (androidx.compose.runtime.Composer) obj;
@@ -37,7 +37,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     androidx.compose.material3.r_2.b(label.getIcon(), null, null, 0L, scope, 48, 12);
                 }
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

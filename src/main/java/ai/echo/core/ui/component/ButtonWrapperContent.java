@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the confirm button and any other value the dismiss button; the third constructor

@@ -35,6 +35,6 @@ public final class ChatInputContent implements kotlin.jvm.functions.Function2 {
         int i = androidx.compose.runtime.v_2.d0(this.changed | 1);
         int i2 = this.changedDefault;
         ChatbotItemKt.ChatbotItemWithTheme(this.chatbot, this.isSelected, this.onClick, this.onSelected, this.modifier, this.resources, composerScope, i, i2);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
         // The changed flags are fixed at 1, so the captured changed value is not used.
         int i = androidx.compose.runtime.v_2.d0(1);
         MessageInputLayoutKt.MessageActions(this.message, this.chatbotInfo, this.selected, this.onPrimary, this.onSecondary, this.onTertiary, this.onSelectAction, this.onCopyAction, this.modifier, this.extra, composer, i);
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final kotlin.jvm.functions.Function0 onSecondary;

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the stored modifier, colours and flags and passes them on to TintedCircleIcon.

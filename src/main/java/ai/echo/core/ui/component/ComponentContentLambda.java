@@ -73,6 +73,6 @@ public final class ComponentContentLambda implements kotlin.jvm.functions.Functi
         // bit.
         int changed1 = this.$changed1;
         PaywallComponentsKt.ConversationMenu(this.$model$inlined, this.$enabled$inlined, title, this.$onClick$inlined, this.$visible$inlined, this.$onDismiss$inlined, this.$isLoading$inlined, this.$isError$inlined, this.$colors$inlined, this.$shape$inlined, this.$config$inlined, this.$theme$inlined, this.$navigator$inlined, conversationMenuViewModel, composer, changed, changed1);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

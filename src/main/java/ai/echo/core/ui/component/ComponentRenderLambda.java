@@ -40,19 +40,19 @@ public final class ComponentRenderLambda implements kotlin.jvm.functions.Functio
                 // 6 becomes 7 before conversion.
                 int updateChangedFlags = androidx.compose.runtime.v_2.d0(i | 1);
                 PaywallComponentsKt.ChatbotItem((Chatbot) this.$res, this.$loading, (kotlin.jvm.functions.Function0) this.$onClick, this.$handler, (androidx.compose.ui.Modifier) this.$item, (h0.f_2) this.$resources, composerScope, updateChangedFlags);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.j_2 composerScope2 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.v_2.d0(this.$v__changed | 1);
                 MessageInputLayoutKt.ExpandableHandle(this.$loading, (kotlin.jvm.functions.Function0) this.$onClick, this.$handler, (androidx.compose.ui.Modifier) this.$res, (kotlin.jvm.functions.Function0) this.$item, (kotlin.jvm.functions.Function0) this.$resources, composerScope2, updateChangedFlags2);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.j_2 composerScope3 = (androidx.compose.runtime.j_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = androidx.compose.runtime.v_2.d0(this.$v__changed | 1);
                 e8.a_2.l(this.$loading, (String) this.$res, this.$handler, (kotlin.jvm.functions.Function1) this.$onClick, (androidx.compose.ui.Modifier) this.$item, (androidx.compose.foundation.layout.PaddingValuesImpl) this.$resources, composerScope3, updateChangedFlags3);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -27,19 +27,19 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     // same value.
                     int changed = androidx.compose.runtime.v_2.d0(7);
                     PaywallComponentsKt.ConfirmRow(this.$onConfirm$inlined, this.$onDismiss$inlined, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     int changed = androidx.compose.runtime.v_2.d0(1);
                     PaywallComponentsKt.DialogWrapper(this.$onConfirm$inlined, this.$onDismiss$inlined, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     int changed = androidx.compose.runtime.v_2.d0(7);
                     PaywallComponentsKt.ConfirmColumn(this.$onConfirm$inlined, this.$onDismiss$inlined, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -36,7 +36,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
                 app.ui.resources.Resources2 resources = (app.ui.resources.Resources2) content;
                 int changed = this.changed;
                 PaywallComponentsKt.ResourceContent((androidx.compose.ui.Modifier) modifier, resources, scope, updatedFlags, changed);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 1 updates changed rather than flags, because this constructor stored the
             // caller's bits the other way round.
@@ -44,14 +44,14 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(this.changed | 1);
                 androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.content;
                 holder.ComposeHelpers.Render((holder.ContentHolder) modifier, flags, content, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(flags | 1);
                 androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.content;
                 int changed = this.changed;
                 gallery.GalleryUtils.Render((androidx.compose.ui.Modifier) modifier, content, scope, updatedFlags, changed);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -35,28 +35,28 @@ public final class ConfigPanel implements kotlin.jvm.functions.Function2 {
                 preferences.ConfigSettings config = this.config;
                 ai.echo.config.EchoAppConfig settings = this.settings;
                 PaywallComponentsKt.ConfigSection(modifier, config, settings, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(1);
                 preferences.ConfigSettings config = this.config;
                 ai.echo.config.EchoAppConfig settings = this.settings;
                 PaywallComponentsKt.ConfigDetails(modifier, config, settings, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(1);
                 preferences.ConfigSettings config = this.config;
                 ai.echo.config.EchoAppConfig settings = this.settings;
                 PaywallComponents.ConfigContent(modifier, config, settings, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(1);
                 preferences.ConfigSettings config = this.config;
                 ai.echo.config.EchoAppConfig settings = this.settings;
                 PaywallScreenKt.ConfigScreenSection(modifier, config, settings, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -48,6 +48,6 @@ public final class ConfirmDialogContent implements kotlin.jvm.functions.Function
         boolean loading = this.$loading$inlined;
         int defaults = this.$default;
         PaywallComponents.PurchaseContent(this.$enabled, this.$title$inlined, this.$message$inlined, this.$showCancel$inlined, this.$dismissible$inlined, this.$isDestructive$inlined, this.$onConfirm$inlined, this.$onCancel$inlined, this.$onDismiss$inlined, this.$modifier$inlined, loading, composer, changed1, changed2, defaults);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import ai.echo.config.EchoAppConfig;
 import ai.echo.config.SupportMail;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import platform.EmailSender;
 
 /**

@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import platform.LabelContent;
 
 /**

@@ -80,6 +80,6 @@ public final class DestinationIcon implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

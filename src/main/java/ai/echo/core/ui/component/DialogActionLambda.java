@@ -53,7 +53,7 @@ public final class DialogActionLambda implements kotlin.jvm.functions.Function0 
                         logging.Logger.log(LogLevel.WARNING, e, null);
                         kotlin.b_2.a(e);
                     }
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -62,7 +62,7 @@ public final class DialogActionLambda implements kotlin.jvm.functions.Function0 
                     Activity activity = io.ktor.http.cio.e_2.j((Context) this.$context);
                     String value = (String) ((androidx.compose.runtime.c1_2) this.$argument).getValue();
                     ((PaywallViewModel) this.$onDismiss).startPurchase(activity, value);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -70,7 +70,7 @@ public final class DialogActionLambda implements kotlin.jvm.functions.Function0 
                     Integer rating = ((ParcelableSnapshotMutableIntState) (androidx.compose.runtime.a1_2) this.$context).g();
                     ((kotlin.jvm.functions.Function1) this.$onDismiss).invoke(rating);
                     events.ChatbotUtilsKt.logEvent((analytics.AnalyticsTracker) this.$argument, "ratingComplete", new Pair[0]);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -78,7 +78,7 @@ public final class DialogActionLambda implements kotlin.jvm.functions.Function0 
                     support.SupportMessage message = ((ai.echo.config.EchoAppConfig) this.$argument).getSupportMessage();
                     List recipients = kotlin.collections.t_2.c("support@vendor.example");
                     ((platform.MailLauncher) this.$context).send(message.subject, message.body, recipients);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -88,7 +88,7 @@ public final class DialogActionLambda implements kotlin.jvm.functions.Function0 
                     support.SupportMessage message = ((ai.echo.config.EchoAppConfig) this.$argument).getSupportMessage();
                     List recipients = kotlin.collections.t_2.c("support@vendor.example");
                     ((platform.MailLauncher) this.$context).send(message.subject, message.body, recipients);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

@@ -34,7 +34,7 @@ public final class DialogContent implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 PaywallComponentsKt.ConfirmationDialog(visible, onConfirm, onDismiss, modifier, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer scope = (androidx.compose.runtime.Composer) obj;
@@ -43,7 +43,7 @@ public final class DialogContent implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 PaywallScreenKt.PaywallConfirmationDialog(visible, onConfirm, onDismiss, modifier, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

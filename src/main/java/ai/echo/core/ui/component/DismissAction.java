@@ -2,7 +2,7 @@ package ai.echo.core.ui.component;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import app.chat.model.Attachment;
 
 /**

@@ -17,7 +17,7 @@ public final class DismissCallback implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        kotlin.Unit unit = qh.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         androidx.compose.runtime.State callbackState = this.callback;
         int mode = this.mode;
         switch (mode) {

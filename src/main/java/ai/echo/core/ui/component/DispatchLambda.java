@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import items.ContentComposables;
 import items.ContentItem;
-import lang.Unit;
+import kotlin.Unit;
 import app.theme.AccentColorProvider;
 
 /**

@@ -9,7 +9,7 @@ import app.theme.EchoColorSchemeDefaults;
 import app.theme.EchoFonts;
 import app.theme.EchoTypography;
 import app.theme.EchoColorsJava;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content lambda whose behavior is chosen by kind: 0 draws the focused text field

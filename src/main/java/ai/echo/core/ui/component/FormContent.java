@@ -50,6 +50,6 @@ public final class FormContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.internal.a_2 content = this.content;
         int flags = this.flags;
         PaywallComponentsKt.FormSection(title, subtitle, onClick, modifier, placeholder, enabled, singleLine, platformHandler, config, state, readOnly, content, scope, updatedFlags, flags);
-        return unit.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

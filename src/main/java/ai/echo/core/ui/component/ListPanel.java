@@ -30,6 +30,6 @@ public final class ListPanel implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         long padding = this.padding;
         PaywallComponentsKt.ItemList(enabled, items, onClick, padding, scope, updatedFlags);
-        return unit.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ai.echo.core.ui.component;
 
 import kotlin.jvm.functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a modifier and flag to one of two animations chosen by kind; 0 is the paywall

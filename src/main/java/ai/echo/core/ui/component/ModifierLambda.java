@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Dispatches a modifier and flags to one of three composables by kind.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import indicators.IndicatorKt;
-import lang.Unit;
+import kotlin.Unit;
 import screens.ScreenContainerKt;
 import screens.ScreenState;
 import styles.IndicatorStyle;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Function;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda whose meaning of arg1 to arg7 depends on variant; each case casts its fields to

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.ui.compose.ComposeHelpers;
 import textfield.TextFieldKt;
 import textfield.TextFieldState;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * The generic slots are filled differently by each constructor, and invoke casts them back by

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
-import unit.Unit;
+import kotlin.Unit;
 import utils.ChatbotUtilsKt;
 
 /**

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import ai.echo.core.data.model.OnboardingPaywallType;
 import functions.Function0;
 import functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * The kind is set by the constructor that was used, and invoke casts the shared paywall type field

@@ -30,7 +30,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         // text and composer are supplied.
                         androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.chat_record_audio_permission_dialog_text, new Object[]{this.$permission.getAppName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -42,7 +42,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                     else {
                         androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.save_image_permission_dialog_text, new Object[]{this.$permission.getAppName()}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -56,7 +56,7 @@ public final class PermissionDialogContent implements kotlin.jvm.functions.Funct
                         // flags and mask differ from the others (48 and 130556).
                         androidx.compose.material3.o0_2.b(resources.ChatResources.getString(app.resources.StringIds.force_update_dialog_title, new Object[]{this.$permission.getAppName()}, composer), androidx.compose.foundation.layout.j1_2.c(androidx.compose.ui.Modifier.Companion, 1.0F), 0L, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.f_2Kt.f_2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556);
                     }
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

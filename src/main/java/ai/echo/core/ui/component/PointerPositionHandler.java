@@ -32,7 +32,7 @@ public final class PointerPositionHandler implements kotlin.jvm.functions.Functi
                 // Position is written before pressed, so anything reacting to pressed already sees
                 // the new position.
                 MessageOrPaywallContent.setBooleanState(pressed, true);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 float x = pointer.PointerPosition.getX(offset.packedValue);
@@ -42,7 +42,7 @@ public final class PointerPositionHandler implements kotlin.jvm.functions.Functi
                 position.setValue(dpPosition);
                 Boolean pressedValue = Boolean.TRUE;
                 pressed.setValue(pressedValue);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

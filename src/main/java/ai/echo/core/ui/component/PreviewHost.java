@@ -29,7 +29,7 @@ public final class PreviewHost implements kotlin.jvm.functions.Function2 {
                 SpeakingBar.StopIconButton(this.onStop, this.modifier, composer, i2);
                 break;
         }
-        return qh.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final androidx.compose.ui.Modifier modifier;

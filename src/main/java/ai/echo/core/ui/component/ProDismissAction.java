@@ -60,7 +60,7 @@ public final class ProDismissAction implements functions.Function0 {
                 onDismiss.invoke();
                 break;
         }
-        return unit.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProDismissAction(functions.Function0 function0, PaywallViewModel2 paywallViewModel2, androidx.compose.runtime.c1_2 mutableState, int i) {

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Holds every argument of the message input layout, so it can be re-invoked with the same values

@@ -44,24 +44,24 @@ public final class ScreenStateContent implements kotlin.jvm.functions.Function2 
         switch (mode) {
             case 0:
                 MessageInputLayoutKt.TextActionItem((String) this.data, this.flag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MessageInputLayoutKt.ErrorContentWithDismiss((Throwable) this.data, this.flag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (androidx.compose.foundation.layout.PaddingValues) this.extra, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // In mode 2, slot holds a string and extra holds the modifier, reversed from the
                 // other modes.
                 PaywallScreenKt.OfferCard((String) this.data, (String) this.second, this.flag, (String) this.slot, (kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.extra, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ai.echo.feature.ancestryanalyzer.component.ActionButtonsKt.ChatActionButtonsRow(this.flag, (app.chat.model.Conversation) this.data, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ai.echo.feature.chat.component.ChatComponents.ChatTopBar(this.flag, (app.chat.model.Conversation) this.data, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (androidx.compose.ui.Modifier) this.slot, (app.ui.resources.Resources2) this.extra, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ai.echo.feature.home.HomeComponentsKt.HomeItemList((List) this.data, this.flag, (kotlin.jvm.functions.Function1) this.first, (ai.echo.app.navigation.NavigationAction) this.second, (ai.echo.app.navigation.NavigationAction) this.extra, (androidx.compose.ui.Modifier) this.slot, composerScope, i);
-                return qh.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

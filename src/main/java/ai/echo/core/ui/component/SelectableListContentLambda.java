@@ -39,6 +39,6 @@ public final class SelectableListContentLambda implements kotlin.jvm.functions.F
         int changed1 = this.$changed1;
         // Items and plan are passed as captured, without any copy in this class.
         PaywallComponents.SelectableList(this.$items, this.$layout, this.$enabled$inlined, this.$selected$inlined, this.$onSelect$inlined, modifier, composer, changed, changed1);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

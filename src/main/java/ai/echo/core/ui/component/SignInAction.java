@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import billing.SubscriptionPlan;
 import kotlin.jvm.functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that turns off the loading state and then starts a launch for the plan's details.

@@ -27,7 +27,7 @@ public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector
                 // mask 59 marks fields kept from the current state, so only the third is replaced.
                 while (!mutableState.compareAndSet(current = mutableState.getValue(), PaywallUiState.copy((PaywallUiState) current, null, false, result.value, false, null, null, 59))) {
                 }
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean booleanValue = (Boolean) obj;
@@ -36,7 +36,7 @@ public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector
                 // Mask 55 keeps all fields except the fourth, which takes the new boolean.
                 while (!mutableState.compareAndSet(current = mutableState.getValue(), PaywallUiState.copy((PaywallUiState) current, null, false, false, booleanValue, null, null, 55))) {
                 }
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 timer.TimerTick tick = (timer.TimerTick) obj;
@@ -47,7 +47,7 @@ public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector
                 // Mask 31 replaces only the sixth field, the special offer.
                 while (!mutableState.compareAndSet(current = mutableState.getValue(), PaywallUiState.copy((PaywallUiState) current, null, false, false, false, null, specialOfferState, 31))) {
                 }
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -29,6 +29,6 @@ public final class SurfaceContent implements kotlin.jvm.functions.Function2 {
         int updatedFlags = androidx.compose.runtime.v_2.d0(24577);
         androidx.compose.runtime.internal.a_2 content = this.content;
         PaywallComponentsKt.SheetSurface(shape, enabled, elevation, padding, content, scope, updatedFlags);
-        return unit.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,21 +30,21 @@ public final class SwitchableContentLambda2 implements kotlin.jvm.functions.Func
                     // forced.
                     int changed = androidx.compose.runtime.v_2.d0(this.$item$inlined | 1);
                     PaywallDialogsKt.PurchaseSheet((kotlin.jvm.functions.Function0) this.$content, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     changedFlags.getClass();
                     int changed = androidx.compose.runtime.v_2.d0(1);
                     ai.echo.feature.settings.SettingsComponents.PointerRow(this.$item$inlined, (androidx.compose.ui.Modifier) this.$content, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     changedFlags.intValue();
                     int changed = androidx.compose.runtime.v_2.d0(this.$item$inlined | 1);
                     screens.ScreenContent.Content((screens.ScreenState) this.$content, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -35,7 +35,7 @@ public final class SwitchableIconLambda implements kotlin.jvm.functions.Function
                     int width = this.$width$inlined;
                     androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
                     PaywallComponentsKt.IconWithLabel(this.$imageVector$inlined, this.$tint$inlined, width, modifier, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +45,7 @@ public final class SwitchableIconLambda implements kotlin.jvm.functions.Function
                     int width = this.$width$inlined;
                     androidx.compose.ui.Modifier modifier = this.$modifier$inlined;
                     PaywallComponents2.PaywallBadge(this.$imageVector$inlined, this.$tint$inlined, width, modifier, composer, changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

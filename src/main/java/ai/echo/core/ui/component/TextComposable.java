@@ -33,14 +33,14 @@ public final class TextComposable implements kotlin.jvm.functions.Function2 {
                 String subtitle = this.subtitle;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 PaywallComponentsKt.TitledText(title, subtitle, modifier, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = androidx.compose.runtime.v_2.d0(3457);
                 String subtitle = this.subtitle;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 layout.TextRowLayout.Layout(title, subtitle, modifier, scope, updatedFlags);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import theme.EchoThemeLocals;
 import app.theme.EchoTypography;
 

@@ -29,13 +29,13 @@ public final class TextContentLambda2 implements kotlin.jvm.functions.Function2 
                     // Both branches force bit 1 on the captured flags before replaying.
                     int changed = androidx.compose.runtime.v_2.d0(this.$changed | 1);
                     PaywallComponents.LinkButton(changed, composer, this.$modifier, this.$onClick, this.$text);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     int changed = androidx.compose.runtime.v_2.d0(this.$changed | 1);
                     app.ui.compose.ComposeHelpers.LabeledChip(changed, composer, this.$modifier, this.$onClick, this.$text);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

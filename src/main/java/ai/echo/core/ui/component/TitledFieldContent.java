@@ -3,7 +3,7 @@ package ai.echo.core.ui.component;
 import ai.echo.config.EchoAppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the purchase content; it replays the captured arguments with the original

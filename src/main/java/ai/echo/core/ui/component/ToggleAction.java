@@ -22,35 +22,35 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 MessageOrPaywallContent.setBooleanState(state, false);
                 action.invoke();
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MessageOrPaywallContent.setBooleanState(state, false);
                 action.invoke();
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MessageOrPaywallContent.setBooleanState(state, false);
                 action.invoke();
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Here the action runs before the flag becomes true, so the action still sees the
             // earlier state value.
             case 3: {
                 action.invoke();
                 Boolean b = Boolean.TRUE;
                 state.setValue(b);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 action.invoke();
                 Boolean b = Boolean.TRUE;
                 state.setValue(b);
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 5 sets the flag before the action, so the action already sees true.
             case 5: {
                 Boolean b = Boolean.TRUE;
                 state.setValue(b);
                 action.invoke();
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind above 5 lands here and clears the flag; adding a new kind without its own
             // case gives this behaviour.
@@ -58,7 +58,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
                 Boolean b = Boolean.FALSE;
                 state.setValue(b);
                 action.invoke();
-                return unit.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
