@@ -1,6 +1,6 @@
 package app.coil
 
-import fe.ASTNode
+import com.halilibo.richtext.markdown.node.AstNode
 import richtext.RowBuilder
 import richtext.TableBuilder
 import nc.childrenOfType
@@ -9,7 +9,7 @@ import nc.childrenOfType
  * 表格内容构建器
  * 按 mode 构建表头行(0)、表体(1)或表体中的单行(其他)
  */
-class TableContentBuilder(private val node: ASTNode, private val mode: Int) : (Any?) -> Unit {
+class TableContentBuilder(private val node: AstNode, private val mode: Int) : (Any?) -> Unit {
     /**
      * 处理表格内容
      */

@@ -9,13 +9,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import i2.PurchaseRequest
+import androidx.compose.ui.graphics.Shape
 
 @Composable
 fun DialogContent(
     alignment: Alignment.Vertical,
     modifier: Modifier,
-    shape: PurchaseRequest,
+    shape: Shape,
     containerColor: Color,
     contentColor: Color,
     content: @Composable (() -> Unit)?,

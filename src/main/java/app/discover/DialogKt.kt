@@ -11,8 +11,9 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import i2.ConversationEntityAdapter
-import i2.PurchaseRequest
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import app.theme.EchoColorSchemeDefaults.LocalDefaultColorScheme as EchoColorSchemeDefaults
 
 // Uses the dialog's own window when available, otherwise the hosting activity's window
@@ -44,7 +45,7 @@ val DialogMaxWidth = 560f
 fun AlertDialog(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    shape: PurchaseRequest = ConversationEntityAdapter.create(28),
+    shape: Shape = RoundedCornerShape(28.dp),
     containerColor: Color = EchoColorSchemeDefaults.current.surface,
     contentColor: Color = EchoColorSchemeDefaults.current.onSurface,
     properties: DialogProperties = DialogProperties() ,
@@ -77,7 +78,7 @@ fun AlertDialogWithButtons(
     content: @Composable (() -> Unit)? = null,
     primaryButton: @Composable (() -> Unit)?,
     secondaryButton: @Composable (() -> Unit)? = null,
-    shape: PurchaseRequest = ConversationEntityAdapter.create(28),
+    shape: Shape = RoundedCornerShape(28.dp),
     containerColor: Color = EchoColorSchemeDefaults.current.surface,
     contentColor: Color = EchoColorSchemeDefaults.current.onSurface,
     properties: DialogProperties = DialogProperties(),

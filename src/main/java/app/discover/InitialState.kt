@@ -7,7 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.DialogProperties
 import app.theme.EchoColorSchemeDefaults
-import i2.ConversationEntityAdapter
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * The dialogs of DialogKt.kt as the Java code calls them (InitialState.AlertDialog(...),
@@ -26,7 +27,7 @@ object InitialState {
         content: @Composable (() -> Any?)? = null,
         primaryButton: @Composable (() -> Any?)?,
         secondaryButton: @Composable (() -> Any?)? = null,
-        shape: Shape = ConversationEntityAdapter.create(28),
+        shape: Shape = RoundedCornerShape(28.dp),
         containerColor: Color = EchoColorSchemeDefaults.LocalDefaultColorScheme.current.surface,
         contentColor: Color = EchoColorSchemeDefaults.LocalDefaultColorScheme.current.onSurface,
         properties: DialogProperties = DialogProperties(),

@@ -139,7 +139,7 @@ import time.Moment
 import time.Zone
 import time.Zones
 
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import units.SimpleDensity
 import units.TextUnits
 
@@ -1294,7 +1294,7 @@ abstract class Logger {
         old: androidx.compose.foundation.text.modifiers.b_2?,
         layoutDirection: LayoutDirection,
         style: j0_2,
-        density: ScreenDensity,
+        density: Density,
         fontFamilyResolver: androidx.compose.ui.text.font.j_2
     ): androidx.compose.foundation.text.modifiers.b_2 {
         // The previous modifier is reused when the direction, style, density value and resolver

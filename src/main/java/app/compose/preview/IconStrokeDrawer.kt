@@ -3,7 +3,6 @@ package app.compose.preview
 import androidx.compose.ui.graphics.drawscope.e_2
 import androidx.compose.ui.graphics.drawscope.i_2
 import androidx.compose.ui.graphics.h0_2
-import drawing.DrawTransform
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.graphics.drawscope.*
 

@@ -2,9 +2,9 @@ package ai.echo.feature.discover
 
 import androidx.lifecycle.viewModelScope
 import app.chat.model.Chatbot
-import datetime.ChatTarget
 import java.time.Clock
 import kotlinx.coroutines.flow.update
+import kotlinx.datetime.toKotlinInstant
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +36,7 @@ class FavoriteToggleHandler(
                             if (chatbot.id == chatbotId) {
                                 // The favorite instant is taken from the UTC clock at toggle time.
                                 chatbot.copy(
-                                    favoriteInstant = ChatTarget(Clock.systemUTC().instant())
+                                    favoriteInstant = Clock.systemUTC().instant().toKotlinInstant()
                                 )
                             } else {
                                 chatbot

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.model.Attachment
 import ai.core.payment.model.SubscriptionPlan
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 
 class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField val arg: Any?) :
     Function0<Any?> {
@@ -45,7 +45,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val target: Any?, @JvmField 
             4 -> {
                 return SheetState(
                     false,
-                    target as ScreenDensity,
+                    target as Density,
                     arg as (Boolean) -> Boolean
                 )
             }

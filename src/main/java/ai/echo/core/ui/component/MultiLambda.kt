@@ -4,10 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import gesture.DragDelta
 import kotlinx.coroutines.launch
-import metrics.ScreenMetrics
-import scope.AcquisitionScope
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Boolean as SheetValue
 import ai.echo.core.ui.component.animateDragDelta as floatingContentDraggableState
 import androidx.compose.animation.core.AnimationVector2D
@@ -29,21 +28,21 @@ class MultiLambda(
             0 -> {
                 val value = value as Float
                 val sheetState = second as SheetState
-                (first as AcquisitionScope).launch { sheetState.flingSettle(value) }
+                (first as CoroutineScope).launch { sheetState.flingSettle(value) }
                 Unit
             }
 
             1 -> {
-                val value = value as DragDelta
+                val value = value as Offset
                 val animatable = second as Animatable<Offset, AnimationVector2D>
-                (first as AcquisitionScope).launch { floatingContentDraggableState(animatable, value) }
+                (first as CoroutineScope).launch { floatingContentDraggableState(animatable, value) }
                 Unit
             }
 
             // Unlike most branches this returns the built SheetState rather than Unit.
             2 -> {
                 val value = value as Boolean
-                SheetState(value, first as ScreenMetrics, second as Function1<SheetValue, Boolean>)
+                SheetState(value, first as Density, second as Function1<SheetValue, Boolean>)
             }
 
             3 -> {

@@ -6,14 +6,14 @@ import androidx.compose.animation.core.o0_2
 import androidx.compose.animation.core.s
 import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.gestures.f_2
-import state.ChatStateHelper
-import units.ScreenDensity
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.gestures.g
 import androidx.compose.ui.unit.dp
 
 public class SheetState(
     skipPartiallyExpanded: Boolean,
-    density: ScreenDensity,
+    density: Density,
     confirmValueChange: (Boolean) -> Boolean,
 ) {
     public val swipeState: f_2<Boolean>
@@ -32,7 +32,7 @@ public class SheetState(
 
     init {
         val anim1 = o0_2(7, null)
-        val anim2 = ChatStateHelper(density)
+        val anim2 = SplineBasedFloatDecayAnimationSpec(density)
         val spec = s(anim2)
         // Thresholds and velocity are derived from the density so that swipe distances scale with
         // the screen.
