@@ -2,8 +2,8 @@ package attribution
 
 import android.text.Editable
 import android.text.Selection
-import android.view.inputmethod.InputConnection as TextInputConnection
-import androidx.emoji2.text.EmojiSpan as InvisibleInputEvent
+import android.view.inputmethod.InputConnection
+import androidx.emoji2.text.EmojiSpan
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -21,15 +21,15 @@ class EventUserPropertiesUpdater(val flagId: Int) {
         var instance: EventUserPropertiesUpdater? = null
 
         /**
-         * Delete any [InvisibleInputEvent] which is around the currently active selection in the
+         * Delete any [EmojiSpan] which is around the currently active selection in the
          * given [Editable].
          *
-         * @return `true` if there is any [InvisibleInputEvent] around the current selection,
+         * @return `true` if there is any [EmojiSpan] around the current selection,
         `false` otherwise.
          */
         @JvmStatic
         fun deleteSpansAroundSelection(
-            ic: TextInputConnection,
+            ic: InputConnection,
             editable: Editable?,
             deleteBefore: Int,
             deleteAfter: Int,
@@ -152,9 +152,9 @@ class EventUserPropertiesUpdater(val flagId: Int) {
                 start = Math.max(start - deleteBefore, 0)
                 end = Math.min(end + deleteAfter, editable.length)
             }
-            val spans = editable.getSpans<InvisibleInputEvent>(
+            val spans = editable.getSpans<EmojiSpan>(
                 start, end,
-                InvisibleInputEvent::class.java
+                EmojiSpan::class.java
             )
             if (spans != null && spans.isNotEmpty()) {
                 for (span in spans) {

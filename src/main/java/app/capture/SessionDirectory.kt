@@ -24,7 +24,7 @@ import java.io.InputStreamReader
 import ng.SnapshotDrawer
 import org.json.JSONObject
 import wf.AppContext
-import androidx.fragment.app.Fragment as Frag
+import androidx.fragment.app.Fragment
 
 class SessionDirectory(val type: Int) : LogcatAccess {
     companion object {
@@ -167,11 +167,11 @@ class SessionDirectory(val type: Int) : LogcatAccess {
             }
         }
 
-        fun findVisibleFragment(fragmentManager: FragmentManager?): Frag? {
-            var visibleFragment: Frag? = null
+        fun findVisibleFragment(fragmentManager: FragmentManager?): Fragment? {
+            var visibleFragment: Fragment? = null
             // The manager must be non-null. A later visible fragment replaces an earlier one, and
             // a fragment with children takes the result of searching them.
-            val fragments: MutableList<Frag> = fragmentManager!!.fragments
+            val fragments: MutableList<Fragment> = fragmentManager!!.fragments
             for (fragment in fragments) {
                 if (fragment.isVisible) {
                     visibleFragment = fragment
@@ -211,11 +211,11 @@ class SessionDirectory(val type: Int) : LogcatAccess {
             return true
         }
 
-        fun collectFragmentNames(fragmentManager: FragmentManager?): HashMap<Frag, String> {
+        fun collectFragmentNames(fragmentManager: FragmentManager?): HashMap<Fragment, String> {
             // Keys are instances, so two fragments of the same class give two entries.
-            val fragmentsMap = HashMap<Frag, String>()
+            val fragmentsMap = HashMap<Fragment, String>()
             if (fragmentManager == null) return fragmentsMap
-            val fragments: MutableList<Frag> = fragmentManager.fragments
+            val fragments: MutableList<Fragment> = fragmentManager.fragments
             for (fragment in fragments) {
                 fragmentsMap[fragment] = fragment.javaClass.getSimpleName()
 

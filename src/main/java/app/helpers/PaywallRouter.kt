@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocalsHandOn as AndroidCom
 import locals.LocalTextProvider
 import ai.echo.app.ActivityEntryPoint as UserEntryPoint
 import app.di.FeatureFlags as ActivityComponent
-import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import text.TextProvider as Navigator
 
 /** The composition local that the router reads its navigator, the app's text provider, from. */
@@ -93,7 +93,7 @@ object PaywallRouter {
             // later passes through this slot.
             var remembered = composerImpl.J()
             if (remembered === androidx.compose.runtime.i_2.a) {
-                EntryPointLookup.fromActivity(activity, UserEntryPoint::class.java) as ActivityComponent
+                EntryPointAccessors.fromActivity(activity, UserEntryPoint::class.java) as ActivityComponent
                 remembered = ReviewerStatus()
                 composerImpl.d0(remembered)
             }

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as StringValueSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Struct serializer for ChatbotInfo; all five elements are required, so every element is always
@@ -54,7 +54,7 @@ object ChatbotInfoSerializer : GeneratedSerializer<ChatbotInfo> {
             encodeNullableSerializableElement(
                 descriptor,
                 3,
-                StringValueSerializer,
+                StringSerializer,
                 chatbotInfo.image
             )
             encodeBooleanElement(
@@ -71,7 +71,7 @@ object ChatbotInfoSerializer : GeneratedSerializer<ChatbotInfo> {
      * themselves are not optional.
      */
     override fun childSerializers() = ChatbotInfo.childSerializers.let {
-        val stringSerializer = StringValueSerializer
+        val stringSerializer = StringSerializer
         arrayOf<KSerializer<*>>(
             stringSerializer,
             stringSerializer,
@@ -122,7 +122,7 @@ object ChatbotInfoSerializer : GeneratedSerializer<ChatbotInfo> {
                     image = decodeNullableSerializableElement(
                         descriptor,
                         3,
-                        StringValueSerializer,
+                        StringSerializer,
                         image
                     )
                     bitMask0 = bitMask0 or 8

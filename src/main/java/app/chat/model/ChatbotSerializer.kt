@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer as StringValueSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Hand-written struct serializer for Chatbot; element indices 0 to 11 must stay in step with the
@@ -83,7 +83,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                 encodeNullableSerializableElement(
                     descriptor,
                     4,
-                    StringValueSerializer,
+                    StringSerializer,
                     chatbot.description
                 )
             }
@@ -94,7 +94,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                 encodeNullableSerializableElement(
                     descriptor,
                     5,
-                    StringValueSerializer,
+                    StringSerializer,
                     chatbot.systemMessage
                 )
             }
@@ -134,7 +134,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                 encodeNullableSerializableElement(
                     descriptor,
                     10,
-                    StringValueSerializer,
+                    StringSerializer,
                     chatbot.image
                 )
             }
@@ -161,17 +161,17 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
      */
     override fun childSerializers() = Chatbot.childSerializers.let {
         arrayOf<KSerializer<*>>(
-            StringValueSerializer,
+            StringSerializer,
             BooleanSerializer,
             BooleanSerializer,
-            StringValueSerializer,
-            StringValueSerializer.nullable,
-            StringValueSerializer.nullable,
+            StringSerializer,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
             IntSerializer.nullable,
             it[7]!!.nullable,
             it[8]!!.nullable,
             it[9]!!.nullable,
-            StringValueSerializer.nullable,
+            StringSerializer.nullable,
             InstantIso8601Serializer.nullable
         )
     }
@@ -243,7 +243,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                     description = decodeNullableSerializableElement(
                         descriptor,
                         4,
-                        StringValueSerializer,
+                        StringSerializer,
                         description
                     )
                     // Bits from 16 (0x10) up to 2048 (0x800) mark the optional elements; an unset
@@ -255,7 +255,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                     systemMessage = decodeNullableSerializableElement(
                         descriptor,
                         5,
-                        StringValueSerializer,
+                        StringSerializer,
                         systemMessage
                     )
                     bitMask0 = bitMask0 or 32
@@ -297,7 +297,7 @@ object ChatbotSerializer : GeneratedSerializer<Chatbot> {
                     image = decodeNullableSerializableElement(
                         descriptor,
                         10,
-                        StringValueSerializer,
+                        StringSerializer,
                         image
                     )
                     bitMask0 = bitMask0 or 1024

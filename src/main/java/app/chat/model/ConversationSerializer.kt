@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.datetime.Instant
-import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 /**
  * Hand-written serializer for Conversation; element indices 0 to 7 must match the descriptor,
@@ -46,11 +46,11 @@ object ConversationSerializer : GeneratedSerializer<Conversation> {
             focalEncoder.encodeSerializableElement(
                 descriptor,
                 5,
-                InstantSerializer,
+                InstantIso8601Serializer,
                 value.createdAt
             )
-            focalEncoder.encodeNullableSerializableElement(descriptor, 6, InstantSerializer, value.updatedAt)
-            focalEncoder.encodeNullableSerializableElement(descriptor, 7, InstantSerializer, value.deletedAt)
+            focalEncoder.encodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer, value.updatedAt)
+            focalEncoder.encodeNullableSerializableElement(descriptor, 7, InstantIso8601Serializer, value.deletedAt)
         }
         focalEncoder.endStructure(descriptor)
     }
@@ -144,7 +144,7 @@ object ConversationSerializer : GeneratedSerializer<Conversation> {
                     createdAt = beginStructure.decodeSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = InstantSerializer,
+                        deserializer = InstantIso8601Serializer,
                         previousValue = createdAt
                     )
                     seen = seen or 0x20
@@ -153,7 +153,7 @@ object ConversationSerializer : GeneratedSerializer<Conversation> {
                     updatedAt = beginStructure.decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = InstantSerializer,
+                        deserializer = InstantIso8601Serializer,
                         previousValue = updatedAt
                     )
                     seen = seen or 0x40
@@ -162,7 +162,7 @@ object ConversationSerializer : GeneratedSerializer<Conversation> {
                     deletedAt = beginStructure.decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = InstantSerializer,
+                        deserializer = InstantIso8601Serializer,
                         previousValue = deletedAt
                     )
                     seen = seen or 0x80
@@ -202,9 +202,9 @@ object ConversationSerializer : GeneratedSerializer<Conversation> {
             IntSerializer,
             ChatbotInfoSerializer.nullable,
             BooleanSerializer,
-            InstantSerializer,
-            InstantSerializer.nullable,
-            InstantSerializer.nullable
+            InstantIso8601Serializer,
+            InstantIso8601Serializer.nullable,
+            InstantIso8601Serializer.nullable
         )
     }
 }

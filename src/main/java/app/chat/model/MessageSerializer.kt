@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.datetime.Instant
-import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 
 /**
  * Hand-written serializer for Message; role and status are stored as strings but encoded through
@@ -66,13 +66,13 @@ object MessageSerializer : GeneratedSerializer<ChatMessage> {
             focalEncoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 5,
-                serializer = InstantSerializer,
+                serializer = InstantIso8601Serializer,
                 value = value.createdAt
             )
             focalEncoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 6,
-                serializer = InstantSerializer,
+                serializer = InstantIso8601Serializer,
                 value = value.deletedAt
             )
             // The attachments serializer is taken from ChatMessage.childSerializers[7] so that encode
@@ -150,7 +150,7 @@ object MessageSerializer : GeneratedSerializer<ChatMessage> {
                     createdAt = beginStructure.decodeSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = InstantSerializer,
+                        deserializer = InstantIso8601Serializer,
                         previousValue = createdAt
                     )
                     seen = seen or 0x20
@@ -160,7 +160,7 @@ object MessageSerializer : GeneratedSerializer<ChatMessage> {
                     deletedAt = beginStructure.decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = decodeElementIndex,
-                        deserializer = InstantSerializer,
+                        deserializer = InstantIso8601Serializer,
                         previousValue = deletedAt
                     )
                     seen = seen or 0x40
@@ -209,8 +209,8 @@ object MessageSerializer : GeneratedSerializer<ChatMessage> {
             RoleSerializer,
             StringSerializer,
             MessageStatus.serializer(),
-            InstantSerializer,
-            InstantSerializer.nullable,
+            InstantIso8601Serializer,
+            InstantIso8601Serializer.nullable,
             ChatMessage.childSerializers[7]!!
         )
 }

@@ -3,7 +3,7 @@
 package app.chat.model
 
 import kotlinx.datetime.Instant
-import kotlinx.datetime.serializers.InstantIso8601Serializer as _InstantSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -12,7 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer as IntValueSerializer
+import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
@@ -44,7 +44,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                 encodeNullableSerializableElement(
                     descriptor,
                     0,
-                    IntValueSerializer,
+                    IntSerializer,
                     rateLimits.dailyMessagesRemaining
                 )
             }
@@ -55,7 +55,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                 encodeNullableSerializableElement(
                     descriptor,
                     1,
-                    IntValueSerializer,
+                    IntSerializer,
                     rateLimits.totalMessagesRemaining
                 )
             }
@@ -66,7 +66,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                 encodeNullableSerializableElement(
                     descriptor,
                     2,
-                    _InstantSerializer,
+                    InstantIso8601Serializer,
                     rateLimits.dailyResetTime
                 )
             }
@@ -78,11 +78,11 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
      * All three are wrapped with nullable because every element is nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val intSerializer = IntValueSerializer
+        val intSerializer = IntSerializer
         return arrayOf(
             intSerializer.nullable,
             intSerializer.nullable,
-            _InstantSerializer.nullable
+            InstantIso8601Serializer.nullable
         )
     }
 
@@ -104,7 +104,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                         decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            IntValueSerializer,
+                            IntSerializer,
                             dailyMessagesRemaining
                         )
                     bitMask0 = bitMask0 or 1
@@ -115,7 +115,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                         decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            IntValueSerializer,
+                            IntSerializer,
                             totalMessagesRemaining
                         )
                     bitMask0 = bitMask0 or 2
@@ -125,7 +125,7 @@ object RateLimitsSerializer : GeneratedSerializer<RateLimits> {
                     dailyResetTime = decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        _InstantSerializer,
+                        InstantIso8601Serializer,
                         dailyResetTime
                     )
                     bitMask0 = bitMask0 or 4

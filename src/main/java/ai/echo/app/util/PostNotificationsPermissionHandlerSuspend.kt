@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState as PushPermissionState
+import com.google.accompanist.permissions.PermissionState
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 @OptIn(ExperimentalPermissionsApi::class)
 internal suspend fun postNotificationsPermissionCheck(
-    pushPermissionState: PushPermissionState,
+    pushPermissionState: PermissionState,
     lifecycleOwner: LifecycleOwner,
     analytics: Analytics,
     launched: MutableState<Boolean>,

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import attachment.AttachmentStatus
-import androidx.compose.ui.platform.ClipboardManager as KeyboardController
+import androidx.compose.ui.platform.ClipboardManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.chat.model.ChatMessage
@@ -76,7 +76,7 @@ fun AncestryAnalyzerScreen(
     result: RateLimits?,
     onDismiss: (Uri) -> Unit,
     onItemClick: (ChatMessage) -> Unit,
-    clipboard: KeyboardController?,
+    clipboard: ClipboardManager?,
     snackbarHostState: SnackbarHostState,
     onAnalyze: () -> Unit,
     ancestryInfo: AttachmentState?,
@@ -108,7 +108,7 @@ fun AncestryAnalyzerScreen(
                 val onCopyMessage: (String) -> Unit = remember(onCopy, clipboard, coroutineScope, copyString) {
                     { text ->
                         onCopy()
-                        // With no KeyboardController the text is not copied, yet onCopy still runs
+                        // With no ClipboardManager the text is not copied, yet onCopy still runs
                         // and the snackbar is still shown.
                         clipboard?.setText(AnnotatedString(text))
                         // showSnackbar suspends until dismissed, so it runs in the given scope

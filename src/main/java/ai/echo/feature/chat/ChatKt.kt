@@ -53,8 +53,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.launch
-import androidx.compose.ui.platform.ClipboardManager as ClipboardService
-import androidx.compose.ui.platform.LocalClipboardManager as LocalClipboardService
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import locals.LocalTextProvider as LocalPlatformSettings
 import measure.MeasuredHeight
 import app.chat.model.Conversation as Chat
@@ -301,7 +301,7 @@ fun ChatScreen(
     onDismissAllNotifications: () -> Unit,
     onUnlockChatClick: () -> Unit,
     modifier: Modifier,
-    clipboardService: ClipboardService = LocalClipboardService.current,
+    clipboardService: ClipboardManager = LocalClipboardManager.current,
     uriHandler: UriHandler = LocalUriHandler.current,
     config: EchoAppConfig = LocalAppConfig.current,
     wakeLock: ScreenWakeLock = rememberScreenWakeLock(),

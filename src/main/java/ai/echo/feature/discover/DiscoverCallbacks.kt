@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.chat.model.DiscoverSection
-import androidx.compose.ui.unit.DpSize as MeasuredSize
+import androidx.compose.ui.unit.DpSize
 
 // Kind 0 opens a section, 1 stores a measured size, any other kind draws the brush behind the content.
 class DiscoverCallbacks(
@@ -22,7 +22,7 @@ class DiscoverCallbacks(
                 (target as (String) -> Unit).invoke(section.id)
             }
             // Overwrites the stored size with each new measurement.
-            1 -> (target as MutableState<MeasuredSize>).value = value as MeasuredSize
+            1 -> (target as MutableState<DpSize>).value = value as DpSize
             else -> (value as DrawScope).drawRect(target as Brush)
         }
     }

@@ -2,9 +2,9 @@ package ai.echo.feature.history
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.model.Conversation
-import kotlinx.datetime.LocalDate as ChatDestination
-import kotlinx.datetime.Instant as ChatTarget
-import kotlinx.datetime.TimeZone as ChatViewModel
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 // Groups the conversations by the destination derived from their update time.
@@ -14,14 +14,14 @@ class HistoryGroupingCollector(val downstream: FlowCollector<Any?>) : FlowCollec
      * list; insertion order follows the order of the incoming conversations.
      */
     override suspend fun emit(value: Any?) {
-        val map = mutableMapOf<ChatDestination, MutableList<Any?>>()
+        val map = mutableMapOf<LocalDate, MutableList<Any?>>()
         for (conv in (value as List<*>)) {
             val updatedAt = (conv as Conversation).updatedAt
             // Throws if a conversation has no update time, failing the whole emission.
             updatedAt!!
-            val into = ChatViewModel.currentSystemDefault()
-            val target : ChatTarget = updatedAt
-            val dist : ChatDestination = target.toLocalDateTime(into).date
+            val into = TimeZone.currentSystemDefault()
+            val target : Instant = updatedAt
+            val dist : LocalDate = target.toLocalDateTime(into).date
 
             // Conversations that fall under the same destination share one list, keeping their
             // relative order.

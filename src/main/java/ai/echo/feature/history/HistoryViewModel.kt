@@ -7,7 +7,7 @@ import ai.echo.core.data.repository.ChatRepositoryImpl
 import ai.echo.core.data.user.UserFlowHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineDispatcher as AppDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.l0_2
@@ -18,7 +18,7 @@ class HistoryViewModel(
     paymentRepository: PaymentRepositoryImpl,
     userRepository: UserFlowHolder,
     val remoteConfigRepository: RemoteConfigRepositoryImpl,
-    defaultDispatcher: AppDispatchers,
+    defaultDispatcher: CoroutineDispatcher,
 ): ViewModel() {
     /**
      * Starts as null before the first grouped history arrives, so readers must handle a missing

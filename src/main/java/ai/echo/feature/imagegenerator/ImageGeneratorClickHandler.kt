@@ -10,7 +10,7 @@ import androidx.lifecycle.withResumed
 import app.chat.model.Attachment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.google.accompanist.permissions.PermissionState as StoragePermission
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 
@@ -47,7 +47,7 @@ internal class ImageGeneratorClickHandler private constructor(
      * against the parameter order.
      */
     constructor(
-        permission: StoragePermission,
+        permission: PermissionState,
         scope: CoroutineScope,
         viewModel: ImageGeneratorViewModel,
         selectedImage: MutableState<Attachment?>,
@@ -59,7 +59,7 @@ internal class ImageGeneratorClickHandler private constructor(
         when (kind) {
             0 -> {
                 val image = value as Attachment
-                val permission = subject as StoragePermission
+                val permission = subject as PermissionState
 
                 // Below API 29 writing to shared storage needs the runtime permission; from 29 on
                 // the save goes ahead directly.

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.model.Attachment
 import app.chat.model.FileAttachment
 import com.elvalia.web2applib.event.d_2
-import kotlinx.coroutines.CoroutineDispatcher as AppDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import gallery.GalleryUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ internal class ImageGeneratorViewModel(
     internal val chatRepository: ChatRepositoryImpl,
     paymentRepository: PaymentRepositoryImpl,
     savedStateHandle: SavedStateHandle,
-    defaultDispatcher: AppDispatchers,
+    defaultDispatcher: CoroutineDispatcher,
     internal val analyticsRepository: AnalyticsRepositoryImpl,
     internal val analytics: Analytics,
     internal val networkMonitor: ConnectivityNetworkMonitor,

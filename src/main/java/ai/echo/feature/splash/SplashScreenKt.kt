@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import locals.LocalTextProvider
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import text.TextProvider
 import app.theme.EchoFonts.LocalEchoFontFamily as LocalAppTypography
 import events.logEvent
@@ -45,7 +45,7 @@ import kotlin.time.Duration.Companion.seconds
 fun SplashScreen(
     onComplete: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: SplashViewModel = koinViewModel(),
+    viewModel: SplashViewModel = hiltViewModel(),
     textProvider: TextProvider = LocalTextProvider.current,
     resources: Resources2 = LocalResources2.current,
 ) {

@@ -15,8 +15,8 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
-import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 
 object PreferencesSerializer : GeneratedSerializer<Preferences> {
 
@@ -114,7 +114,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             output.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 6,
-                serializer = LocalDateSerializer,
+                serializer = LocalDateIso8601Serializer,
                 value = value.specialOfferDisplayDate,
             )
         }
@@ -125,7 +125,7 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             output.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 7,
-                serializer = InstantSerializer,
+                serializer = InstantIso8601Serializer,
                 value = value.specialOfferEndInstant,
             )
         }
@@ -143,8 +143,8 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
             BooleanSerializer,
             BooleanSerializer,
             BooleanSerializer,
-            LocalDateSerializer.nullable,
-            InstantSerializer.nullable,
+            LocalDateIso8601Serializer.nullable,
+            InstantIso8601Serializer.nullable,
         )
     }
 
@@ -187,12 +187,12 @@ object PreferencesSerializer : GeneratedSerializer<Preferences> {
                     // The current value is passed as the previous one, so a repeated element
                     // replaces it.
                     display = dec.decodeNullableSerializableElement(
-                        descriptor, 6, LocalDateSerializer, display,
+                        descriptor, 6, LocalDateIso8601Serializer, display,
                     )
                 }
                 7 -> {
                     endInstant = dec.decodeNullableSerializableElement(
-                        descriptor, 7, InstantSerializer, endInstant,
+                        descriptor, 7, InstantIso8601Serializer, endInstant,
                     )
                 }
                 else -> throw UnknownFieldException(idx)

@@ -33,7 +33,7 @@ import resources.ChatResources
 import app.resources.StringIds
 import app.theme.EchoFonts as AppFonts
 import app.theme.EchoColorSchemeDefaults as ColorSchemeDefaults
-import kotlinx.datetime.Instant as ChatbotSelection
+import kotlinx.datetime.Instant
 
 object ChatComposables {
 
@@ -54,7 +54,7 @@ object ChatComposables {
      */
     @JvmField
     val ChatbotPanel: @Composable () -> Unit = {
-        var selection by remember { mutableStateOf<ChatbotSelection?>(null) }
+        var selection by remember { mutableStateOf<Instant?>(null) }
         ChatbotItem(
             Chatbot(
                 "1",

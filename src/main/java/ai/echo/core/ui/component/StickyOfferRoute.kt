@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.material3.LocalContentColor as LocalAppContentColor
+import androidx.compose.material3.LocalContentColor
 import app.theme.EchoColorSchemeDefaults as ColorSchemeDefaults
 import appicons.AppIcons
 import buttons.ButtonShape
@@ -66,8 +66,8 @@ fun ToggleableButton(
         onClick = onClick,
         modifier = modifier.animateContentSize(),
         shape = if (enabled) ButtonShape else CircleShape,
-        color = ColorSchemeDefaults.overlayOnBackground(LocalAppContentColor.current.copy(alpha = 0.2f)),
-        contentColor = LocalAppContentColor.current,
+        color = ColorSchemeDefaults.overlayOnBackground(LocalContentColor.current.copy(alpha = 0.2f)),
+        contentColor = LocalContentColor.current,
     ) {
         Icon(
             imageVector = AppIcons.iconArrow(),
