@@ -1,6 +1,7 @@
 package app.discover
 
 import ai.echo.core.ui.component.IconComposables
+import android.view.Gravity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -29,14 +30,12 @@ class DropdownMenuContent(
     operator fun invoke() {
         // Move the dialog window to match the requested vertical alignment
         if (alignment == Alignment.CenterVertically) {
-            // Sets the dialog window gravity to the raw value for vertical center.
-            dialogWindow().setGravity(0)
+            // With no gravity the window manager centres the window on both axes.
+            dialogWindow().setGravity(Gravity.NO_GRAVITY)
         } else if (alignment == Alignment.Top) {
-            // Sets the dialog window gravity to the raw value for top.
-            dialogWindow().setGravity(48)
+            dialogWindow().setGravity(Gravity.TOP)
         } else if (alignment == Alignment.Bottom) {
-            // Sets the dialog window gravity to the raw value for bottom.
-            dialogWindow().setGravity(80)
+            dialogWindow().setGravity(Gravity.BOTTOM)
         }
 
         // Despite its name, this padding sits on the side the window is pinned to, keeping 20dp
