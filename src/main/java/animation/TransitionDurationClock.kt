@@ -37,7 +37,7 @@ internal class TransitionDurationClock(
         }
     }
 
-    override fun getDurationNanos(): Long {
+    override fun getMaxDurationMillis(): Long {
         return Math.max(getDurationMillis(), durationProvider.invoke().toLong())
     }
 
