@@ -387,7 +387,7 @@ class ChatViewModel @Inject internal constructor(
         /** Restore the original message input state before a particular request was sent. */
         suspend fun recoverMessageInput() {
             // Delete the failed message
-            chatRepository.deleteLastMessage(conversationId!!)
+            conversationId?.let { chatRepository.deleteLastMessage(it) }
             // Marking the input as updated by System lets observers tell a restore apart from user
             // typing.
             this.messageInput = messageInput.copy(updatedBy = MessageInput.UpdatedBy.SYSTEM)

@@ -97,6 +97,6 @@ internal suspend fun ImageGeneratorViewModel.sendMessageInput(currentMessageInpu
 
 private suspend fun ImageGeneratorViewModel.restoreMessageInput(currentMessageInput: MessageInput) {
     // Removes the failed user message before putting its text back in the input.
-    chatRepository.deleteLastMessage(conversationId!!)
+    conversationId?.let { chatRepository.deleteLastMessage(it) }
     setMessageInput(currentMessageInput.copy(updatedBy = MessageInput.UpdatedBy.SYSTEM))
 }
