@@ -5,7 +5,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -39,12 +38,10 @@ internal fun AnalyticsRepositoryImpl.initializeCollectors(scope: CoroutineScope)
             .collect {
                 // Fires only once a normal conversation exists; if the count is zero when the
                 // untracked state arrives, nothing happens until a normal conversation is created.
-                if (conversationDao.getTotalNormalConversationsFlow().first() >= 1) {
-                    // Marking tracked before sending makes the filter drop later emissions, so the
-                    // event is sent once.
-                    notifyFirstLetterTracked()
-                    analytics.track("first_letter_creation")
-                }
+                // Marking tracked before sending makes the filter drop later emissions, so the
+                // event is sent once.
+                notifyFirstLetterTracked()
+                analytics.track("first_letter_creation")
             }
     }
 }
