@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
-import android.text.InputType
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -275,8 +274,9 @@ class ScreenshotOcclusionHandler(
                         rotationTask
                     )
                     // The delayed style draws and then runs the rotation task on a new
-                    // single-thread executor, so the callback fires off the calling thread.
-                    Executors.newSingleThreadExecutor().submit(task)
+                    // single-thread executor, so the callback fires off the calling thread. The
+                    // executor is shut down once the task is in, so its thread ends after it.
+                    Executors.newSingleThreadExecutor().apply { submit(task); shutdown() }
                 }
             } else {
                 // If no occlusion style is found, run the rotation task without occlusion
@@ -324,9 +324,8 @@ class ScreenshotOcclusionHandler(
 
             for (view in views) {
                 collectSensitiveViews(view, screenName)
-                // This cast throws for a HideConfig whose view is not a ViewGroup, and the catch
-                // below then stops the whole capture.
-                val surfaceViews = Logger.collectSurfaceViews(view.view as ViewGroup)
+                // A HideConfig whose view is not a ViewGroup holds no surface views.
+                val surfaceViews = Logger.collectSurfaceViews(view.view as? ViewGroup ?: continue)
                 val weakReferenceList = surfaceViews.map { WeakReference(it) }
                 surfaceViewList.addAll(weakReferenceList)
             }
@@ -361,6 +360,8 @@ class ScreenshotOcclusionHandler(
             val errorPaint = Paint().apply {
                 color = Color.BLUE // For errored screen
             }
+            Canvas(bitmap).drawPaint(errorPaint)
+            callback.onBitmapReady(bitmap)
         }
     }
 
@@ -394,7 +395,7 @@ class ScreenshotOcclusionHandler(
                     // Any EditText counts when the screen has a key; otherwise only the password
                     // input types count.
                     val isSensitive =
-                        ((view is EditText && hasKey) || inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD || inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))
+                        ((view is EditText && hasKey) || ViewHelper.isPasswordInputType(inputType))
                     if (isSensitive) {
                         TrackedView(false).apply {
                             this.viewRef = WeakReference(view)

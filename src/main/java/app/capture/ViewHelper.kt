@@ -3,6 +3,7 @@ package app.capture
 import android.app.Activity
 import android.graphics.Rect
 import android.graphics.RectF
+import android.text.InputType
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -167,9 +168,9 @@ class ViewHelper(@JvmField val tag: Int, marker: Byte) {
                     val inputType = child.inputType
                     val isEditText = child is EditText && maskEditTexts
 
-                    // 128 and 129 are the input type values checked to mark a text field as
-                    // sensitive, alongside any EditText when maskEditTexts is set.
-                    if (isEditText || inputType == 128 || inputType == 129) {
+                    // A password field of any kind is sensitive, alongside any EditText when
+                    // maskEditTexts is set.
+                    if (isEditText || isPasswordInputType(inputType)) {
                         val trackedView = TrackedView(false)
                         trackedView.viewRef = WeakReference(child)
                         trackedView.sensitive = true
@@ -180,6 +181,16 @@ class ViewHelper(@JvmField val tag: Int, marker: Byte) {
             }
 
             return SavedStateProperty(sensitiveViewsToHide, viewsToRemove, weakReference, 24, false)
+        }
+
+        /** A text, web or numeric password input type, whatever flags it carries besides. */
+        @JvmStatic
+        fun isPasswordInputType(inputType: Int): Boolean {
+            val inputClass = inputType and InputType.TYPE_MASK_CLASS
+            val variation = inputType and InputType.TYPE_MASK_VARIATION
+            return (inputClass == InputType.TYPE_NULL || inputClass == InputType.TYPE_CLASS_TEXT) &&
+                (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+                inputClass == InputType.TYPE_CLASS_NUMBER && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
 
         @JvmStatic

@@ -2,6 +2,9 @@ package app.session
 
 import ai.echo.MainActivity
 import ai.echo.testing.StandIn
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.SystemClock
 import android.text.InputType
 import android.view.MotionEvent
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import viewdata.HideConfig
 
 /** The session capture that the app's own start begins (TelemetryInitializer → PerfMonitor.start). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +76,36 @@ class SessionCaptureTest {
     fun aPasswordFieldIsOccludedInTheScreenshot() {
         firstScreenshot()
         val field = EditText(rule.activity).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD }
+        val pin = EditText(rule.activity).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
         rule.runOnUiThread { rule.activity.addContentView(field, FrameLayout.LayoutParams(100, 50).apply { leftMargin = 20; topMargin = 40 }) }
+        rule.runOnUiThread { rule.activity.addContentView(pin, FrameLayout.LayoutParams(100, 50).apply { leftMargin = 20; topMargin = 120 }) }
         rule.waitForIdle()
         rule.runOnUiThread { monitor.captureScreen(rule.activity) }
         rule.waitForIdle()
         val frame = monitor.frames.lastFrame!!
-        val at = IntArray(2).also { field.getLocationInWindow(it) }
-        assertEquals(0xFFFF0000.toInt(), frame.getPixel(at[0] + 10, at[1] + 10))
+        for (view in listOf(field, pin)) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertEquals(0xFFFF0000.toInt(), frame.getPixel(at[0] + 10, at[1] + 10))
+        }
         assertNotEquals(0xFFFF0000.toInt(), frame.getPixel(5, 300))
+    }
+
+    @Test
+    fun aFieldCapturedAloneIsTrackedAndEveryCaptureHandsOnAScreenshotAFailedOneBlue() {
+        firstScreenshot()
+        val pin = EditText(rule.activity).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
+        rule.runOnUiThread { rule.activity.addContentView(pin, FrameLayout.LayoutParams(100, 50)) }
+        rule.waitForIdle()
+        val shots = mutableListOf<Bitmap?>()
+        val alone = listOf(HideConfig(pin, Rect(0, 0, 100, 50), HideConfig.Coordinates(0)))
+        rule.runOnUiThread {
+            monitor.screenshots.captureScreenshot(rule.activity, { shots += it }, false, "", alone)
+            monitor.screenshots.captureScreenshot(rule.activity, { shots += it }, null, "", alone)
+        }
+        assertTrue(monitor.screenState.sensitiveViewsToHide.any { it.viewRef.get() === pin })
+        assertEquals(2, shots.size)
+        assertNotEquals(Color.BLUE, shots[0]!!.getPixel(0, 0))
+        assertEquals(Color.BLUE, shots[1]!!.getPixel(0, 0))
     }
 }
 
