@@ -51,15 +51,12 @@ class BitmapRotationTask(
             bitmapSource.r(rotateBitmap)
         }
 
-        // When the taker is not ready, the callback first receives null and is then still called
-        // again with the bitmap below.
-        if (!handler.screenshotTaker.ready) {
-            callback.onBitmapReady(null)
-        }
-
+        // When the taker is not ready, the callback receives null instead of the bitmap.
         // needsRotation comes from keepOrientation; when true, the callback gets a new rotated
         // copy and resultBitmap itself is left unchanged.
-        if (!needsRotation) {
+        if (!handler.screenshotTaker.ready) {
+            callback.onBitmapReady(null)
+        } else if (!needsRotation) {
             callback.onBitmapReady(resultBitmap)
         } else {
             val matrix = Matrix()
