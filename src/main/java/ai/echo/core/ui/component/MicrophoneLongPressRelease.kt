@@ -9,9 +9,9 @@ suspend fun PressGestureScope.awaitReleaseAndNotify(
     isActive: State<Boolean>,
     onLongPressRelease: State<() -> Unit>,
 ) {
-    // Suspends until the pointer goes up; release is reported only while isActive is true at that
-    // moment.
-    awaitRelease()
+    // Suspends until the pointer goes up or the press is cancelled; release is reported only while
+    // isActive is true at that moment.
+    tryAwaitRelease()
 
     if (isActive.value) {
         onLongPressRelease.value.invoke()
