@@ -19,6 +19,7 @@ import com.skydoves.cloudy.f_2 as CloudyMarker
 
 internal class CloudyModifierNode(
   val graphicsLayer: GraphicsLayer,
+  val radius: Int,
   val onStateChanged: (CloudyMarker) -> Unit,
 ) : Modifier.Node(), LayoutModifierNode, DrawModifierNode {
 
@@ -40,10 +41,10 @@ internal class CloudyModifierNode(
           true,
         )
         // With the range 0 until 1 the loop runs once, so a is called twice in total: first with
-        // 1, then with 25.
+        // 1, then with the radius.
         var blurredBitmap = RenderScriptToolkit.a(1, bitmap)
         (0 until 1).forEach {
-          blurredBitmap = RenderScriptToolkit.a(25, blurredBitmap)
+          blurredBitmap = RenderScriptToolkit.a(radius, blurredBitmap)
         }
         blurredBitmap?.let {
           drawImage(it.asImageBitmap())

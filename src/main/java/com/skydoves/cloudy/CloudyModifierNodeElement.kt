@@ -15,6 +15,7 @@ internal data class CloudyModifierNodeElement(
 ) : ModifierNodeElement<CloudyModifierNode>() {
   override fun create(): CloudyModifierNode = CloudyModifierNode(
     graphicsLayer = graphicsLayer,
+    radius = radius,
     onStateChanged = onStateChanged,
   )
 
